@@ -1,0 +1,196 @@
+package app.checkin.barcode
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.base.BaseFragment
+import app.base.BasePresenter
+import app.databinding.SingleItemBinding
+import app.events.LocationRequestEvent
+import app.main.rx.CheckInView
+import app.main.rx.SavedUserPresenter
+import com.google.android.gms.maps.model.LatLng
+import com.upgroup.upfit.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import rs.pelveno.app.core.events.CloseCurrentFragmentEvent
+import rs.pelveno.app.core.events.DistanceChangedEvent
+import rs.pelveno.app.core.events.LocationStatusChanged
+import rs.pelveno.app.core.events.PingLocationIfAvailableEvent
+import rs.pelveno.app.core.events.UserFetchEvent
+import rs.pelveno.app.login.models.User
+
+/**
+ * Shows a BarcodeScannerFragment as a child once a saved user is known, and switches the location
+ * prompt as location events arrive over EventBus.
+ */
+class CheckInFragment : BaseFragment(), CheckInView {
+    lateinit var binding: SingleItemBinding
+    private var barcodeFragmentAdded = false
+    private var currentLatLng: LatLng? = null
+    private var isHidden = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_checkin, container, false)
+        binding.handler.item.visibility = View.VISIBLE
+        binding.item = this
+        // The child fragment manager restores an added scanner after recreation, so this flag is
+        // restored too; otherwise showUser would add a second one.
+        barcodeFragmentAdded = savedInstanceState?.getBoolean(IS_BARCODE_FRAGMENT_ADDED) ?: false
+        resources.getDrawable(R.drawable.ic_qr_navbar, null)
+            .setTint(resources.getColor(R.color.orange))
+        (presenter as SavedUserPresenter).savedUser
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onStop may already have unregistered, so registration is checked first.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        (presenter as SavedUserPresenter).onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun OnLocationStatusChanged(event: LocationStatusChanged) {
+        // 0 is PackageManager.PERMISSION_GRANTED. The "getting coordinates" state needs both the
+        // permission and a received fix; anything else shows the enable-location prompt.
+        if (ContextCompat.checkSelfPermission(activity!!, "android.permission.ACCESS_COARSE_LOCATION") == 0
+            && currentLatLng != null) {
+            binding.handler.locationTitle.text = resources.getString(R.string.getting_coordinates)
+            binding.handler.enableLocationButton.isEnabled = false
+            binding.handler.enableLocationButton.visibility = View.INVISIBLE
+            binding.handler.locationSubtitle.text =
+                resources.getString(R.string.gps_enabled_getting_coordinates)
+        } else {
+            updateButtonVisibility()
+            binding.handler.locationTitle.text =
+                resources.getString(R.string.QRCode_NoLocation_enableBtnTitle)
+            binding.handler.enableLocationButton.isEnabled = true
+            binding.handler.enableLocationButton.visibility = View.VISIBLE
+            binding.handler.locationSubtitle.text = resources.getString(R.string.QRCode_NoLocation_subtitle)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLatLngChanged(event: DistanceChangedEvent) {
+        // A non-null fix hides the item through updateButtonVisibility.
+        currentLatLng = LatLng(event.location.latitude, event.location.longitude)
+        updateButtonVisibility()
+    }
+
+    override fun showUser(user: User?) {
+        // showUser runs again on every UserFetchEvent, so the flag keeps the scanner from being
+        // added more than once.
+        if (user != null && !barcodeFragmentAdded) {
+            barcodeFragmentAdded = true
+            // Not added to the back stack, so closeCurrentFragment never pops the scanner itself.
+            addFragment(BarcodeScannerFragment(), false)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(IS_BARCODE_FRAGMENT_ADDED, barcodeFragmentAdded)
+    }
+
+    override fun onCheckInDismissed() {
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun closeCurrentFragment(event: CloseCurrentFragmentEvent) {
+        childFragmentManager.popBackStackImmediate()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+
+        // A location ping is only useful once the scanner is in place.
+        if (barcodeFragmentAdded) {
+            EventBus.getDefault().post(PingLocationIfAvailableEvent())
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // While isHidden is true, the subscription survives onStop, and onDestroyView removes it
+        // later.
+        if (!isHidden) {
+            Log.i("CheckInEventOnStop", isVisible.toString())
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
+            }
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun dashboardFetchedEvent(event: UserFetchEvent) {
+        Log.i("fragmentA", "EventCalled")
+        (presenter as SavedUserPresenter).savedUser
+    }
+
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
+        // isHidden always holds the last menuVisible value.
+        isHidden = menuVisible
+        // The binding and child fragments are usable only while this fragment is added.
+        if (isAdded) {
+            updateButtonVisibility()
+            // Forward the visibility to the first child fragment
+            var active: Fragment? = null
+            // Only the first child fragment gets the visibility. Later children are left as they
+            // are.
+            if (childFragmentManager.fragments.size != 0)
+                active = childFragmentManager.fragments[0]
+            if (active != null)
+                active.setMenuVisibility(menuVisible)
+        }
+    }
+
+    override fun requestLocationIfUnavailable() {
+        if (ContextCompat.checkSelfPermission(activity!!, "android.permission.ACCESS_COARSE_LOCATION") != 0
+            || currentLatLng == null) {
+            EventBus.getDefault().post(LocationRequestEvent())
+        }
+    }
+
+    override fun createPresenter(): BasePresenter {
+        return SavedUserPresenter(this)
+    }
+
+    private fun addFragment(fragment: Fragment, addToBackstack: Boolean) {
+        var fragmentTransaction = childFragmentManager.beginTransaction()
+        fragmentTransaction.add(R.id.fragment_check_in_container, fragment)
+        if (addToBackstack) {
+            fragmentTransaction.addToBackStack(null)
+        }
+        fragmentTransaction.commit()
+    }
+
+    private fun updateButtonVisibility() {
+        // The item is hidden once a location is known and shown again while there is none. Any
+        // other visibility, such as GONE, is left unchanged.
+        if (binding.handler.item.visibility == View.VISIBLE && currentLatLng != null) {
+            binding.handler.item.visibility = View.INVISIBLE
+        } else if (binding.handler.item.visibility == View.INVISIBLE
+            && currentLatLng == null) {
+            binding.handler.item.visibility = View.VISIBLE
+        }
+    }
+
+    companion object {
+        private const val IS_BARCODE_FRAGMENT_ADDED: String = "IS_BARCODE_FRAGMENT_ADDED"
+    }
+}

@@ -1,0 +1,6 @@
+package app.concurrent
+
+/**
+ * Wrapper for functions (lambdas) taking no arguments and returning value.
+ */
+public interface Producer<T> : () -> T

@@ -1,0 +1,88 @@
+package app.contact.adapter
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.profile.edit.ProfileView
+import com.upgroup.upfit.R
+import com.upgroup.upfit.databinding.ContactItemLayoutBinding
+import rs.pelveno.app.profile.models.Office
+
+/**
+ * Adapter for contact view listing offices.
+ */
+public class ContactOfficeAdapter(
+    private val context: Context,
+    private val view: ProfileView
+) : RecyclerView.Adapter<ContactOfficeAdapter.ContactViewHolder>() {
+
+    /**
+     * A plain property, so assigning a new list does not notify the adapter by itself.
+     */
+    public var offices: List<Office> = listOf()
+    /**
+     * The same phone is shown for every office.
+     */
+    public var phone: String = ""
+
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactViewHolder {
+        val layoutInflater = LayoutInflater.from(context)
+        val binding = ContactItemLayoutBinding.inflate(layoutInflater, parent, false)
+        return ContactViewHolder(binding, view)
+    }
+
+    public override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
+        val office = offices[position]
+        val address: String = office.address
+        val binding = holder.binding
+        // Binding names do not match content: saturdayHours holds the address, sundayHours the
+        // phone and mondayFridayHours the title.
+        binding.saturdayHours = address
+        binding.sundayHours = phone
+        binding.mondayFridayHours =
+                "${view.hostActivity.resources.getString(R.string.contact_office_title)} ${office.storeName}"
+
+        with(office.timeFrame) {
+            if (this != null) {
+                // A null monday leaves weekdayHours unchanged.
+                if (monday != null) {
+                    binding.weekdayHours = monday
+                }
+                // A missing Saturday or Sunday shows the closed label.
+                binding.workingDayLabel = saturday ?: view.hostActivity.resources.getString(R.string.contact_closed)
+                binding.sundayLabel = sunday ?: view.hostActivity.resources.getString(R.string.contact_closed)
+            } else {
+                // With no time frame, the hours title and all three rows are hidden.
+                binding.hoursTitle.visibility = View.GONE
+                binding.weekdayHoursRow.visibility = View.GONE
+                binding.saturdayHoursRow.visibility = View.GONE
+                binding.sundayHoursRow.visibility = View.GONE
+            }
+            // Shows the office address on a map
+            binding.primaryAction.setOnClickListener {
+                // geo:0,0 with q searches for the encoded address rather than using fixed
+                // coordinates.
+                it.context.startActivity(
+                        Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(office.address))))
+            }
+            // Starts navigation to the office address
+            binding.secondaryAction.setOnClickListener {
+                it.context.startActivity(
+                        Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(office.address))))
+            }
+            // Applies bound values now, so the row shows them before the next frame.
+            binding.executePendingBindings()
+        }
+    }
+
+    public class ContactViewHolder(
+        internal val binding: ContactItemLayoutBinding,
+        private val view: ProfileView
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    public override fun getItemCount(): Int = offices.size
+}

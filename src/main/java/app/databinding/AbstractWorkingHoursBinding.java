@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Ten text views and six String variables. Views without a variable, such as the labels, are kept
+ * only as fields.
+ */
+public abstract class AbstractWorkingHoursBinding extends ViewDataBinding {
+    public static final int NO_INDEX = 0;
+    public final TextView mondayFridayHours;
+    public final TextView mondayFridayLabel;
+    public final TextView saturdayHours;
+    public final TextView saturdayLabel;
+    public final TextView sundayHours;
+    public final TextView sundayLabel;
+    public final TextView sundayTitle;
+    public final TextView weekDaysHeading;
+    public final TextView weekdayHours;
+    public final TextView workingDayLabel;
+    /**
+     * These hold the last value passed to the matching setter, and the implementation reads them
+     * during binding. A null value is stored as is.
+     */
+    public String WeekdayHours;
+    public String WorkingDayLabel;
+    public String SundayLabel;
+    public String MondayFridayHours;
+    public String SaturdayHours;
+    public String SundayHours;
+
+    public AbstractWorkingHoursBinding(Object bindingComponent, View root, TextView mondayFridayHours, TextView mondayFridayLabel
+        , TextView saturdayHours, TextView saturdayLabel, TextView sundayHours
+        , TextView sundayLabel, TextView sundayTitle, TextView weekDaysHeading, TextView weekdayHours
+        , TextView workingDayLabel) {
+        super(0, root, bindingComponent);
+        this.mondayFridayHours = mondayFridayHours;
+        this.mondayFridayLabel = mondayFridayLabel;
+        this.saturdayHours = saturdayHours;
+        this.saturdayLabel = saturdayLabel;
+        this.sundayHours = sundayHours;
+        this.sundayLabel = sundayLabel;
+        this.sundayTitle = sundayTitle;
+        this.weekDaysHeading = weekDaysHeading;
+        this.weekdayHours = weekdayHours;
+        this.workingDayLabel = workingDayLabel;
+    }
+
+    /**
+     * Each implementation stores the value and marks exactly one dirty bit. Views change only
+     * during the binding pass.
+     */
+    public abstract void setSaturdayHours(String SaturdayHours);
+
+    public abstract void setWeekdayHours(String WeekdayHours);
+
+    public abstract void setMondayFridayHours(String MondayFridayHours);
+
+    public abstract void setSundayHours(String SundayHours);
+
+    public abstract void setWorkingDayLabel(String WorkingDayLabel);
+
+    public abstract void setSundayLabel(String SundayLabel);
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+import app.validation.ValidateProfilePictureView;
+
+/**
+ * Avatar picker base: image, progress bar, title and action button. mTitle and mImage match the
+ * abstract setters.
+ */
+public abstract class AvatarBinding extends ViewDataBinding {
+
+    public final CircleImageView avatar;
+    public final ProgressBar progressBar;
+    public final TextView titleText;
+    public final Button actionButton;
+
+    public abstract void setTitle(String title);
+
+    public abstract void setImage(ValidateProfilePictureView image);
+
+    /**
+     * The avatar is a CircleImageView, so the mapped view must be of that class.
+     */
+    public AvatarBinding(Object bindingComponent, View root, CircleImageView avatar, ProgressBar progressBar, TextView titleText, Button actionButton) {
+        super(0, root, bindingComponent);
+        this.avatar = avatar;
+        this.progressBar = progressBar;
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+    }
+
+    public static final int sNoIdFlag;
+
+    static {
+        sNoIdFlag = 0;
+    }
+
+    public ValidateProfilePictureView mImage;
+    public String mTitle;
+}

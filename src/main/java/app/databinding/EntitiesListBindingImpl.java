@@ -1,0 +1,252 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.adapters.AdapterListener;
+import app.callback.ClickCallback;
+import app.entities.EntitiesFragment;
+import app.entities.EntityFilterFragment;
+import app.util.RecyclerViewUtilsKt;
+
+/**
+ * Binds an entity list: fab visibility and tint, empty-view icon and message, and the list adapter
+ * and layout manager. Bits are 2 filter, 8 layoutManager, 16 icon, 32 selected, 64
+ * adapterListener, 128 searchQuery and 256 full rebind.
+ */
+public final class EntitiesListBindingImpl extends EntitiesListBinding implements ClickCallback.ClickHandler {
+    public final static ViewDataBinding.IncludedLayouts sIncludes;
+    public final static SparseIntArray sViewsWithIds;
+    public final ClickCallback clickCallback;
+    // Bit set of variables whose bindings still have to be executed.
+    public long dirtyFlags = -1;
+
+    static {
+        // Slot 0 is the container, 1 the list, 2 the fab and 3 the included empty view, then 4 to
+        // 7 are id-mapped views. Slot 7, the filter container, is kept in no field; handleClick
+        // reaches it by id.
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes = includes;
+        includes.a(0, new int[]{3}, new int[]{com.upgroup.upfit.R.layout.empty_entities_layout}, new String[]{"empty_entities_layout"});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(com.upgroup.upfit.R.id.progressBar, 4);
+        sparseIntArray.put(com.upgroup.upfit.R.id.searchView, 5);
+        sparseIntArray.put(com.upgroup.upfit.R.id.swiperefresh, 6);
+        sparseIntArray.put(com.upgroup.upfit.R.id.fragment_entity_filter_container, 7);
+    }
+
+    public EntitiesListBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    private EntitiesListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (EmptyEntitiesLayout) bindings[3], (FloatingActionButton) bindings[2], (ConstraintLayout) bindings[0], (ProgressBar) bindings[4], (RecyclerView) bindings[1], (SearchView) bindings[5], (SwipeRefreshLayout) bindings[6]);
+        ViewDataBinding binding = this.emptyView;
+        if (binding != null) {
+            binding.mContainingBinding = this;
+        }
+        this.fab.setTag(null);
+        this.container.setTag(null);
+        this.recyclerView.setTag(null);
+        view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
+        // Created before invalidateAll so that the first pass, which attaches it to the fab, never
+        // attaches null.
+        this.clickCallback = new ClickCallback(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        int colorButton;
+        boolean z;
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        EntitiesFragment entityFilterFragment = this.filter;
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        Drawable drawable = this.icon;
+        Boolean selectedValue = this.selected;
+        AdapterListener listener = this.adapterListener;
+        String str = null;
+        // 258 = 256|2, so fab visibility follows filter changes and full rebinds.
+        long j2 = j & 258;
+        int i = 0;
+        if (j2 != 0) {
+            z = entityFilterFragment != null;
+            if (j2 != 0) {
+                // Bits 512 to 4096 record which branch was taken, only in the local copy. They are
+                // never stored back into dirtyFlags.
+                j |= z ? 1024L : 512L;
+            }
+            // The fab is VISIBLE (0) only when a filter fragment is set, otherwise it is GONE (8).
+            i = z ? 0 : 8;
+        }
+        long j3 = j & 288;
+        if (j3 != 0) {
+            // Null counts as not selected.
+            z = Boolean.TRUE.equals(selectedValue);
+            if (j3 != 0) {
+                j |= z ? 4096L : 2048L;
+            }
+            // Orange when selected, dark gray otherwise.
+            colorButton = z ? ViewDataBinding.getColorFromResource(this.fab, com.upgroup.upfit.R.color.orange) : ViewDataBinding.getColorFromResource(this.fab, com.upgroup.upfit.R.color.dark_gray);
+        } else {
+            colorButton = 0;
+        }
+        long j4 = j & 320;
+        if ((j & 384) != 0) {
+            str = this.searchQuery;
+        }
+        long j5 = j & 258;
+        if (j5 != 0) {
+            this.fab.setVisibility(i);
+        }
+        // View.setBackgroundTintList exists only from API 21. Older devices keep the default tint.
+        if ((j & 288) != 0 && ViewDataBinding.SDK_INT >= 21) {
+            this.fab.setBackgroundTintList(ColorStateList.valueOf(colorButton));
+        }
+        if ((j & 272) != 0) {
+            this.emptyView.setIcon(drawable);
+        }
+        if ((256 & j) != 0) {
+            // Attached only on a full rebind. handleClick reads filter at click time.
+            this.fab.setOnClickListener(this.clickCallback);
+        }
+        if (j4 != 0) {
+            // 320 = 256|64, so the adapter is rebound when the listener changes.
+            RecyclerViewUtilsKt.bindAdapter(this.recyclerView, listener);
+        }
+        if ((j & 264) != 0) {
+            // 264 = 256|8.
+            RecyclerViewUtilsKt.bindLayoutManager(this.recyclerView, linearLayoutManager);
+        }
+        // 384 = 256|128: the empty view's message is the current search query.
+        if ((j & 384) != 0) {
+            this.emptyView.setMessage(str);
+        }
+        this.emptyView.L0();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.emptyView.hasPendingBindings();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 256;
+        }
+        this.emptyView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final void setAdapterListener(AdapterListener adapterListener) {
+        this.adapterListener = adapterListener;
+        synchronized (this) {
+            this.dirtyFlags |= 64;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setIcon(Drawable drawable) {
+        this.icon = drawable;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setSearchQuery(String str) {
+        this.searchQuery = str;
+        synchronized (this) {
+            this.dirtyFlags |= 128;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setFilter(EntitiesFragment filter) {
+        this.filter = filter;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setSelected(Boolean selected) {
+        this.selected = selected;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setLayoutManager(LinearLayoutManager linearLayoutManager) {
+        this.layoutManager = linearLayoutManager;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        f0();
+        requestRebind();
+    }
+
+    // Opens the entity filter screen in the list's filter container.
+    @Override
+    public final void handleClick(int sourceId) {
+        // A null filter makes the click a no-op; the fab is also hidden in that case.
+        Fragment entityFilterFragment = this.filter;
+        if (entityFilterFragment != null) {
+            Log.i("entityFragment", "CLICKED");
+            // Each click builds a new filter fragment. Arguments are set before the transaction,
+            // since a fragment's arguments cannot be replaced once it is added and its state
+            // saved.
+            Fragment entityFilterFragment2 = new EntityFilterFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("is_entity_filter", 1);
+            entityFilterFragment2.setArguments(bundle);
+            FragmentManager fragmentManager = entityFilterFragment.x0();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            // Op 1 adds the fragment to the filter container with no tag.
+            transaction.doAddOp(com.upgroup.upfit.R.id.fragment_entity_filter_container, entityFilterFragment2, null, 1);
+            transaction.c();
+            transaction.e();
+        }
+    }
+}

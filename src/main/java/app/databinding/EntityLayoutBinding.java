@@ -1,0 +1,223 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+import app.renronex.GymActionListener;
+import rs.pelveno.app.entities.models.Gym;
+
+/**
+ * Dirty bits: 4 type, 8 name, 16 gym, 32 address, 64 full invalidate. Each mask in executeBindings
+ * pairs one of these bits with 64.
+ */
+public final class EntityLayoutBinding extends GymBinding
+{
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+
+
+    public long dirtyFlags;
+
+
+
+    public EntityLayoutBinding(DataBindingComponent component, View root)
+    {
+        // Three slots: 0 is the root layout, and 1 and 2 are the included layouts listed in
+        // INCLUDES.
+        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 3, INCLUDES, null);
+
+        super(component, root, (GymItemBinding) bindings[2], (GymActionsBaseBinding) bindings[1]);
+
+        this.dirtyFlags = -1L;
+
+        // Pointing the included bindings back at this one routes their rebind requests through the
+        // parent.
+        if(titleHeader != null) {
+            titleHeader.mContainingBinding = this;
+        }
+
+        if(buttons != null) {
+            buttons.mContainingBinding = this;
+        }
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        invalidateAll();
+    }
+
+
+    @Override
+    public final void executeBindings()
+    {
+        final long mask1;
+
+        final GymActionListener icon;
+        final String label;
+        final Gym gym;
+        final String title;
+        final boolean icon2;
+        final boolean label2;
+        final boolean gym2;
+        final boolean title2;
+
+        synchronized(this)
+        {
+            mask1 = this.dirtyFlags;
+
+            this.dirtyFlags = 0L;
+        }
+
+        icon = this.type;
+        label = this.address;
+        gym = this.gym;
+        title = this.name;
+
+        // Example: after setName alone the flags are 8, and 8 & 72 is nonzero, so only the title
+        // is pushed. After invalidateAll, 64 matches every mask.
+        icon2 = (mask1 & 68L) != 0L;
+        label2 = (mask1 & 96L) != 0L;
+        gym2 = (mask1 & 80L) != 0L;
+        title2 = (mask1 & 72L) != 0L;
+
+
+        // The gym goes to both included bindings.
+        if(gym2) {
+            titleHeader.setGym(gym);
+            buttons.setGym(gym);
+        }
+
+        if(title2) {
+            titleHeader.setTitle(title);
+        }
+
+        if(icon2) {
+            buttons.setIcon(icon);
+        }
+
+        if(label2) {
+            buttons.setLabel(label);
+        }
+
+
+        // Children are flushed here so they update in the same pass as this binding.
+        buttons.executePendingBindings();
+        titleHeader.executePendingBindings();
+    }
+
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized(this)
+        {
+            if(this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        // Pending work in either child counts as pending for the parent.
+        if(buttons.hasPendingBindings()) {
+            return true;
+        }
+
+        if(titleHeader.hasPendingBindings()) {
+            return true;
+        }
+
+        return false;
+    }
+
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized(this)
+        {
+            // This is an assignment, not an OR, because bit 64 alone already selects every update.
+            this.dirtyFlags = 64L;
+        }
+
+        buttons.invalidateAll();
+        titleHeader.invalidateAll();
+
+        requestRebind();
+    }
+
+
+    @Override
+    public final void setAddress(String value)
+    {
+        this.address = value;
+
+        synchronized(this)
+        {
+            this.dirtyFlags |= 32L;
+        }
+
+        f0();
+        requestRebind();
+    }
+
+
+    @Override
+    public final void setGym(Gym value)
+    {
+        this.gym = value;
+
+        synchronized(this)
+        {
+            this.dirtyFlags |= 16L;
+        }
+
+        f0();
+        requestRebind();
+    }
+
+
+    @Override
+    public final void setName(String value)
+    {
+        this.name = value;
+
+        synchronized(this)
+        {
+            this.dirtyFlags |= 8L;
+        }
+
+        f0();
+        requestRebind();
+    }
+
+
+    @Override
+    public final void setType(GymActionListener value)
+    {
+        this.type = value;
+
+        synchronized(this)
+        {
+            this.dirtyFlags |= 4L;
+        }
+
+        f0();
+        requestRebind();
+    }
+
+
+    static
+    {
+        final String[] includeLayouts = {"entity_top_layout", "entity_bottom_layout"};
+
+        INCLUDES = new ViewDataBinding.IncludedLayouts(3);
+
+        // The slot indexes, layout ids and names must stay in the same order across the three
+        // arrays.
+        INCLUDES.a(0, new int[] {1, 2}, new int[] {R.layout.entity_top_layout, R.layout.entity_bottom_layout}, includeLayouts);
+    }
+}

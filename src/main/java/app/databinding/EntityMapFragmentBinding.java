@@ -1,0 +1,227 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.upgroup.upfit.R;
+
+import app.entities.EntityFilterFragment;
+import app.entities.EntityMapFragment;
+import fe.HomeBanner;
+import fe.HomeNavigation;
+import ie.ClickCallback;
+import rs.pelveno.app.core.events.SortByDistanceEntities;
+import rs.pelveno.app.core.ui.view.HeightWrappedViewPager;
+
+/**
+ * Binds the map screen's two buttons, two pagers and progress bar. Dirty bits: 0x1 Section, 0x2
+ * Banner, 0x4 Navigation, 0x8 Loading, 0x10 full rebind.
+ */
+public final class EntityMapFragmentBinding extends HomeBinding implements ClickCallback.ClickListener {
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * -1 sets every bit until the constructor's Q0 narrows the flags to 0x10.
+     */
+    public long mDirtyFlags = -1L;
+    public final ClickCallback mCallback10;
+    public final ClickCallback mCallback9;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progressBar, 5);
+        sViewsWithIds.put(R.id.fragment_map_entity_filter_container, 6);
+    }
+
+    public EntityMapFragmentBinding(androidx.databinding.b_2 bindingComponent, View root) {
+        // 7 covers binding indices 0 to 6. Indices 5 and 6 come from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout, indexed by binding position.
+    private EntityMapFragmentBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+            (FloatingActionButton) bindings[4]
+            , (FloatingActionButton) bindings[3]
+            , (ConstraintLayout) bindings[0]
+            , (ProgressBar) bindings[5]
+            , (HeightWrappedViewPager) bindings[2]
+            , (HeightWrappedViewPager) bindings[1]
+            );
+        this.firstFab.setTag(null);
+        this.secondFab.setTag(null);
+        this.rootLayout.setTag(null);
+        this.topPager.setTag(null);
+        this.bottomPager.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // listeners
+        mCallback10 = new ClickCallback(this, 2);
+        mCallback9 = new ClickCallback(this, 1);
+        // This must follow the callback setup, because K0 attaches the callbacks on bit 0x10,
+        // which Q0 sets.
+        Q0();
+    }
+
+    @Override
+    public final boolean O0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void Q0() {
+        synchronized (this) {
+                mDirtyFlags = 0x10L;
+        }
+        T0();
+    }
+
+    @Override
+    public final void setNavigation(HomeNavigation Navigation) {
+        // The value is stored before its bit is marked, so a K0 that sees the bit also sees the
+        // new value.
+        this.Navigation = Navigation;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setBanner(HomeBanner Banner) {
+        this.Banner = Banner;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setSection(EntityMapFragment Section) {
+        this.Section = Section;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setLoading(Boolean Loading) {
+        this.Loading = Loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void K0() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int SectionVisibility = 0;
+        EntityMapFragment Section = this.Section;
+        HomeBanner Banner = this.Banner;
+        HomeNavigation Navigation = this.Navigation;
+        int ViewLoadingColor = 0;
+        Boolean Loading = this.Loading;
+
+        // 0x11 means Section changed or a full rebind is pending.
+        if ((dirtyFlags & 0x11L) != 0) {
+            boolean hasSection = Section != null;
+            if ((dirtyFlags & 0x11L) != 0) {
+                dirtyFlags |= hasSection ? 0x40L : 0x20L;
+            }
+            // the first button is only shown while a fragment is bound
+            SectionVisibility = hasSection ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            boolean isLoading = false;
+            // A null Loading counts as not loading.
+            if (Loading != null) {
+                isLoading = Loading.booleanValue();
+            }
+            if ((dirtyFlags & 0x18L) != 0) {
+                dirtyFlags |= isLoading ? 0x100L : 0x80L;
+            }
+            // Orange while loading, dark gray otherwise.
+            ViewLoadingColor = ViewDataBinding.N0(this.firstFab, isLoading ? R.color.orange : R.color.dark_gray);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            if (ViewDataBinding.C0 >= 21) {
+                this.firstFab.setBackgroundTintList(ColorStateList.valueOf(ViewLoadingColor));
+            }
+        }
+        // Listeners are attached only on a full rebind. Passes driven by setters leave them in
+        // place.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.firstFab.setOnClickListener(mCallback10);
+            this.secondFab.setOnClickListener(mCallback9);
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            this.firstFab.setVisibility(SectionVisibility);
+        }
+        // 0x14 means Navigation changed or a full rebind is pending. A null Navigation is passed
+        // to setAdapter as is.
+        if ((dirtyFlags & 0x14L) != 0) {
+            this.topPager.setAdapter(Navigation);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            this.bottomPager.setAdapter(Banner);
+        }
+    }
+
+    // Listener Stub Implementations
+    @Override
+    public final void onClick(int sourceId) {
+        switch(sourceId) {
+            case 1: {
+                // move the map to the user's position and sort entities by distance
+                EntityMapFragment Section = this.Section;
+                if (Section != null) {
+                    // Nothing happens until the fragment has a user position.
+                    LatLng SectionUserLatLng = Section.userLatLng;
+                    if (SectionUserLatLng != null) {
+                        // One copy of the position feeds both the camera move and the sort event.
+                        LatLng SectionUserLatLngCloned = new LatLng(SectionUserLatLng.latitude, SectionUserLatLng.longitude);
+                        EntityMapFragment.moveCameraTo(Section, SectionUserLatLngCloned.latitude, SectionUserLatLngCloned.longitude);
+                        zc.b_2.b().f(new SortByDistanceEntities(SectionUserLatLngCloned));
+                    }
+                }
+                break;
+            }
+            case 2: {
+                // show the filter fragment in its container
+                Fragment fragment = this.Section;
+                if (fragment != null) {
+                    Log.i("entityMapFragment", "CLICKED");
+                    EntityFilterFragment filterFragment = new EntityFilterFragment();
+                    androidx.fragment.app.y fragmentManager = fragment.x0();
+                    androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+                    ft.g(R.id.fragment_map_entity_filter_container, filterFragment, null, 1);
+                    ft.c();
+                    ft.e();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+import app.renronex.GymActionListener;
+import ie.ClickCallback;
+import m4.CoroutineBuilders;
+import rs.pelveno.app.entities.models.Gym;
+
+/**
+ * Dirty bits are 1 for gym, 2 for the icon listener, 4 for label and 8 for a full rebind. Bits 16
+ * and 32 only record the favourite state inside executeBindings.
+ */
+public final class EntityTopLayoutBinding extends GymActionsBaseBinding implements ClickCallback.ClickHandler {
+    public long dirtyFlags;
+    public final ClickCallback mboundView2androidViewViewOnClickListener;
+
+    public EntityTopLayoutBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
+    }
+
+    private EntityTopLayoutBinding(DataBindingComponent component, View view, Object[] objArr) {
+        super(component, view, (ImageButton) objArr[2], (ImageView) objArr[1]);
+        this.dirtyFlags = -1L;
+        this.favoriteButton.setTag(null);
+        this.iconView.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.mboundView2androidViewViewOnClickListener = new ClickCallback(this, 1);
+        // The constructor's -1 is narrowed to 8 here. That still passes every mask check, so the
+        // first pass binds the listener, the image and the icon.
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        long j;
+        String str;
+        int i = 0;
+        boolean z = false;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Gym gym2 = this.gym;
+        String str2 = this.label;
+        // Mask 9 means the gym changed or a full rebind is pending. A null gym counts as not
+        // favourite. For example, setGym with a favourite gym leaves flags at 1, so only the
+        // button image changes and iconView is not reloaded.
+        if ((j & 9) != 0) {
+            if (gym2 != null) {
+                z = gym2.isFavourites();
+            }
+            if ((j & 9) != 0) {
+                if (z) {
+                    j = j | 32;
+                } else {
+                    j = j | 16;
+                }
+            }
+            if (z) {
+                i = R.drawable.ic_addtofavourites_active;
+            } else {
+                i = R.drawable.ic_favorites_active_white;
+            }
+        }
+        // The label string is what gets loaded into iconView. Mask 12 means the label changed or a
+        // full rebind is pending.
+        if ((12 & j) != 0) {
+            str = str2;
+        } else {
+            str = null;
+        }
+        // The listener is attached only on a full rebind. It reads icon and gym at click time, so
+        // setIcon (bit 2) needs no view update.
+        if ((j & 8) != 0) {
+            this.favoriteButton.setOnClickListener(this.mboundView2androidViewViewOnClickListener);
+        }
+        if ((j & 9) != 0) {
+            this.favoriteButton.setImageResource(i);
+        }
+        if ((j & 12) != 0) {
+            CoroutineBuilders.loadImage(this.iconView, str);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setGym(Gym p_gym) {
+        this.gym = p_gym;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public void setLabel(String str) {
+        this.label = str;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public void setIcon(GymActionListener p_action) {
+        this.icon = p_action;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+
+    // Listener for the click event on the favorite button
+    @Override
+    public final void onClick(int i) {
+        GymActionListener action = this.icon;
+        Gym targetGym = this.gym;
+
+        if (action != null) {
+            // targetGym may be null here and is passed on as it is.
+            action.toggleFavourite(targetGym);
+        }
+    }
+
+}

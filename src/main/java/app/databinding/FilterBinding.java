@@ -1,0 +1,221 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+import actions.ActionCallback;
+import callback.ClickCallback;
+import app.renronex.FilterView;
+
+/**
+ * Dirty bits: 2 category, 4 terms, 8 full invalidate. Category feeds no view; it is read only when
+ * a click arrives.
+ */
+public final class FilterBinding extends FilterFormBinding implements ClickCallback.ClickHandler
+{
+    public static final ViewDataBinding.IncludedLayouts DISCIPLINE_INCLUDES = new ViewDataBinding.IncludedLayouts(12);
+
+    public static final SparseIntArray SPINNER_IDS;
+
+
+    public final ClickCallback clickListener1;
+
+    public final ClickCallback clickListener2;
+
+    public long dirtyFlags;
+
+
+
+    public FilterBinding(DataBindingComponent component, View root)
+    {
+         // Twelve slots: 1 to 3 are the layout, the apply button and the result count, 4 is the
+         // included header, and 5 to 11 come from SPINNER_IDS.
+         Object[] bindings = ViewDataBinding.mapBindings(component, root, 12, DISCIPLINE_INCLUDES, SPINNER_IDS);
+
+        super(component, root, (Spinner) bindings[6], (Button) bindings[2], (Spinner) bindings[5], (Spinner) bindings[7], (ConstraintLayout) bindings[1], (RadioGroup) bindings[9], (ToolbarBaseBinding) bindings[4], (TextView) bindings[3]);
+
+        this.dirtyFlags = -1L;
+
+        this.applyButton.setTag(null);
+        this.constraintLayout.setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+
+        if(titleHeader != null) {
+            titleHeader.mContainingBinding = this;
+        }
+
+        this.resultCount.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        // Ids 1 and 2 are the sourceId values that onClick switches on.
+        clickListener1 = new ClickCallback(this, 1);
+        clickListener2 = new ClickCallback(this, 2);
+        invalidateAll();
+    }
+
+
+    @Override
+    public final void executeBindings()
+    {
+        final long mask2;
+
+        final ActionCallback title;
+        final long mask1;
+        final boolean title2;
+
+        synchronized(this)
+        {
+            mask1 = this.dirtyFlags;
+
+            this.dirtyFlags = 0L;
+        }
+
+        title = this.terms;
+        // 12 is terms (4) plus full invalidate (8).
+        mask2 = mask1 & 12L;
+        title2 = (mask1 & 8L) != 0L;
+
+
+        // The listeners, header colour and header title depend on no variable, so they are set
+        // only on a full invalidate.
+        if(title2) {
+            applyButton.setOnClickListener(clickListener1);
+            titleHeader.setIndex(ViewDataBinding.getColorFromResource(mRoot, R.color.white));
+            titleHeader.setTitle(mRoot.getResources().getString(R.string.filter_title));
+            resultCount.setOnClickListener(clickListener2);
+        }
+
+        if(mask2 != 0L) {
+            titleHeader.setState(title);
+        }
+
+        // The header is flushed so it updates in this same pass.
+        titleHeader.executePendingBindings();
+    }
+
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized(this)
+        {
+            if(this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        if(titleHeader.hasPendingBindings()) {
+            return true;
+        }
+
+        return false;
+    }
+
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized(this)
+        {
+            this.dirtyFlags = 8L;
+        }
+
+        titleHeader.invalidateAll();
+
+        requestRebind();
+    }
+
+
+    @Override
+    public final void onClick(int sourceId)
+    {
+        final FilterView phone;
+
+        // A null category makes either click a no-op. Category is read at click time, so setting
+        // it later takes effect without a rebind.
+        switch (sourceId) {
+            case 1:
+                // Id 1 comes from the apply button.
+                phone = category;
+
+                 if(phone != null) {
+                    phone.showProgress();
+                 }
+
+                break;
+
+            case 2:
+                // Id 2 comes from the result count view.
+                phone = category;
+
+                 if(phone != null) {
+                    phone.hideProgress();
+                 }
+
+                break;
+
+        }
+    }
+
+
+    @Override
+    public final void setCategory(FilterView value)
+    {
+        this.category = value;
+
+        synchronized(this)
+        {
+            this.dirtyFlags |= 2L;
+        }
+
+        f0();
+        requestRebind();
+    }
+
+
+    @Override
+    public final void setTerms(ActionCallback value)
+    {
+        this.terms = value;
+
+        synchronized(this)
+        {
+            this.dirtyFlags |= 4L;
+        }
+
+        f0();
+        requestRebind();
+    }
+
+
+    static
+    {
+        final String[] includeLayouts = {"profile_title_header"};
+
+        // Slot 4 must match the ToolbarBaseBinding handed to the super constructor.
+        DISCIPLINE_INCLUDES.a(1, new int[] {4}, new int[] {R.layout.profile_title_header}, includeLayouts);
+
+        SPINNER_IDS = new SparseIntArray();
+
+        // Slots 8, 10 and 11 are mapped but not handed to the base class.
+        SPINNER_IDS.put(R.id.city_spinner, 5);
+        SPINNER_IDS.put(R.id.area_spinner, 6);
+        SPINNER_IDS.put(R.id.discipline_spinner, 7);
+        SPINNER_IDS.put(R.id.sort_by_label, 8);
+        SPINNER_IDS.put(R.id.myRadioGroup, 9);
+        SPINNER_IDS.put(R.id.rating, 10);
+        SPINNER_IDS.put(R.id.distance, 11);
+    }
+}

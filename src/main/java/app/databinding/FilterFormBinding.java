@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import actions.ActionCallback;
+import app.renronex.FilterView;
+
+/**
+ * Filter form base: three spinners, a radio group, an apply button, a result count and an included
+ * toolbar. mTerms and mCategory match the two abstract setters.
+ */
+public abstract class FilterFormBinding extends ViewDataBinding {
+
+    public final Spinner sortSpinner;
+    public final Button applyButton;
+    public final Spinner citySpinner;
+    public final Spinner categorySpinner;
+    public final ConstraintLayout filterLayout;
+    public final RadioGroup radioGroup;
+    public final ToolbarBaseBinding titleHeader;
+    public final TextView resultCount;
+
+    public abstract void setTerms(ActionCallback terms);
+
+    public abstract void setCategory(FilterView category);
+
+    /**
+     * Three arguments share the Spinner type, so swapping them compiles but binds the wrong view.
+     */
+    public FilterFormBinding(Object bindingComponent, View root, Spinner sortSpinner, Button applyButton, Spinner citySpinner, Spinner categorySpinner, ConstraintLayout filterLayout, RadioGroup radioGroup, ToolbarBaseBinding titleHeader, TextView resultCount) {
+        super(1, root, bindingComponent);
+        this.sortSpinner = sortSpinner;
+        this.applyButton = applyButton;
+        this.citySpinner = citySpinner;
+        this.categorySpinner = categorySpinner;
+        this.filterLayout = filterLayout;
+        this.radioGroup = radioGroup;
+        this.titleHeader = titleHeader;
+        this.resultCount = resultCount;
+    }
+
+    public static final int sNoIdFlag;
+
+    static {
+        sNoIdFlag = 0;
+    }
+
+    public ActionCallback mTerms;
+    public FilterView mCategory;
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding that exposes a single frame container view and declares no variables.
+ */
+public abstract class FrameLayoutBinding extends ViewDataBinding {
+    public final FrameLayout frameContainer;
+
+    public FrameLayoutBinding(Object obj, View view, FrameLayout frameLayout) {
+        super(0, view, obj);
+        this.frameContainer = frameLayout;
+    }
+}

@@ -1,0 +1,145 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+import app.clicks.ClickCallback;
+import app.renronex.GymActionListener;
+import rs.pelveno.app.entities.models.Gym;
+
+/**
+ * Bit 0x2 is the presenter, 0x4 the subtitle, 0x8 the gym and 0x10 a full invalidation. The masks
+ * 0x14 and 0x18 make a full invalidation push both values into the included item.
+ */
+public final class GymCardBinding extends GymCardBaseBinding implements ClickCallback.ClickHandler {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    public long mDirtyFlags = -1L;
+    public final ClickCallback mClickCallback;
+
+    static {
+        String[] layouts = {"entity_bottom_layout"};
+        sIncludes.a(0, new int[]{1}, new int[]{R.layout.entity_bottom_layout}, layouts);
+    }
+
+    public GymCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
+    }
+
+    private GymCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (CardView) bindings[0], (GymItemBinding) bindings[1]);
+
+        this.mCardView.setTag(null);
+        ViewDataBinding included = this.mEntityBottom;
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
+
+        root.setTag(R.id.dataBinding, this);
+        this.mClickCallback = new ClickCallback(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.mEntityBottom.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // A full invalidation also attaches the click listener, which never changes
+            // afterwards.
+            this.mDirtyFlags = 16;
+        }
+        this.mEntityBottom.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String subtitle = mSubtitle;
+        Gym element = mGym;
+        long subtitleDirty = 0x14L & dirtyFlags;
+        long gymDirty = 0x18L & dirtyFlags;
+
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.mCardView.setOnClickListener(this.mClickCallback);
+        }
+        if (gymDirty != 0) {
+            this.mEntityBottom.setGym(element);
+        }
+        if (subtitleDirty != 0) {
+            // The subtitle goes to the item's setTitle, which GymInfoBinding uses as the avatar
+            // image source.
+            this.mEntityBottom.setTitle(subtitle);
+        }
+        // L0 on the included binding runs on every pass.
+        this.mEntityBottom.L0();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        // There is only one callback, so sourceId is not checked. The presenter and gym are read
+        // at click time. A null presenter drops the click, and a null gym is passed on as is.
+        boolean gymJavaLangObjectNull = false;
+        GymActionListener presenter = mViewModel;
+        Gym gym = mGym;
+
+        gymJavaLangObjectNull = (presenter) != (null);
+        if (gymJavaLangObjectNull) {
+            presenter.openGymDetails(gym);
+        }
+    }
+
+    @Override
+    public final void setGym(final Gym Gym) {
+        this.mGym = Gym;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setSubtitle(final String Subtitle) {
+        this.mSubtitle = Subtitle;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    /**
+     * No mask in executeBindings reads bit 0x2. The presenter only matters when onClick reads it.
+     */
+    @Override
+    public final void setPresenter(final GymActionListener Presenter) {
+        this.mViewModel = Presenter;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        f0();
+        requestRebind();
+    }
+}

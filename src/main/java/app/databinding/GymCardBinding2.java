@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.renronex.GymActionListener;
+import rs.pelveno.app.entities.models.Gym;
+
+/**
+ * Base for gym card bindings. It holds the card and the included top layout, plus the listener,
+ * gym and description variables applied by the implementation.
+ */
+public abstract class GymCardBinding2 extends ViewDataBinding {
+    public static final int layoutId = 0;
+    public GymActionListener listener;
+    public Gym gym;
+    public String description;
+    public final CardView cardView;
+    public final EntityTopLayout topLayout;
+
+    public GymCardBinding2(Object obj, View view, CardView materialCardView, EntityTopLayout entityTopLayout) {
+        super(1, view, obj);
+        this.cardView = materialCardView;
+        this.topLayout = entityTopLayout;
+    }
+    public abstract void setDescription(String description);
+    public abstract void setGym(Gym gym);
+    public abstract void setListener(GymActionListener gymListItemListener);
+
+}

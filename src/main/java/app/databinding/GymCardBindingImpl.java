@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.callback.ClickCallback;
+import app.renronex.GymActionListener;
+import rs.pelveno.app.entities.models.Gym;
+
+/**
+ * Binds a gym card: gym, description and listener go to the included top layout, and a card click
+ * opens the gym details. Bits are 2 listener, 4 gym, 8 description and 16 full rebind.
+ */
+public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCallback.ClickHandler {
+    public final static ViewDataBinding.IncludedLayouts sIncludes;
+    public final ClickCallback clickCallback;
+    // Bit set of variables whose bindings still have to be executed.
+    public long dirtyFlags = -1;
+
+    static {
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = includes;
+        // Slot 0 is the card and includes the top layout at slot 1.
+        includes.a(0, new int[]{1}, new int[]{com.upgroup.upfit.R.layout.entity_top_layout}, new String[]{"entity_top_layout"});
+    }
+
+    public GymCardBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, null));
+    }
+
+    private GymCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (CardView) bindings[0], (EntityTopLayout) bindings[1]);
+        this.cardView.setTag(null);
+        ViewDataBinding binding = this.topLayout;
+        if (binding != null) {
+            binding.mContainingBinding = this;
+        }
+        view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
+        // Created before invalidateAll so that the first pass, which attaches it, never attaches
+        // null.
+        this.clickCallback = new ClickCallback(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        String description;
+        long l;
+        synchronized (this) {
+            l = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        GymActionListener gymActionListener = this.listener;
+        Gym gym = this.gym;
+        description = this.description;
+        // Masks are 18 = 16|2 for listener, 20 = 16|4 for gym, 24 = 16|8 for description and 16
+        // alone for the click listener.
+        long l2 = l & 18;
+        long j2 = l & 20;
+        long j3 = l & 24;
+        long j4 = l & 16;
+        if (j4 != 0) {
+            // Attached only on a full rebind. The callback reads listener and gym at click time,
+            // so later changes need no reattachment.
+            this.cardView.setOnClickListener(this.clickCallback);
+        }
+        if (j2 != 0) {
+            this.topLayout.setGym(gym);
+        }
+        if (j3 != 0) {
+            this.topLayout.setLabel(description);
+        }
+        if (l2 != 0) {
+            this.topLayout.setListener(gymActionListener);
+        }
+        // Runs the top layout's pending bindings after the values above have been pushed to it.
+        this.topLayout.L0();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.topLayout.hasPendingBindings();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16;
+        }
+        this.topLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final void setDescription(String str) {
+        this.description = str;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setGym(Gym gym) {
+        this.gym = gym;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setListener(GymActionListener gymActionListener) {
+        this.listener = gymActionListener;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        f0();
+        requestRebind();
+    }
+
+
+    @Override
+    public final void handleClick(int sourceId) {
+        // Reads the current fields at click time. A null listener makes the click a no-op, and a
+        // null gym is passed through unchanged.
+        GymActionListener gymActionListener = this.listener;
+        Gym entity = this.gym;
+        if (gymActionListener != null) {
+            gymActionListener.openGymDetails(entity);
+        }
+    }
+}

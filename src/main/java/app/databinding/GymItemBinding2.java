@@ -1,0 +1,126 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+/**
+ * Gym card that forwards the gym and handler to an included entity binding. Bits: 0x2 handler, 0x4
+ * gym, 0x8 full invalidate.
+ */
+public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding implements callback.OnClickListener.Listener {
+
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public final androidx.cardview.widget.CardView cardView;
+    public final callback.OnClickListener clickCallback;
+
+    static {
+        // Two slots: 0 the card root, 1 the included entity item.
+        includes = new ViewDataBinding.IncludedLayouts(2);
+        includes.setIncludes(
+            0, new String[] {"entity_item"}, new int[] {1}, new int[] {R.layout.entity_item});
+    }
+
+    public GymItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, null));
+    }
+    private GymItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (app.databinding.GymBinding) bindings[1]
+            );
+        setContainedBinding(this.entityItem);
+        this.cardView = (androidx.cardview.widget.CardView) bindings[0];
+        this.cardView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        clickCallback = new callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        final long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        app.renronex.GymActionListener handlerValue = this.handler;
+        final rs.pelveno.app.entities.models.Gym gymValue = this.gym;
+        final long dirtyFlagsLogicAND0xa0xaL = (dirtyFlags & 0xaL);
+        final long dirtyFlagsLogicAND0xc0xcL = (dirtyFlags & 0xcL);
+        final long dirtyFlagsLogicAND0x80x8L = (dirtyFlags & 0x8L);
+
+        if (dirtyFlagsLogicAND0xc0xcL != 0) {
+            this.entityItem.setGym(gymValue);
+        }
+        if (dirtyFlagsLogicAND0xa0xaL != 0) {
+            this.entityItem.setType(handlerValue);
+        }
+        if (dirtyFlagsLogicAND0x80x8L != 0) {
+            // Set only on a full invalidate. The gym and handler are read at click time, so later
+            // setters need no new listener.
+            this.cardView.setOnClickListener(clickCallback);
+        }
+        // Called on every pass, even when no bit above was set.
+        this.entityItem.L0();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Work still pending in the included item counts as pending here.
+        if (this.entityItem.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x8 is in both the 0xa and 0xc masks, so a full invalidate re-pushes the gym,
+                // the handler and the listener.
+                dirtyFlags = 0x8L;
+        }
+        this.entityItem.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final void setGym(rs.pelveno.app.entities.models.Gym Gym) {
+        this.gym = Gym;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setHandler(app.renronex.GymActionListener Handler) {
+        this.handler = Handler;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        // Values are read at click time. A null gym is still passed on; with no handler the click
+        // does nothing.
+        final rs.pelveno.app.entities.models.Gym GymValue = this.gym;
+        final app.renronex.GymActionListener handlerValue = this.handler;
+        final boolean booleanHandlerNull_handler6 = (handlerValue) != (null);
+        if (booleanHandlerNull_handler6) {
+            handlerValue.openGymDetails(GymValue);
+        }
+    }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,307 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+import entitydetails.EntityDetailsPresenter;
+import entitydetails.EntityDetailsView;
+import app.base.BaseViewPresenter;
+import listeners.ClickHandler;
+import utils.CoroutineBuilders;
+import adapters.TextBindingAdapter;
+import rs.pelveno.app.entities.models.Address;
+import rs.pelveno.app.entities.models.Gym;
+
+/**
+ * Bits: 1 gym, 2 view model, 4 image URL, 16 full pass; bits from 32 up are set inside K0 from the
+ * gym's data.
+ */
+public final class GymItemBindingImpl extends AbstractGymBinding implements ClickHandler.Listener {
+
+  @Override
+  public final void K0() {
+    long dirtyFlags;
+    Gym gym;
+    String imageUrl;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    gym = this.mGym;
+    imageUrl = this.mImageUrl;
+    // 256 marks a gym with a phone list and 128 one without; only 256 lets the first phone be read
+    // below.
+    long phoneFlag = 256;
+    // 17 = gym | pass; all gym-derived text is rebuilt only then.
+    long dirtyFlags3 = 17 & dirtyFlags;
+    String name1;
+    List<String> phones1;
+    int hasPhones;
+    String city;
+    String area1;
+    String distance;
+    int phoneVisibility;
+    int isAddressVisible;
+    int hasArea;
+    String streetNumber;
+    if (dirtyFlags3 != 0) {
+        Double double4;
+        Address address1;
+        if (gym != null) {
+            // read gym.distance
+            double4 = gym.getDistance();
+            // read gym.name
+            name1 = gym.getName();
+            // read gym.phones
+            phones1 = gym.getPhones();
+            // read gym.address
+            address1 = gym.getAddress();
+        } else {
+            address1 = null;
+            double4 = null;
+            name1 = null;
+            phones1 = null;
+        }
+        // A null distance turns into the text "null " here.
+        String distanceText = double4 + " ";
+        hasPhones = phones1 != null ? 1 : 0;
+        int hasAddress = address1 != null ? 1 : 0;
+        if (dirtyFlags3 != 0) {
+            long flags;
+            if (hasPhones != 0) {
+                flags = dirtyFlags | 64;
+            } else {
+                flags = dirtyFlags | 32;
+                phoneFlag = 128;
+            }
+            dirtyFlags = flags | phoneFlag;
+        }
+        if ((dirtyFlags & 17) != 0)
+        {
+            if (hasAddress != 0)
+                dirtyFlags |= 1024;
+            else
+                dirtyFlags |= 512;
+        }
+
+        String number1;
+        String street;
+        if (address1 != null)
+        {
+            // read address.number
+            number1 = address1.getNumber();
+            // read address.city
+            city = address1.getCity();
+            // read address.street
+            street = address1.getStreet();
+            // read address.area
+            area1 = address1.getArea();
+        } else {
+            area1 = null;
+            number1 = null;
+            street = null;
+            city = null;
+        }
+        distance = androidx.activity.e_2.e(distanceText, "km");
+        // A missing phone list hides its views with GONE (8); a missing address keeps layout space
+        // with INVISIBLE (4).
+        phoneVisibility = hasPhones != 0 ? 0 : 8;
+        isAddressVisible = hasAddress != 0 ? 0 : 4;
+        String streetText = androidx.activity.e_2.e(street, ", ");
+        hasArea = area1 != null ? 1 : 0;
+        if ((dirtyFlags & 17) != 0) {
+            if (hasArea != 0)
+                dirtyFlags |= 4096;
+            else
+                dirtyFlags |= 2048;
+        }
+        streetNumber = androidx.activity.e_2.e(androidx.activity.e_2.e(streetText, number1), ", ");
+    } else {
+        area1 = null;
+        streetNumber = null;
+        phones1 = null;
+        distance = null;
+        name1 = null;
+        city = null;
+        hasPhones = 0;
+        phoneVisibility = 0;
+        isAddressVisible = 0;
+        hasArea = 0;
+    }
+    // 20 = image URL | pass.
+    long dirtyFlags4 = dirtyFlags & 20;
+    // first phone number, read only when the gym has a phone list
+    String phone2 = (dirtyFlags & 256) != 0 && phones1 != null ? (phones1.size() <= 0 ? null : phones1.get(0)) : null;
+    // Bit 4096 means the address has an area, so the area text is built only then.
+    String areaText = (dirtyFlags & 4096) != 0 ? androidx.activity.e_2.e(area1, ", ") : null;
+    long dirtyFlags5 = dirtyFlags & 17;
+    String addressText;
+    if (dirtyFlags5 != 0) {
+      // Without a phone list the phone text is "", not null.
+      if (hasPhones == 0) {
+        phone2 = "";
+      }
+      addressText = androidx.activity.e_2.e(androidx.activity.e_2.e(streetNumber, hasArea == 0 ? "" : areaText), city);
+    } else {
+      addressText = null;
+      phone2 = null;
+    }
+
+
+    if (dirtyFlags4 != 0) {
+      CoroutineBuilders.loadImage(this.avatarView, imageUrl);
+    }
+    // nameView gets the address text, addressView the phone, phoneView the name, hoursView the
+    // distance; logoView follows the phone visibility.
+    if (dirtyFlags5 != 0) {
+      this.logoView.setVisibility(phoneVisibility);
+      TextView textView = this.nameView;
+      TextBindingAdapter.setText(textView, addressText);
+
+
+      this.nameView.setVisibility(isAddressVisible);
+      TextView textView1 = this.addressView;
+      TextBindingAdapter.setText(textView1, phone2);
+
+
+      this.addressView.setVisibility(phoneVisibility);
+      TextView textView2 = this.phoneView;
+      TextBindingAdapter.setText(textView2, name1);
+      TextView textView3 = this.hoursView;
+      TextBindingAdapter.setText(textView3, distance);
+    }
+    if ((dirtyFlags & 16) != 0) {
+      // Only the full pass attaches the listener; onClick reads mViewModel at click time, so bit 2
+      // needs no rebinding.
+      this.nameView.setOnClickListener(callback_12);
+    }
+  }
+
+  @Override
+  public final boolean O0() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void Q0() {
+    synchronized (this) {
+      // Replaces pending bits with the full-pass bit 16.
+      mDirtyFlags = 16L;
+    }
+    T0();
+  }
+
+
+
+  @Override
+  public final void setGym(Gym GymVariable) {
+
+
+    this.mGym = GymVariable;
+    synchronized (this) {
+      mDirtyFlags |= 1;
+    }
+    f0();
+    super.T0();
+  }
+
+  @Override
+  public final void setName(String NameVariable) {
+
+
+    // The value goes to mImageUrl and marks bit 4, which drives the avatar load.
+    this.mImageUrl = NameVariable;
+    synchronized (this) {
+      mDirtyFlags |= 4;
+    }
+    f0();
+    super.T0();
+  }
+
+
+  @Override
+  public final void setViewModel(EntityDetailsPresenter ViewModelVariable) {
+
+
+    this.mViewModel = ViewModelVariable;
+    synchronized (this) {
+      mDirtyFlags |= 2;
+    }
+    f0();
+    super.T0();
+  }
+
+  @Override
+  public final void onClick(int sourceId) {
+
+    // A null view model ignores the click; a view that is not an EntityDetailsView throws
+    // ClassCastException.
+    BaseViewPresenter viewModel = mViewModel;
+
+    if (viewModel != null) {
+      ((EntityDetailsView) viewModel.view).hideLoading2();
+    }
+  }
+
+  // dirty flag
+  public long mDirtyFlags = -1L;
+
+  public final ClickHandler callback_12;
+
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+  static {
+    viewIdMap.put(com.upgroup.upfit.R.id.image_entity_distance, 7);
+  }
+  public GymItemBindingImpl(androidx.databinding.b_2 component, View view) {
+    // Eight slots; slot 7 is found by view id and kept in no field.
+    this(component, view, ViewDataBinding.S0(component, view, 8, null, viewIdMap));
+  }
+
+  // the views are mapped once and handed to the superclass from here
+  private GymItemBindingImpl(androidx.databinding.b_2 component, View view, Object[] bindings) {
+    // The superclass takes slots 1, 6, 3, 5, 2, 4 in that order.
+    super(component, view, (CircleImageView) bindings[1], (ImageView) bindings[6], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
+    ImageView entityDistanceImage = (ImageView) bindings[7];
+
+
+    this.avatarView.setTag(null);
+
+    this.logoView.setTag(null);
+
+    ((ConstraintLayout) bindings[0]).setTag(null);
+
+    this.nameView.setTag(null);
+
+    this.addressView.setTag(null);
+
+    this.phoneView.setTag(null);
+
+    this.hoursView.setTag(null);
+
+
+    view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
+
+
+    callback_12 = new ClickHandler(this, 1);
+
+    Q0();
+  }
+
+
+
+}

@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+
+public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
+
+  @Override
+  public final void K0() {
+    long dirtyFlags;
+    String str;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    str = this.mLabel;
+    // 3 = 1 (label) | 2 (full pass); a null label is passed on as is.
+    long j = 3 & dirtyFlags;
+    if (j != 0) {
+      TextView textView = this.labelView;
+      TextBindingAdapter.setText(textView, str);
+    }
+  }
+
+  @Override
+  public final boolean O0() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void Q0() {
+    synchronized (this) {
+      // Only the full-pass bit; this layout has no includes to reset.
+      mDirtyFlags = 2L;
+    }
+    T0();
+  }
+
+  @Override
+  public final void setLabel(String LabelVariable) {
+
+
+    // Stored before bit 1 is set, so a pass that sees the bit also reads this label.
+    this.mLabel = LabelVariable;
+    synchronized (this) {
+      mDirtyFlags |= 1;
+    }
+    f0();
+    super.T0();
+  }
+
+
+
+  // dirty flag
+  public long mDirtyFlags = -1L;
+
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+  static {
+    // Slot 2, the progress bar, is found by id and kept in no field.
+    viewIdMap.put(com.upgroup.upfit.R.id.progressBar, 2);
+  }
+  public LoadingLayoutBindingImpl(androidx.databinding.b_2 component, View view) {
+    // Three slots: 0 container, 1 label, 2 progress bar.
+    this(component, view, ViewDataBinding.S0(component, view, 3, null, viewIdMap));
+  }
+
+  // the views are mapped once and handed to the superclass from here
+  private LoadingLayoutBindingImpl(androidx.databinding.b_2 component, View view, Object[] bindings) {
+    super(component, view, (ConstraintLayout) bindings[0], 
+        (TextView) bindings[1]);
+    ProgressBar progressBar = (ProgressBar) bindings[2];
+
+
+    this.container.setTag(null);
+
+    this.labelView.setTag(null);
+
+
+    view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
+
+    Q0();
+  }
+
+
+
+}

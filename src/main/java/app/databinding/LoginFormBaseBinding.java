@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LoginFormBaseBinding extends ViewDataBinding {
+
+    public final Button mSubmitButton;
+    public final CheckBox mRememberCheckBox;
+    public final CheckBox mShowPasswordCheckBox;
+    public final EditText mEmailInput;
+    public final EditText mPasswordInput;
+    public final ConstraintLayout mRoot;
+    public final ProgressBar mLoadingBar;
+    public final ProgressBar mSecondaryProgressBar;
+
+    /**
+     * Parameter names differ from their fields: check goes to the remember box, password to the
+     * show-password box, submit to the password input and form to the root layout. Views are
+     * stored by position, so subclasses must pass them in this order.
+     */
+    public LoginFormBaseBinding(Object view, View root,
+                      Button button, CheckBox check, CheckBox password,
+                      EditText email, EditText submit, ConstraintLayout form,
+                      ProgressBar loading, ProgressBar secondaryLoading) {
+        super(0, root, view);
+
+        this.mSubmitButton = button;
+        this.mRememberCheckBox = check;
+        this.mShowPasswordCheckBox = password;
+        this.mEmailInput = email;
+        this.mPasswordInput = submit;
+        this.mRoot = form;
+        this.mLoadingBar = loading;
+        this.mSecondaryProgressBar = secondaryLoading;
+    }
+}

@@ -1,0 +1,174 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+import callback.ClickCallback;
+import app.validation.ValidatePhoneView;
+
+/**
+ * Dirty bits: 2 view model, 4 full invalidate. The view model feeds no view; onClick reads it when
+ * a click arrives, so a later setViewModel needs no rebind.
+ */
+public final class PhoneBinding extends PhoneBaseBinding implements ClickCallback.ClickHandler
+{
+    public static final SparseIntArray VIEW_IDS;
+
+
+    public final ClickCallback clickListener1;
+
+    public final ClickCallback clickListener2;
+
+    public long dirtyFlags;
+
+
+
+    public PhoneBinding(DataBindingComponent component, View root)
+    {
+        // Fifteen slots: 0 is the root, 1 the button, 2 the label, and 3 to 14 come from VIEW_IDS.
+        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 15, null, VIEW_IDS);
+
+        super(component, root, (Spinner) bindings[9], (EditText) bindings[10], (ProgressBar) bindings[14], (TextView) bindings[2], (Button) bindings[1]);
+
+        this.dirtyFlags = -1L;
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.label.setTag(null);
+        this.actionButton.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        // The ids cross over: listener 1 carries id 2 and goes on the label, while listener 2
+        // carries id 1 and goes on the action button.
+        clickListener1 = new ClickCallback(this, 2);
+        clickListener2 = new ClickCallback(this, 1);
+        invalidateAll();
+    }
+
+
+    @Override
+    public final void executeBindings()
+    {
+        final long mask;
+
+        synchronized(this)
+        {
+            mask = this.dirtyFlags;
+
+            this.dirtyFlags = 0L;
+        }
+
+
+        // The listeners depend on no variable, so they are set only on a full invalidate.
+        if((mask & 4L) != 0L)
+        {
+            this.label.setOnClickListener(clickListener1);
+            this.actionButton.setOnClickListener(clickListener2);
+        }
+    }
+
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized(this)
+        {
+            if(this.dirtyFlags != 0L) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized(this)
+        {
+            this.dirtyFlags = 4L;
+        }
+
+        requestRebind();
+    }
+
+
+    @Override
+    public final void onClick(int sourceView)
+    {
+        final ValidatePhoneView phone;
+        int i = 0;
+        final ValidatePhoneView viewModel;
+
+        // Id 1 is the action button and id 2 the label. Both clicks are no-ops while viewModel is
+        // null.
+        switch(sourceView)
+        {
+            case 1:
+                viewModel = this.viewModel;
+                if(viewModel != null) i = 1;
+
+                if(i != 0) {
+                    viewModel.showLoading();
+               }
+
+                break;
+
+            case 2:
+                phone = this.viewModel;
+                if(phone != null) i = 1;
+
+                if(i != 0) {
+                    phone.onLabelClick();
+                }
+
+                break;
+        }
+    }
+
+
+    @Override
+    public final void setViewModel(ValidatePhoneView value)
+    {
+        this.viewModel = value;
+
+        synchronized(this) {
+            this.dirtyFlags |= 2L;
+        }
+
+        f0();
+        requestRebind();
+    }
+
+
+    static
+    {
+        VIEW_IDS = new SparseIntArray();
+
+        // Of these slots, only 9, 10 and 14 are handed to the base class.
+        VIEW_IDS.put(R.id.imageView, 3);
+        VIEW_IDS.put(R.id.guideline, 4);
+        VIEW_IDS.put(R.id.text_title, 5);
+        VIEW_IDS.put(R.id.text_title2, 6);
+        VIEW_IDS.put(R.id.textView26, 7);
+        VIEW_IDS.put(R.id.select_area_code_prefix_number, 8);
+        VIEW_IDS.put(R.id.code_prefix_spinner, 9);
+        VIEW_IDS.put(R.id.edit_text_profile_phone_number_validation, 10);
+        VIEW_IDS.put(R.id.guideline3, 11);
+        VIEW_IDS.put(R.id.guideline4, 12);
+        VIEW_IDS.put(R.id.guideline5, 13);
+        VIEW_IDS.put(R.id.progressBar, 14);
+    }
+}

@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.bindingadapters.TextBindingAdapter;
+import rs.pelveno.app.login.models.Member;
+import rs.pelveno.app.login.models.User;
+
+/**
+ * Binds the member's main phone number and email from the user. Bit 1 is user and bit 4 is a full
+ * rebind.
+ */
+public final class PhoneNumberFormBinding extends ProfileFormBaseBinding {
+    public final static SparseIntArray sViewsWithIds;
+    // Bit set of variables whose bindings still have to be executed.
+    public long dirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(com.upgroup.upfit.R.id.textView16, 3);
+        sparseIntArray.put(com.upgroup.upfit.R.id.textView26, 4);
+        sparseIntArray.put(com.upgroup.upfit.R.id.select_area_code_prefix_number, 5);
+        sparseIntArray.put(com.upgroup.upfit.R.id.code_prefix_spinner, 6);
+    }
+
+    public PhoneNumberFormBinding(DataBindingComponent bindingComponent, View view) {
+        // Seven slots with no included layouts, so null is passed for includes.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    private PhoneNumberFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (Spinner) bindings[6], (EditText) bindings[1], (EditText) bindings[2]);
+        this.emailEditText.setTag(null);
+        this.phoneEditText.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        String str;
+        boolean z;
+        String str2;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        User user = this.user;
+        // 5 = 1|4, so this runs when the user is set or on a full rebind.
+        long j2 = j & 5;
+        String str3 = null;
+        if (j2 != 0) {
+            // A null user or member leaves both the phone and the email null.
+            Member member = user != null ? user.getMember() : null;
+            if (member != null) {
+                String phoneNumberMain = member.getPhoneNumberMain();
+                str2 = member.getEmail();
+                str = phoneNumberMain;
+            } else {
+                str = null;
+                str2 = null;
+            }
+            z = str2 == null;
+            if (j2 != 0) {
+                // Bits 8 and 16 record only whether the email was null, and only in the local
+                // copy. They are never written back to dirtyFlags.
+                j = z ? j | 16 : j | 8;
+            }
+        } else {
+            str = null;
+            str2 = null;
+            z = false;
+        }
+        long j3 = j & 5;
+        if (j3 != 0) {
+            if (z) {
+                // A missing email is shown as an empty hint rather than null.
+                str2 = "";
+            }
+            str3 = str2;
+        }
+        if (j3 != 0) {
+            TextBindingAdapter.setText(this.phoneEditText, str);
+            // The email goes into the hint, not the text, so the field starts empty.
+            this.emailEditText.setHint(str3);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setUser(User user) {
+        this.user = user;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        f0();
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+import imaging.ImageBindingAdapter;
+import rs.pelveno.app.entities.models.Photo;
+
+/**
+ * Dirty bits: 1 photo, 2 full invalidate.
+ */
+public final class PhotoBinding extends PhotoBaseBinding
+{
+    public long dirtyFlags;
+
+
+
+    public PhotoBinding(DataBindingComponent component, View root)
+    {
+        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 1, null, null);
+
+        super(component, root, (ImageView) bindings[0]);
+
+        this.dirtyFlags = -1L;
+
+        this.photoView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        invalidateAll();
+    }
+
+
+    @Override
+    public final void executeBindings()
+    {
+        final Photo photoModel;
+        final boolean flag;
+        String path = null;
+        final long dirtyFlags;
+
+        synchronized(this)
+        {
+            dirtyFlags = this.dirtyFlags;
+
+            this.dirtyFlags = 0L;
+        }
+
+        photoModel = this.photo;
+        // 3 is photo (1) plus full invalidate (2), so the image loads on the first pass and after
+        // each setPhoto.
+        flag = (dirtyFlags & 3L) != 0L;
+
+        if((dirtyFlags & 3L) != 0L)
+        {
+            // A null photo leaves path null, and that null is still passed to loadImage.
+            if(photoModel != null) {
+                path = photoModel.getPath();
+            }
+        }
+
+
+        if(flag) {
+            ImageBindingAdapter.loadImage(this.photoView, path);
+        }
+    }
+
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized(this)
+        {
+            if(this.dirtyFlags != 0L) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized(this)
+        {
+            // Bit 2 alone selects the only update.
+            this.dirtyFlags = 2L;
+        }
+
+        this.requestRebind();
+    }
+
+
+    @Override
+    public final void setPhoto(Photo value)
+    {
+        this.photo = value;
+
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+
+        f0();
+        requestRebind();
+    }
+}

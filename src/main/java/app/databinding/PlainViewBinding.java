@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a layout with no bound views or variables beyond the root.
+ */
+public abstract class PlainViewBinding extends ViewDataBinding {
+
+    public PlainViewBinding(Object obj, View view) {
+        super(0, view, obj);
+    }
+
+
+}

@@ -1,0 +1,236 @@
+package app.databinding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+import callback.ClickCallback;
+import de.hdodenhof.circleimageview.CircleImageView;
+import imaging.ImageBindingAdapter;
+import resources.DrawableLoader;
+import app.validation.ValidateProfilePictureView;
+
+/**
+ * Dirty bits: 1 title, 2 image, 4 full invalidate. The image variable feeds no view; onClick reads
+ * it when a click arrives.
+ */
+public final class ProfileAvatarBinding extends AvatarBinding implements ClickCallback.ClickHandler
+{
+    public static final SparseIntArray VIEW_IDS;
+
+
+    public final ClickCallback clickListener1;
+
+    public final ClickCallback clickListener2;
+
+    public long dirtyFlags;
+
+
+
+    public ProfileAvatarBinding(DataBindingComponent component, View root)
+    {
+        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 11, null, VIEW_IDS);
+
+        super(component, root, (CircleImageView) bindings[1], (ProgressBar) bindings[10], (TextView) bindings[3], (Button) bindings[2]);
+
+        this.dirtyFlags = -1L;
+
+        this.avatar.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.actionButton.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        // The ids cross over: listener 1 carries id 2 and goes on the title text, while listener 2
+        // carries id 1 and goes on the action button.
+        clickListener1 = new ClickCallback(this, 2);
+        clickListener2 = new ClickCallback(this, 1);
+        invalidateAll();
+    }
+
+
+    @Override
+    public final void executeBindings()
+    {
+        Object value;
+        boolean flag;
+        long mask2;
+        final boolean title;
+        final boolean title2;
+
+        synchronized(this)
+        {
+            mask2 = this.dirtyFlags;
+
+            this.dirtyFlags = 0L;
+        }
+
+        value = this.title;
+        // 5 is title (1) plus full invalidate (4), so the avatar is set on the first pass and
+        // after each setTitle.
+        flag = (mask2 & 5L) != 0L;
+
+        if(flag) {
+
+            // A null title falls back to the ic_avatar drawable; otherwise the title value itself
+            // is handed to setImage.
+            title = value == null;
+
+            if((mask2 & 5L) != 0L)
+            {
+                if(title) {
+                    mask2 |= 16L;
+                }
+                else {
+                    mask2 |= 8L;
+                }
+            }
+        }
+        else
+        {
+            title = false;
+        }
+
+        if(title2 = (mask2 & 5L) != 0L)
+        {
+            if(title)
+            {
+                final Context contextIcon = this.avatar.getContext();
+
+                value = DrawableLoader.getDrawable(contextIcon, R.drawable.ic_avatar);
+            }
+        }
+        else
+        {
+            value = null;
+        }
+
+
+        if(title2) {
+            ImageBindingAdapter.setImage(this.avatar, value);
+        }
+
+        // The listeners depend on no variable, so they are set only on a full invalidate.
+        if((mask2 & 4L) != 0L)
+        {
+            this.titleText.setOnClickListener(clickListener1);
+            this.actionButton.setOnClickListener(clickListener2);
+        }
+    }
+
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized(this)
+        {
+            if(this.dirtyFlags != 0L) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized(this)
+        {
+            // Bit 4 alone covers both the avatar and the listeners.
+            this.dirtyFlags = 4L;
+        }
+
+        requestRebind();
+    }
+
+
+    @Override
+    public final void onClick(int sourceView)
+    {
+        final ValidateProfilePictureView phone;
+        int i = 0;
+        final ValidateProfilePictureView image;
+
+        // Id 1 is the action button and id 2 the title text. Either click is a no-op while image
+        // is null.
+        switch(sourceView)
+        {
+            case 1:
+                image = this.image;
+                if(image != null) i = 1;
+
+                if(i != 0)
+                {
+                    image.showProgress();
+                }
+
+                break;
+
+            case 2:
+                phone = this.image;
+                if(phone != null) i = 1;
+
+                if(i != 0) {
+                    phone.onTitleClick();
+                }
+
+                break;
+        }
+    }
+
+
+    @Override
+    public final void setImage(ValidateProfilePictureView image)
+    {
+        this.image = image;
+
+        synchronized(this) {
+            this.dirtyFlags |= 2L;
+        }
+
+        f0();
+        requestRebind();
+    }
+
+
+    @Override
+    public final void setTitle(String title)
+    {
+        this.title = null;
+
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+
+        f0();
+        requestRebind();
+    }
+
+
+    static
+    {
+        VIEW_IDS = new SparseIntArray();
+
+        // Slots 4 to 10 come from these ids; only slot 10, the progress bar, is handed to the base
+        // class.
+        VIEW_IDS.put(R.id.imageView, 4);
+        VIEW_IDS.put(R.id.guideline, 5);
+        VIEW_IDS.put(R.id.text_title, 6);
+        VIEW_IDS.put(R.id.guideline3, 7);
+        VIEW_IDS.put(R.id.guideline4, 8);
+        VIEW_IDS.put(R.id.guideline5, 9);
+        VIEW_IDS.put(R.id.progressBar, 10);
+    }
+}

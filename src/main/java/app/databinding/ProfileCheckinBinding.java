@@ -1,0 +1,194 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Dirty bits: 0x1 CheckinTitle, 0x2 AvatarUrl, 0x4 Weekday, 0x8 CheckinDate, 0x10 UserGymTitle,
+ * 0x20 CheckinTime, 0x40 full rebind.
+ */
+public final class ProfileCheckinBinding extends AbstractProfileBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.guideline19, 7);
+        sViewsWithIds.put(R.id.cardView3, 8);
+        sViewsWithIds.put(R.id.checkin_success_time_label, 9);
+        sViewsWithIds.put(R.id.checkin_success_date_label, 10);
+        sViewsWithIds.put(R.id.imageView11, 11);
+    }
+
+    public ProfileCheckinBinding(androidx.databinding.b_2 bindingComponent, View root) {
+        // 12 covers binding indices 0 to 11. Indices 7 to 11 come from sViewsWithIds and get no
+        // fields.
+        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout, indexed by binding position.
+    private ProfileCheckinBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+            (TextView) bindings[4]
+            , (TextView) bindings[6]
+            , (TextView) bindings[1]
+            , (TextView) bindings[3]
+            , (TextView) bindings[5]
+            , (CircleImageView) bindings[2]
+            , (ConstraintLayout) bindings[0]
+            );
+        this.date.setTag(null);
+        this.time.setTag(null);
+        this.userGymTitle.setTag(null);
+        this.weekday.setTag(null);
+        this.avatar.setTag(null);
+        this.rootLayout.setTag(null);
+        this.checkinTitle.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        Q0();
+    }
+
+    @Override
+    public final boolean O0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void Q0() {
+        synchronized (this) {
+                // Assigns 0x40 outright, so the next K0 rewrites all six views.
+                mDirtyFlags = 0x40L;
+        }
+        T0();
+    }
+
+    @Override
+    public final void setCheckinDate(String CheckinDate) {
+        // The value is stored before its bit is marked, so K0 never sees the bit without the
+        // value.
+        this.CheckinDate = CheckinDate;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setCheckinTitle(String CheckinTitle) {
+        this.CheckinTitle = CheckinTitle;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setUserGymTitle(String UserGymTitle) {
+        this.UserGymTitle = UserGymTitle;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setWeekday(String Weekday) {
+        this.Weekday = Weekday;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setAvatarUrl(String AvatarUrl) {
+        this.AvatarUrl = AvatarUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setCheckinTime(String CheckinTime) {
+        this.CheckinTime = CheckinTime;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void K0() {
+        long dirtyFlags = 0;
+        // The flags are read and cleared in one locked step. A setter that runs after this
+        // schedules another pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        java.lang.String CheckinTitle = this.CheckinTitle;
+        java.lang.String AvatarUrl = this.AvatarUrl;
+        java.lang.String Weekday = this.Weekday;
+        java.lang.String CheckinDate = this.CheckinDate;
+        java.lang.String UserGymTitle = this.UserGymTitle;
+        java.lang.String CheckinTime = this.CheckinTime;
+        // This starts as the URL string. It is replaced by a drawable only when the URL is null,
+        // so loadImage receives either type.
+        Object avatarImage = AvatarUrl;
+
+        // 0x42 is the AvatarUrl bit 0x2 plus the full-rebind bit 0x40.
+        if ((dirtyFlags & 0x42L) != 0) {
+            boolean avatarUrlIsNull = AvatarUrl == null;
+            if ((dirtyFlags & 0x42L) != 0) {
+                dirtyFlags |= avatarUrlIsNull ? 0x100L : 0x80L;
+            }
+            // fall back to the placeholder drawable when no avatar is set
+            if (avatarUrlIsNull) {
+                avatarImage = f.DrawableLoader.getDrawable(this.avatar.getContext(), R.drawable.ic_avatar);
+            }
+        }
+        // Each mask pairs one variable bit with 0x40. For example, 0x60 is CheckinTime 0x20 plus
+        // 0x40.
+        if ((dirtyFlags & 0x41L) != 0) {
+            r0.BindingAdapters.setText(this.checkinTitle, CheckinTitle);
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+            r0.BindingAdapters.setText(this.date, Weekday);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+            r0.BindingAdapters.setText(this.time, CheckinTime);
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+            r0.BindingAdapters.setText(this.userGymTitle, CheckinDate);
+        }
+        if ((dirtyFlags & 0x50L) != 0) {
+            r0.BindingAdapters.setText(this.weekday, UserGymTitle);
+        }
+        if ((dirtyFlags & 0x42L) != 0) {
+            // Runs on the same 0x42 mask as the fallback above, so avatarImage is always settled
+            // here.
+            m4.ImageBindingAdapter.loadImage(this.avatar, avatarImage);
+        }
+    }
+}

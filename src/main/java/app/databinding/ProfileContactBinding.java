@@ -1,0 +1,160 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+/**
+ * Binds a title view, a recycler list and an included toolbar. Bits: 0x2 state, 0x4 title, 0x8
+ * presenter, 0x10 layout manager, 0x20 full invalidate.
+ */
+public final class ProfileContactBinding extends app.databinding.ListToolbarBaseBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final android.util.SparseIntArray viewIds;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    static {
+        // Seven slots: 0 root, 1 title text, 2 recycler, 3 included toolbar, 4 to 6 the views in
+        // viewIds. The casts in the private constructor rely on these indices.
+        includes = new ViewDataBinding.IncludedLayouts(7);
+        includes.setIncludes(
+            0, new String[] {"profile_title_header"}, new int[] {3}, new int[] {R.layout.profile_title_header});
+        viewIds = new android.util.SparseIntArray();
+        viewIds.put(R.id.frameLayout4, 4);
+        viewIds.put(R.id.guideline6, 5);
+        viewIds.put(R.id.textView44, 6);
+    }
+
+    public ProfileContactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIds));
+    }
+    private ProfileContactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 3 must hold the included toolbar binding, so the include index above and this cast
+        // have to stay in step.
+        super(bindingComponent, root, (app.databinding.ToolbarBaseBinding) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.recyclerView.setTag(null);
+        setContainedBinding(this.mToolbar);
+        mTitleView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        final long dirtyFlags;
+        synchronized(this) {
+            // Reading and clearing under the lock means a setter that runs during this pass sets
+            // its bit for the next pass instead of losing it.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        toolbar.ActionCallback stateValue = this.mState;
+        java.lang.String TextBindingAdapterstateTitle = this.mTitle;
+        app.contact.adapter.ContactOfficeAdapter presenterValue = this.mPresenter;
+        androidx.recyclerview.widget.LinearLayoutManager layoutManagerValue = this.mLayoutManager;
+        // Every mask includes 0x20, so a full invalidate re-runs every step. For example, 0x28
+        // covers a presenter change or a full invalidate.
+        final long dirtyFlagsLogicAND0x220x20 = (dirtyFlags & 0x20L);
+        final long dirtyFlagsLogicAND0x240x24L = (dirtyFlags & 0x24L);
+        final long dirtyFlagsLogicAND0x220x22L = (dirtyFlags & 0x22L);
+        final long dirtyFlagsLogicAND0x280x28L = (dirtyFlags & 0x28L);
+        final long dirtyFlagsLogicAND0x300x30L = (dirtyFlags & 0x30L);
+
+        if ((dirtyFlagsLogicAND0x280x28L) != 0) {
+            app.util.RecyclerViewUtilsKt.bindAdapter(this.recyclerView, presenterValue);
+        }
+        if ((dirtyFlagsLogicAND0x300x30L) != 0) {
+            app.util.RecyclerViewUtilsKt.bindLayoutManager(this.recyclerView, layoutManagerValue);
+        }
+        // Toolbar color and title come only from resources, so they are pushed only on a full
+        // invalidate.
+        if ((dirtyFlagsLogicAND0x220x20) != 0) {
+            mToolbar.setIndex(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
+            mToolbar.setTitle(getRoot().getResources().getString(R.string.profile_contact_title));
+        }
+        if ((dirtyFlagsLogicAND0x220x22L) != 0) {
+            mToolbar.setState(stateValue);
+        }
+        if ((dirtyFlagsLogicAND0x240x24L) != 0) {
+            adapters.TextBindingAdapter.setText(this.mTitleView, TextBindingAdapterstateTitle);
+        }
+        mToolbar.L0();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Work still pending in the toolbar counts as pending here, even when this binding's own
+        // flags are clear.
+        if (mToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Replaces the bits rather than OR-ing them. The single 0x20 bit is enough to
+                // re-run every step.
+                dirtyFlags = 0x20L;
+        }
+        // The toolbar is invalidated too, so its own values are rebound along with these.
+        mToolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final void setPresenter(app.contact.adapter.ContactOfficeAdapter Presenter) {
+        this.mPresenter = Presenter;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setState(toolbar.ActionCallback State) {
+        this.mState = State;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setTitle(java.lang.String Title) {
+        this.mTitle = Title;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager LayoutManager) {
+        this.mLayoutManager = LayoutManager;
+        synchronized(this) {
+            dirtyFlags |= 0x10L;
+        }
+        f0();
+        requestRebind();
+    }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

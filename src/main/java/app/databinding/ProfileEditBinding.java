@@ -1,0 +1,208 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+import app.profile.edit.ProfileView;
+import rs.pelveno.app.login.models.User;
+
+/**
+ * Profile edit screen: four included child bindings plus a progress bar. It has eight mapped views
+ * in all.
+ */
+public final class ProfileEditBinding extends ProfileBaseBinding2 {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * All bits start set, so the binding counts as dirty until invalidateAll narrows the flags to
+     * 0x200.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ProfileEditBinding(DataBindingComponent bindingComponent, View root) {
+        // The slot count of 8 must equal the highest index used in sIncludes and sViewsWithIds
+        // plus one.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private ProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // These indexes must match the static tables: 3 to 6 are the includes and 7 is the
+        // progress bar.
+        super(bindingComponent, root,
+                (ProfileFormBaseBinding) bindings[5],
+                (ButtonBaseBinding) bindings[6],
+                (ProfileBinding) bindings[4],
+                (ToolbarBaseBinding) bindings[3],
+                (ProgressBar) bindings[7]
+        );
+
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((FrameLayout) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[2]).setTag(null);
+        // These are the same four children that invalidateAll, hasPendingBindings and
+        // executeBindings walk.
+        setContainedBinding(contactForm);
+        setContainedBinding(actionButtons);
+        setContainedBinding(profileHeader);
+        setContainedBinding(titleHeader);
+
+        // DataBindingUtil.getBinding on the root finds this instance through this tag.
+        root.setTag(R.id.dataBinding, this);
+
+        invalidateAll();
+    }
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        // Includes sit under slot 1 (the frame) and slot 2 (the constraint layout). Their bindings
+        // land in slots 3 to 6.
+        sIncludes.a(1,
+                new int[]{3},
+                new int[]{R.layout.profile_title_header},
+                new String[]{"profile_title_header"});
+
+        sIncludes.a(2,
+                new int[]{4, 5, 6},
+                new int[]{R.layout.profile_header, R.layout.profile_update_items, R.layout.buttons_action_layout},
+                new String[]{"profile_header", "profile_update_items", "buttons_action_layout"});
+
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progressBar, 7);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 0x200 is part of every mask in executeBindings, so a full invalidation rebinds
+            // title, user, state and the constant strings.
+            mDirtyFlags = 0x200L;
+        }
+
+        titleHeader.invalidateAll();
+        profileHeader.invalidateAll();
+        contactForm.invalidateAll();
+        actionButtons.invalidateAll();
+
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // Only this binding's own flags are read under the lock. Each child checks its own.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        if (titleHeader.hasPendingBindings()) {
+            return true;
+        }
+        if (profileHeader.hasPendingBindings()) {
+            return true;
+        }
+        if (contactForm.hasPendingBindings()) {
+            return true;
+        }
+        if (actionButtons.hasPendingBindings()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+
+        // synchronize flags
+        final long dirtyFlags;
+        // Flags are read and cleared together. A setter that races this call sets a fresh bit and
+        // gets another pass, instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        // variables
+        final String vTitle = mTitle;
+        final User vUser = mUser;
+        final ProfileView vProfileState = mProfileState;
+
+        // flags
+        final boolean haveTitle = (dirtyFlags & 0x210L) != 0L;
+        final boolean haveUser = (dirtyFlags & 0x220L) != 0L;
+        final boolean haveProfileState = (dirtyFlags & 0x240L) != 0L;
+
+        if (haveUser) {
+            contactForm.setUser(vUser);
+            profileHeader.setUser(vUser);
+        }
+        // Resource strings are fetched only on full invalidation.
+        if ((dirtyFlags & 0x200L) != 0) {
+            actionButtons.setLabel(getRoot().getResources().getString(R.string.action_save_button_text));
+            actionButtons.setHint(getRoot().getResources().getString(R.string.profileEdit_cancel));
+            profileHeader.setChangeImageText(getRoot().getResources().getString(R.string.profileEdit_changeProfileImage));
+            titleHeader.setTitle(getRoot().getResources().getString(R.string.profile_itemUpdateProfile));
+        }
+        if (haveProfileState) {
+            actionButtons.setStatus(vProfileState);
+            profileHeader.setState(vProfileState);
+            titleHeader.setState(vProfileState);
+        }
+        if (haveTitle) {
+            profileHeader.setTitle(vTitle);
+        }
+
+        // executes all child bindings
+        titleHeader.executePendingBindings();
+        profileHeader.executePendingBindings();
+        contactForm.executePendingBindings();
+        actionButtons.executePendingBindings();
+    }
+
+    @Override
+    public final void setTitle(final String title) {
+        // The field is written before the flag, so a pass that sees 0x10 reads this value.
+        mTitle = title;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+
+        f0();
+        super.requestRebind();
+    }
+
+    @Override
+    public final void setProfileState(final ProfileView profileState) {
+        mProfileState = profileState;
+        synchronized (this) {
+            // 0x40 is picked up by the 0x240 mask.
+            mDirtyFlags |= 0x40L;
+        }
+
+        f0();
+        super.requestRebind();
+    }
+
+    @Override
+    public final void setUser(final User user) {
+        mUser = user;
+        synchronized (this) {
+            // 0x20 is picked up by the 0x220 mask.
+            mDirtyFlags |= 0x20L;
+        }
+
+        f0();
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,167 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.profile.edit.ProfileView;
+import rs.pelveno.app.login.models.User;
+
+/**
+ * Binds the profile fragment layout by pushing message, user and view model into its included
+ * bindings. The dirtyFlags bits are 16 for message, 32 for user, 64 for viewModel and 128 for a
+ * full rebind.
+ */
+public final class ProfileFragmentBinding extends ProfileBaseBinding {
+    public final static ViewDataBinding.IncludedLayouts sIncludes;
+    public final static SparseIntArray sViewsWithIds;
+    // Bit set of variables whose bindings still have to be executed.
+    public long dirtyFlags = -1;
+
+    static {
+        // There are eight binding slots: 0 is the root, 1 and 2 are containers, 3 to 6 are
+        // included layouts and 7 is the progress bar.
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes = includes;
+        // The include indexes must match the casts in the private constructor. Slot 1 holds the
+        // title header at 3, and slot 2 holds the profile header, country/language and buttons at
+        // 4, 5 and 6.
+        includes.a(1, new int[]{3}, new int[]{com.upgroup.upfit.R.layout.profile_title_header}, new String[]{"profile_title_header"});
+        includes.a(2, new int[]{4, 5, 6}, new int[]{com.upgroup.upfit.R.layout.profile_header, com.upgroup.upfit.R.layout.choose_country_language_layout, com.upgroup.upfit.R.layout.buttons_action_layout}, new String[]{"profile_header", "choose_country_language_layout", "buttons_action_layout"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.upgroup.upfit.R.id.progressBar, 7);
+    }
+
+    public ProfileFragmentBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    private ProfileFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ChooseCountryLanguageLayoutBinding) bindings[5], (ButtonBaseBinding) bindings[6], (ProfileBinding) bindings[4], (ToolbarBaseBinding) bindings[3]);
+        ViewDataBinding binding = this.countryLanguageLayout;
+        if (binding != null) {
+            binding.mContainingBinding = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((FrameLayout) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[2]).setTag(null);
+        ViewDataBinding binding1 = this.buttonsLayout;
+        if (binding1 != null) {
+            binding1.mContainingBinding = this;
+        }
+        ViewDataBinding binding2 = this.profileHeader;
+        if (binding2 != null) {
+            binding2.mContainingBinding = this;
+        }
+        ViewDataBinding binding3 = this.titleHeader;
+        if (binding3 != null) {
+            binding3.mContainingBinding = this;
+        }
+        view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
+        // Starts with bit 128 set, so the first pass also writes the constant resource strings.
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String str = this.message;
+        User user = this.user;
+        ProfileView profileView = this.viewModel;
+        // Each mask includes 128 so a full rebind hits every branch: 144 = 128|16 for message, 160
+        // = 128|32 for user and 192 = 128|64 for viewModel.
+        long j2 = j & 144;
+        long j3 = j & 160;
+        long j4 = j & 192;
+        if ((j & 128) != 0) {
+            // These strings come from resources and do not depend on any variable, so they are
+            // written only on a full rebind.
+            this.titleHeader.setHint(this.mRoot.getResources().getString(com.upgroup.upfit.R.string.profile_itemSettings));
+            this.buttonsLayout.setLabel(this.mRoot.getResources().getString(com.upgroup.upfit.R.string.action_save_button_text));
+            this.buttonsLayout.setHint(this.mRoot.getResources().getString(com.upgroup.upfit.R.string.profileEdit_cancel));
+        }
+        if (j4 != 0) {
+            this.titleHeader.setViewModel(profileView);
+            this.profileHeader.setViewModel(profileView);
+            this.buttonsLayout.setViewModel(profileView);
+        }
+        if (j2 != 0) {
+            this.profileHeader.setMessage(str);
+        }
+        if (j3 != 0) {
+            this.profileHeader.setUser(user);
+        }
+        // Children run their pending bindings after the parent has pushed values, so they pick up
+        // the new values in this same pass.
+        this.titleHeader.L0();
+        this.profileHeader.L0();
+        this.countryLanguageLayout.L0();
+        this.buttonsLayout.L0();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Reports pending work if this binding or any included binding still has unexecuted
+        // changes.
+        return this.titleHeader.hasPendingBindings() || this.profileHeader.hasPendingBindings() || this.countryLanguageLayout.hasPendingBindings() || this.buttonsLayout.hasPendingBindings();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs, because 128 alone already triggers every branch.
+            this.dirtyFlags = 128;
+        }
+        this.titleHeader.invalidateAll();
+        this.profileHeader.invalidateAll();
+        this.countryLanguageLayout.invalidateAll();
+        this.buttonsLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final void setMessage(String str) {
+        this.message = str;
+        // The flag is set under the same lock that executeBindings uses to read and clear it, so a
+        // set that races with a pass is kept for the next pass.
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setViewModel(ProfileView profileView) {
+        this.viewModel = profileView;
+        synchronized (this) {
+            this.dirtyFlags |= 64;
+        }
+        f0();
+        super.requestRebind();
+    }
+
+    @Override
+    public final void setUser(User user) {
+        this.user = user;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        f0();
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Base for a layout holding one RecyclerView. Subclasses apply the adapter and layout manager to
+ * it.
+ */
+public abstract class RecyclerBaseBinding extends androidx.databinding.ViewDataBinding {
+
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public androidx.recyclerview.widget.LinearLayoutManager layoutManager;
+    public recycler.ListAdapter adapter;
+
+    public RecyclerBaseBinding(Object bindingComponent, View root, androidx.recyclerview.widget.RecyclerView RecyclerRView1) {
+        // NO_VALUE is 0 and is passed as the local field count.
+        super(bindingComponent, root, NO_VALUE);
+        this.recyclerView = RecyclerRView1;
+    }
+    public abstract void setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager LayoutManager);
+    public abstract void setAdapter(recycler.ListAdapter Adapter);
+
+    public static final int NO_VALUE = 0;
+}

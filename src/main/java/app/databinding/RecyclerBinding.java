@@ -1,0 +1,138 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.upgroup.upfit.R;
+
+import adapters.ItemsAdapter;
+import app.util.RecyclerViewUtilsKt;
+
+/**
+ * Dirty bits: 1 items, 2 layout manager, 8 full invalidate. The adapter and layout manager are
+ * bound independently.
+ */
+public final class RecyclerBinding extends RecyclerBaseBinding2
+{
+    public long dirtyFlags;
+
+
+
+    public RecyclerBinding(DataBindingComponent component, View root)
+    {
+        // Slot 0 is the root layout and slot 1 the RecyclerView.
+        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 2, null, null);
+
+        super(component, root, (RecyclerView) bindings[1]);
+
+        this.dirtyFlags = -1L;
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.recyclerView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        invalidateAll();
+    }
+
+
+    @Override
+    public final void executeBindings()
+    {
+        final long mask1;
+        final ItemsAdapter recyclerViewItems;
+        final LinearLayoutManager recyclerViewLayoutManager;
+        final boolean recyclerViewItems2;
+        final long mask2;
+        final boolean recyclerViewLayoutManager2;
+
+        synchronized(this)
+        {
+            mask1 = this.dirtyFlags;
+
+            this.dirtyFlags = 0L;
+        }
+
+        recyclerViewItems = this.items;
+        recyclerViewLayoutManager = this.layoutManager;
+
+        // 9 is items (1) plus full invalidate (8), and 10 is layout manager (2) plus 8. Example:
+        // after setItems alone the flags are 1, so only the adapter is rebound.
+        mask2 = mask1 & 9L;
+        recyclerViewItems2 = mask2 != 0L;
+        recyclerViewLayoutManager2 = (mask1 & 10L) != 0L;
+
+
+        // A null adapter or layout manager is still passed on, since these helpers receive
+        // whatever the setter stored.
+        if(recyclerViewItems2) {
+            RecyclerViewUtilsKt.bindAdapter(this.recyclerView, recyclerViewItems);
+        }
+
+        if(recyclerViewLayoutManager2) {
+            RecyclerViewUtilsKt.bindLayoutManager(this.recyclerView, recyclerViewLayoutManager);
+        }
+    }
+
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized(this)
+        {
+            if(this.dirtyFlags != 0L) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized(this)
+        {
+            // Bit 8 alone selects both updates.
+            this.dirtyFlags = 8L;
+        }
+
+        requestRebind();
+    }
+
+
+    @Override
+    public final void setItems(ItemsAdapter value)
+    {
+        this.items = value;
+
+        synchronized(this)
+        {
+            this.dirtyFlags |= 1L;
+        }
+
+        f0();
+        requestRebind();
+    }
+
+
+    @Override
+    public final void setLayoutManager(LinearLayoutManager value)
+    {
+        this.layoutManager = value;
+
+        synchronized(this)
+        {
+            this.dirtyFlags |= 2L;
+        }
+
+        f0();
+        requestRebind();
+    }
+}

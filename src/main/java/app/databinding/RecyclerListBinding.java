@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.upgroup.upfit.R;
+
+/**
+ * A root layout with one RecyclerView. Bits: 0x1 adapter, 0x2 layout manager, 0x8 full invalidate.
+ */
+public final class RecyclerListBinding extends app.databinding.RecyclerBaseBinding  {
+
+    public RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Two slots: 0 the root, 1 the recycler. Both are bound, so no viewIds are needed.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+    private RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.recyclerView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        final long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        recycler.ListAdapter adapterValue = this.adapter;
+        androidx.recyclerview.widget.LinearLayoutManager layoutManagerValue = this.layoutManager;
+        final long dirtyFlagsLogicAND0xa0xaL = (dirtyFlags & 0xaL);
+        final long dirtyFlagsLogicAND0x90x9L = (dirtyFlags & 0x9L);
+
+        // 0x9 is adapter or full invalidate, and 0xa is layout manager or full invalidate. On a
+        // full pass the adapter is applied first.
+        if ((dirtyFlagsLogicAND0x90x9L) != 0) {
+            app.util.RecyclerViewUtilsKt.bindAdapter(this.recyclerView, adapterValue);
+        }
+        if ((dirtyFlagsLogicAND0xa0xaL) != 0) {
+            app.util.RecyclerViewUtilsKt.bindLayoutManager(this.recyclerView, layoutManagerValue);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x8 is in both masks, so both steps re-run. The bits are replaced, not OR-ed.
+                dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setAdapter(recycler.ListAdapter Adapter) {
+        this.adapter = Adapter;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager LayoutManager) {
+        this.layoutManager = LayoutManager;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        f0();
+        requestRebind();
+    }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

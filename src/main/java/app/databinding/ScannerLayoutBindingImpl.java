@@ -1,0 +1,163 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import callbacks.ActionCallback;
+import listeners.ClickHandler;
+
+/**
+ * Implements ClickHandler.Listener so clicks from callback_16 reach onClick.
+ */
+public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding implements ClickHandler.Listener {
+
+  @Override
+  public final void K0() {
+    long dirtyFlags;
+    String str;
+    // Flags are read and cleared under the lock, so a setter running meanwhile sets its bit again
+    // for the next pass instead of losing it.
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    str = this.mText;
+    // Bits: 2 callback, 4 text, 8 full pass from Q0. 12 = 4 | 8, so the label is pushed on a text
+    // change or a full pass.
+    long j = 12 & dirtyFlags;
+    // Only the full pass attaches the listener; onClick reads mCallback at click time, so a new
+    // callback (bit 2) needs no rebinding.
+    if ((dirtyFlags & 8) != 0) {
+      this.scanButton.setOnClickListener(callback_16);
+
+    }
+    if (j != 0) {
+      this.loadingLayout.setLabel(str);
+    }
+    // The included layout is driven after its label is set.
+    this.loadingLayout.L0();
+  }
+
+  @Override
+  public final boolean O0() {
+    synchronized (this) {
+      // Pending work counts here or in the included layout.
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (this.loadingLayout.O0()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void Q0() {
+    synchronized (this) {
+      // Replaces all pending bits with the full-pass bit 8, then resets the include too.
+      mDirtyFlags = 8L;
+    }
+    this.loadingLayout.Q0();
+
+    T0();
+  }
+
+
+  @Override
+  public final void setText(String TextVariable) {
+
+
+    // The value is stored before the bit is set, so a pass that sees bit 4 also reads this text.
+    this.mText = TextVariable;
+    synchronized (this) {
+      mDirtyFlags |= 4;
+    }
+    f0();
+    super.T0();
+  }
+
+
+
+
+  @Override
+  public final void setCallback(ActionCallback CallbackVariable) {
+
+    this.mCallback = CallbackVariable;
+    synchronized (this) {
+      mDirtyFlags |= 2;
+    }
+    f0();
+    super.T0();
+  }
+
+
+
+  @Override
+  public final void onClick(int sourceId) {
+    ActionCallback callback = mCallback;
+    boolean callbackJavaLangObjectNull = callback != null;
+        // A null callback makes the click a no-op.
+        if (callbackJavaLangObjectNull) {
+          callback.onAction();
+        }
+
+  }
+
+  // dirty flag
+  public long mDirtyFlags = -1L;
+
+  public final ClickHandler callback_16;
+
+
+
+  public static final SparseIntArray viewIdMap;
+  public static final ViewDataBinding.c_2 includes;
+
+  static {
+    // Slot 0 holds the include placed at index 2, the loading layout.
+    includes = new ViewDataBinding.c_2(4);
+    includes.a(0, new int[] { 2 }, new int[] { com.upgroup.upfit.R.layout.loading_layout }, new String[] {"loading_layout"});
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(com.upgroup.upfit.R.id.scanner_container, 3);
+  }
+  public ScannerLayoutBindingImpl(androidx.databinding.b_2 component, View view) {
+    // Four slots: 0 container, 1 scan button, 2 loading layout, 3 scanner container found by view
+    // id.
+    this(component, view, ViewDataBinding.S0(component, view, 4, includes, viewIdMap));
+  }
+
+  // the views are mapped once and handed to the superclass from here
+  private ScannerLayoutBindingImpl(androidx.databinding.b_2 component, View view, Object[] bindings) {
+    super(component, view, (ConstraintLayout) bindings[0],
+        (Button) bindings[1],
+        (LoadingLayoutBinding) bindings[2],
+        (FrameLayout) bindings[3]);
+
+
+    this.container.setTag(null);
+
+    this.scanButton.setTag(null);
+
+    if (this.loadingLayout != null) {
+      this.loadingLayout.B0 = this;
+    }
+
+
+    view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
+
+
+    // Built before Q0 so the listener exists when bit 8 is first handled.
+    callback_16 = new ClickHandler(this, 1);
+
+    Q0();
+  }
+
+
+
+}

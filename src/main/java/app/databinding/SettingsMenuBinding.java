@@ -1,0 +1,308 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+import app.clicks.ClickCallback;
+import app.navigation.FragmentScreen;
+import app.profile.edit.ProfileView;
+
+/**
+ * A menu of six images and six texts, each with its own click callback. No id map is passed, so
+ * all 13 slots come from binding tags in the layout, with the root at slot 0.
+ */
+public final class SettingsMenuBinding extends RatingBinding implements ClickCallback.ClickHandler {
+
+    /**
+     * Bit 0x1 marks a presenter change and bit 0x2 a full invalidation.
+     */
+    public long mDirtyFlags = -1L;
+    public final ClickCallback mCallback12;
+    public final ClickCallback mCallback10;
+    public final ClickCallback mCallback8;
+    public final ClickCallback mCallback4;
+    public final ClickCallback mCallback3;
+    public final ClickCallback mCallback2;
+    public final ClickCallback mCallback11;
+    public final ClickCallback mCallback9;
+    public final ClickCallback mCallback5;
+    public final ClickCallback mCallback1;
+    public final ClickCallback mCallback7;
+    public final ClickCallback mCallback6;
+
+    public SettingsMenuBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, null));
+    }
+
+    private SettingsMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[6],
+                (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[11],
+                (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[10],
+                (TextView) bindings[8], (TextView) bindings[12], (TextView) bindings[9]);
+
+        this.image1.setTag(null);
+        this.image2.setTag(null);
+        this.image3.setTag(null);
+        this.image4.setTag(null);
+        this.image5.setTag(null);
+        this.image6.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.text1.setTag(null);
+        this.text2.setTag(null);
+        this.text3.setTag(null);
+        this.text4.setTag(null);
+        this.text5.setTag(null);
+        this.text6.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        // The number given to each ClickCallback is the sourceId that onClick switches on. A
+        // number and its case must change together.
+        this.mCallback12 = new ClickCallback(this, 12);
+        this.mCallback10 = new ClickCallback(this, 10);
+        this.mCallback8 = new ClickCallback(this, 8);
+        this.mCallback4 = new ClickCallback(this, 4);
+        this.mCallback3 = new ClickCallback(this, 3);
+        this.mCallback2 = new ClickCallback(this, 2);
+        this.mCallback11 = new ClickCallback(this, 11);
+        this.mCallback9 = new ClickCallback(this, 9);
+        this.mCallback5 = new ClickCallback(this, 5);
+        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback7 = new ClickCallback(this, 7);
+        this.mCallback6 = new ClickCallback(this, 6);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // Listeners are attached only on a full invalidation. A presenter change (bit 0x1) does
+        // not rebind them. This works because onClick reads mPresenter at click time.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            // Entries pair up on the same action. image1/text1 open profile update and
+            // image2/text2 change password. image5/text4 open contact, image3/image4/text6
+            // settings and text3 terms. image6/text5 dismiss the dialog.
+            this.image1.setOnClickListener(this.mCallback1);
+            this.image2.setOnClickListener(this.mCallback4);
+            this.image3.setOnClickListener(this.mCallback6);
+            this.image4.setOnClickListener(this.mCallback7);
+            this.image5.setOnClickListener(this.mCallback5);
+            this.image6.setOnClickListener(this.mCallback11);
+            this.text1.setOnClickListener(this.mCallback2);
+            this.text2.setOnClickListener(this.mCallback3);
+            this.text3.setOnClickListener(this.mCallback10);
+            this.text4.setOnClickListener(this.mCallback8);
+            this.text5.setOnClickListener(this.mCallback12);
+            this.text6.setOnClickListener(this.mCallback9);
+        }
+    }
+
+    /**
+     * The new presenter is seen by the next click even before the scheduled rebind runs.
+     */
+    @Override
+    public final void setPresenter(final ProfileView Presenter) {
+        this.mPresenter = Presenter;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    /**
+     * Every case does nothing while mPresenter is null, so clicks before setPresenter are dropped.
+     * Unknown source ids reach default and are ignored.
+     */
+    @Override
+    public final void onClick(int sourceId) {
+        switch(sourceId) {
+            case 1:
+                {
+                    boolean presenterJavaLangObjectNull = false;
+                    ProfileView presenter = mPresenter;
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        FragmentScreen androidxNavigationNavigationFragmentScreenProfileUpdateFragment = FragmentScreen.PROFILE_UPDATE_FRAGMENT;
+                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
+                    }
+                    break;
+                }
+            // 10 is the only entry that opens the terms screen.
+            case 10:
+                {
+                    ProfileView presenter = mPresenter;
+                    boolean presenterJavaLangObjectNull = false;
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        FragmentScreen androidxNavigationNavigationFragmentScreenTermsFragment = FragmentScreen.TERMS_FRAGMENT;
+                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenTermsFragment);
+                    }
+                    break;
+                }
+            // 11 and 12 close the dialog instead of opening a screen.
+            case 11:
+                {
+                    ProfileView presenter = mPresenter;
+                    boolean presenterJavaLangObjectNull = false;
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        presenter.dismissDialog();
+                    }
+                    break;
+                }
+            case 12:
+                {
+                    boolean presenterJavaLangObjectNull = false;
+                    ProfileView presenter = mPresenter;
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        presenter.dismissDialog();
+                    }
+                    break;
+                }
+            case 2:
+                {
+                    boolean presenterJavaLangObjectNull = false;
+                    ProfileView presenter = mPresenter;
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        FragmentScreen androidxNavigationNavigationFragmentScreenProfileUpdateFragment = FragmentScreen.PROFILE_UPDATE_FRAGMENT;
+                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
+                    }
+                    break;
+                }
+            case 3:
+                {
+                    boolean presenterJavaLangObjectNull = false;
+                    FragmentScreen androidxNavigationNavigationFragmentScreenChangePasswordFragment = FragmentScreen.CHANGE_PASSWORD_FRAGMENT;
+                    ProfileView presenter = mPresenter;
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
+                    }
+                    break;
+                }
+            case 4:
+                {
+                    boolean presenterJavaLangObjectNull = false;
+                    ProfileView presenter = mPresenter;
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        FragmentScreen androidxNavigationNavigationFragmentScreenChangePasswordFragment = FragmentScreen.CHANGE_PASSWORD_FRAGMENT;
+                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
+                    }
+                    break;
+                }
+            case 5:
+                {
+                    boolean presenterJavaLangObjectNull = false;
+
+                    ProfileView presenter = mPresenter;
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        FragmentScreen androidxNavigationNavigationFragmentScreenContactFragment = FragmentScreen.CONTACT_FRAGMENT;
+                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenContactFragment);
+                    }
+                    break;
+                }
+            case 6:
+                {
+                    boolean presenterJavaLangObjectNull = false;
+                    ProfileView presenter = mPresenter;
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
+                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                    }
+                    break;
+                }
+            case 7:
+                {
+                    boolean presenterJavaLangObjectNull = false;
+
+                    FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
+                    ProfileView presenter = mPresenter;
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                    }
+                    break;
+                }
+            case 8:
+                {
+                    boolean presenterJavaLangObjectNull = false;
+                    ProfileView presenter = mPresenter;
+
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        FragmentScreen androidxNavigationNavigationFragmentScreenContactFragment = FragmentScreen.CONTACT_FRAGMENT;
+                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenContactFragment);
+                    }
+                    break;
+                }
+            case 9:
+                {
+                    boolean presenterJavaLangObjectNull = false;
+
+                    ProfileView presenter = mPresenter;
+                    presenterJavaLangObjectNull = (presenter) != (null);
+                    if (presenterJavaLangObjectNull) {
+
+                        FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
+                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                    }
+                    break;
+                }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.validation.ValidateSmsCodeView;
+
+/**
+ * Base for the SMS code binding. The setViewModel implementation stores the view model in
+ * viewModel, and the view references below are fixed at construction.
+ */
+public abstract class SmsVerificationBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+
+    public ValidateSmsCodeView viewModel;
+    public final EditText smsCodeInput;
+    public final ProgressBar progressBar;
+    public final TextView titleText;
+    public final TextView descriptionText;
+    public final Button submitButton;
+
+    public abstract void setViewModel(ValidateSmsCodeView validateSmsCodeView);
+
+    public SmsVerificationBinding(Object obj, View view, EditText editText, ProgressBar progressBar, TextView textView, TextView textView2, Button button) {
+        super(0, view, obj);
+        this.smsCodeInput = editText;
+        this.progressBar = progressBar;
+        this.titleText = textView;
+        this.descriptionText = textView2;
+        this.submitButton = button;
+    }
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+/**
+ * Dirty bits: 0x1 SecondText, 0x2 FirstText, 0x4 full rebind.
+ */
+public final class TextCardBinding extends SubtitleBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.guideline19, 3);
+        sViewsWithIds.put(R.id.cardView3, 4);
+        sViewsWithIds.put(R.id.imageView11, 5);
+    }
+
+    public TextCardBinding(androidx.databinding.b_2 bindingComponent, View root) {
+        // 6 covers binding indices 0 to 5. Indices 3 to 5 come from sViewsWithIds and get no
+        // fields.
+        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout, indexed by binding position.
+    private TextCardBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+            (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (ConstraintLayout) bindings[0]
+            );
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        Q0();
+    }
+
+    @Override
+    public final boolean O0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void Q0() {
+        synchronized (this) {
+                // Assigns rather than ORs, so the next K0 rewrites both labels.
+                mDirtyFlags = 0x4L;
+        }
+        T0();
+    }
+
+    @Override
+    public final void setFirstText(String FirstText) {
+        this.FirstText = FirstText;
+        // The value is stored before its bit is marked, so K0 never sees the bit without the
+        // value.
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setSecondText(String SecondText) {
+        this.SecondText = SecondText;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void K0() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        java.lang.String SecondText = this.SecondText;
+        java.lang.String FirstText = this.FirstText;
+
+        // 0x5 is the SecondText bit 0x1 plus the full-rebind bit 0x4. A null text is passed to
+        // setText as is.
+        if ((dirtyFlags & 0x5L) != 0) {
+            r0.BindingAdapters.setText(this.firstLabel, SecondText);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            r0.BindingAdapters.setText(this.secondLabel, FirstText);
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.databinding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+import com.upgroup.upfit.R;
+
+/**
+ * Toolbar with a back button and a title. Bits: 0x1 state, 0x2 index, 0x4 title, 0x8 full
+ * invalidate; 0x10 and 0x20 record the color branch taken.
+ */
+public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBinding implements callback.OnClickListener.Listener {
+
+    public final androidx.constraintlayout.widget.ConstraintLayout root_;
+    public final callback.OnClickListener clickCallback;
+
+    public ToolbarButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+    private ToolbarButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.ImageButton) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mBackButton.setTag(null);
+        this.root_ = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.root_.setTag(null);
+        this.mboundView1.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Created once with id 1. That id comes back as sourceId in onClick.
+        clickCallback = new callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        java.lang.Integer indexValue = this.mIndex;
+        java.lang.String TextBindingAdapterTitle = this.mTitle;
+        int indexValueColorBlack = 0;
+        final long dirtyFlagsLogicAND0xa0xaL = (dirtyFlags & 0xaL);
+        int indexUnboxed;
+        boolean indexBooleanColorBlack;
+
+        if ((dirtyFlagsLogicAND0xa0xaL) != 0) {
+            // A null index unboxes to 0, which selects the transparent color below.
+            indexUnboxed = indexValue == null ? 0 : indexValue;
+            // a zero index falls back to the transparent color
+            indexBooleanColorBlack = indexUnboxed == 0;
+
+            if (dirtyFlagsLogicAND0xa0xaL != 0) {
+                if (indexBooleanColorBlack) {
+                    dirtyFlags |= 0x20L;
+                } else {
+                    dirtyFlags |= 0x10L;
+                }
+            }
+        } else {
+            indexUnboxed = 0;
+            indexBooleanColorBlack = false;
+        }
+        final long dirtyFlagsLogicAND0xc0xcL = (dirtyFlags & 0xcL);
+        final long backgroundDirtyFlags = (dirtyFlags & 0xaL);
+        if (backgroundDirtyFlags != 0) {
+            // An index of 0 or null gives the transparent resource color. Any other value is used
+            // as the color int itself, e.g. 0xFFFFFFFF gives opaque white.
+            indexValueColorBlack = indexBooleanColorBlack
+                    ? ViewDataBinding.getColorFromResource(this.root_, R.color.transparent)
+                    : indexUnboxed;
+        }
+        final long dirtyFlagsLogicAND0x80x8L = (dirtyFlags & 0x8L);
+
+        if ((dirtyFlagsLogicAND0x80x8L) != 0) {
+            // Set only on a full invalidate. The state is read at click time, so a later setState
+            // needs no new listener.
+            this.mBackButton.setOnClickListener(clickCallback);
+        }
+        if ((backgroundDirtyFlags) != 0) {
+            this.root_.setBackground(new ColorDrawable(indexValueColorBlack));
+        }
+        if ((dirtyFlagsLogicAND0xc0xcL) != 0) {
+            TextBindingAdapter.setText(this.mboundView1, TextBindingAdapterTitle);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x8 is in the 0xa and 0xc masks as well, so a full invalidate redoes the
+                // background, the title and the listener.
+                dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setIndex(java.lang.Integer Index) {
+        this.mIndex = Index;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setState(toolbar.ActionCallback State) {
+        this.mState = State;
+        synchronized(this) {
+            // No mask in executeBindings tests 0x1. The state is read only in onClick.
+            dirtyFlags |= 0x1L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void setTitle(java.lang.String Title) {
+        this.mTitle = Title;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        f0();
+        requestRebind();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        final toolbar.ActionCallback stateValue = this.mState;
+        // A click with no state set does nothing.
+        final boolean booleanNumber_state6 = (stateValue) != (null);
+        if (booleanNumber_state6) {
+            stateValue.onAction();
+        }
+    }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,182 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
+
+/**
+ * Dirty bits: 0x1 WorkingDayLabel, 0x2 MondayFridayHours, 0x4 SundayHours, 0x8 WeekdayHours, 0x10
+ * SaturdayHours, 0x20 SundayLabel, 0x40 full rebind.
+ */
+public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.working_day_label, 7);
+        sViewsWithIds.put(R.id.monday_friday_label, 8);
+        sViewsWithIds.put(R.id.saturday_label, 9);
+        sViewsWithIds.put(R.id.sunday_label, 10);
+        sViewsWithIds.put(R.id.textView46, 11);
+    }
+
+    public WorkingHoursBinding(androidx.databinding.b_2 bindingComponent, View root) {
+        // 12 covers binding indices 0 to 11. Indices 7 to 11 come from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout, indexed by binding position.
+    private WorkingHoursBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+        // Argument order must match the base constructor's parameter order, not the binding index
+        // order. For example, mondayFridayHours takes bindings[2].
+        super(bindingComponent, root,
+            (TextView) bindings[2]
+            , (TextView) bindings[8]
+            , (TextView) bindings[9]
+            , (TextView) bindings[10]
+            , (TextView) bindings[1]
+            , (TextView) bindings[5]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            );
+        this.mondayFridayHours.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.sundayHours.setTag(null);
+        this.sundayLabel.setTag(null);
+        this.sundayTitle.setTag(null);
+        this.weekDaysHeading.setTag(null);
+        this.weekdayHours.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        Q0();
+    }
+
+    @Override
+    public final boolean O0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void Q0() {
+        synchronized (this) {
+                // Assigns 0x40 outright, so the next K0 rewrites all six bound text views.
+                mDirtyFlags = 0x40L;
+        }
+        T0();
+    }
+
+    @Override
+    public final void setSaturdayHours(String SaturdayHours) {
+        // The value is stored before its bit is marked, so a K0 that sees the bit also reads the
+        // new value.
+        this.SaturdayHours = SaturdayHours;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setWeekdayHours(String WeekdayHours) {
+        this.WeekdayHours = WeekdayHours;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setMondayFridayHours(String MondayFridayHours) {
+        this.MondayFridayHours = MondayFridayHours;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setSundayHours(String SundayHours) {
+        this.SundayHours = SundayHours;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setWorkingDayLabel(String WorkingDayLabel) {
+        this.WorkingDayLabel = WorkingDayLabel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void setSundayLabel(String SundayLabel) {
+        this.SundayLabel = SundayLabel;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        f0();
+        super.T0();
+    }
+
+    @Override
+    public final void K0() {
+        long dirtyFlags = 0;
+        // The flags are snapshotted and cleared under the lock. Changes made later are kept for
+        // the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        java.lang.String WorkingDayLabel = this.WorkingDayLabel;
+        java.lang.String MondayFridayHours = this.MondayFridayHours;
+        java.lang.String SundayHours = this.SundayHours;
+        java.lang.String WeekdayHours = this.WeekdayHours;
+        java.lang.String SaturdayHours = this.SaturdayHours;
+        java.lang.String SundayLabel = this.SundayLabel;
+
+        // Each mask is one variable bit plus 0x40. For example, 0x50 is SaturdayHours 0x10 plus
+        // the full rebind. A view is rewritten only when its own variable changed or on a full
+        // rebind.
+        if ((dirtyFlags & 0x50L) != 0) {
+            r0.BindingAdapters.setText(this.mondayFridayHours, SaturdayHours);
+        }
+        if ((dirtyFlags & 0x42L) != 0) {
+            r0.BindingAdapters.setText(this.sundayHours, MondayFridayHours);
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+            r0.BindingAdapters.setText(this.sundayLabel, WeekdayHours);
+        }
+        if ((dirtyFlags & 0x41L) != 0) {
+            r0.BindingAdapters.setText(this.sundayTitle, WorkingDayLabel);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+            r0.BindingAdapters.setText(this.weekDaysHeading, SundayLabel);
+        }
+        // 0x44 is SundayHours 0x4 plus 0x40.
+        if ((dirtyFlags & 0x44L) != 0) {
+            r0.BindingAdapters.setText(this.weekdayHours, SundayHours);
+        }
+    }
+}

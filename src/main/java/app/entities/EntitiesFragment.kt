@@ -1,0 +1,310 @@
+package app.entities
+
+import android.app.SearchManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.database.MatrixCursor
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.widget.SearchView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import app.base.BasePresenter
+import app.databinding.EntitiesListBinding
+import entitylist.Entity2Adapter
+import app.renronex.GymActionListener
+import app.renronex.GymListPresenter
+import app.renronex.GymListView
+import search.SuggestionsAdapter
+import app.ui.util.ViewHelper
+import util.getPrefs
+import com.google.android.gms.maps.model.LatLng
+import com.upgroup.upfit.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import rs.pelveno.app.core.events.CloseCurrentFragmentEvent
+import rs.pelveno.app.core.events.DistanceChangedEvent
+import rs.pelveno.app.core.events.FilterActionComplete
+import rs.pelveno.app.core.events.InitializeFavouritesEvent
+import rs.pelveno.app.core.events.SortByDistanceEntities
+import rs.pelveno.app.core.events.SortType
+import rs.pelveno.app.details.ui.DetailsActivity
+import rs.pelveno.app.entities.models.Gym
+import rs.pelveno.app.search.SearchResultActivity
+
+/**
+ * Gym list screen with search suggestions and swipe-to-refresh. It reacts to EventBus events only
+ * while resumed.
+ */
+class EntitiesFragment : BaseFragment(),
+    GymListView, SearchView.OnSuggestionListener {
+
+    lateinit var binding: EntitiesListBinding
+    private lateinit var entityAdapter: Entity2Adapter
+    private lateinit var matrixCursor: MatrixCursor
+    private var currentLatLng: LatLng? = null
+    private lateinit var filter: FilterActionComplete
+    private var filterApplied = false
+
+
+    /**
+     * SearchView needs a CursorAdapter, which needs an "_id" column. onSuggestionClick reads
+     * column 1 ("title").
+     */
+    private val suggestionColumns = arrayOf("_id", "title", "description")
+
+
+    override fun createPresenter(): BasePresenter {
+        return GymListPresenter(this)
+    }
+
+
+    /**
+     * Copies favourite flags by position. The entities list must be in adapter order and at least
+     * as long, or the index lookup throws.
+     */
+    override fun refreshGyms(entities: List<Gym>) {
+        entityAdapter.items.forEachIndexed { index, gym ->
+            gym.isFavourites = entities[index].isFavourites
+        }
+        entityAdapter.notifyDataSetChanged()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_entities,
+                container, false)
+
+        val context = context
+
+        entityAdapter = Entity2Adapter(context, presenter as GymActionListener)
+        binding.adapterListener = entityAdapter
+        binding.layoutManager = LinearLayoutManager(context)
+        binding.filter = this
+        (presenter as GymListPresenter).prefs = context!!.getPrefs()
+
+        // A "search_term" argument runs a text search. Otherwise gyms load by location, which
+        // stays null until a DistanceChangedEvent arrives.
+        val searchTerm = arguments?.getString("search_term")
+
+        if (searchTerm != null) {
+            (presenter as GymListPresenter).searchGyms(searchTerm)
+        } else {
+            (presenter as GymListPresenter).loadGyms(currentLatLng)
+        }
+
+        // Pull-to-refresh repeats the last query: the stored filter if one is active, else the
+        // location load.
+        binding.swipeRefresh.setOnRefreshListener {
+            reloadEntities()
+        }
+
+
+        binding.searchQuery = resources.getString(R.string.search_emptyStateTitle)
+        binding.icon = resources.getDrawable(R.drawable.ic_object_list_active, null)
+
+        // Submitted queries go to SearchResultActivity's searchable configuration.
+        val searchManager = context?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
+        binding.searchView.setSearchableInfo(searchManager.getSearchableInfo(ComponentName(binding.searchView.context,
+                SearchResultActivity::class.java)))
+        binding.searchView.isIconifiedByDefault = false
+        binding.searchView.setOnQueryTextListener(SearchQueryListener(this))
+        binding.searchView.setOnSuggestionListener(this)
+
+        matrixCursor = MatrixCursor(suggestionColumns)
+
+        val adapter = SuggestionsAdapter(
+                context!!,
+                matrixCursor)
+
+        binding.searchView.suggestionsAdapter = adapter
+        binding.searchView.setOnClickListener(SuggestionClickListener())
+
+        return binding.root
+    }
+
+    override fun hideLoading() {
+        ViewHelper.showProgressBar(binding.progressBar)
+
+    }
+
+    override fun openGymDetails(gym: Gym) {
+        val intent = Intent(context, DetailsActivity::class.java)
+        intent.putExtra("entity_slug_key", gym.slug)
+        intent.putExtra("is_favourite_key_extra", gym.isFavourites)
+        intent.putExtra("distance_key_extra", gym.distance)
+        startActivity(intent)
+    }
+
+    override fun showError(error: String) {
+        activity?.let {
+            Toast.makeText(it, error, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun showLoading() {
+        ViewHelper.hideProgressBar(binding.progressBar)
+    }
+
+    override fun showGyms(gyms: List<Gym>) {
+            if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
+
+        // While the presenter is not filtering and a location is known, the list with recomputed
+        // distances replaces the incoming gyms.
+        val list = with(presenter as GymListPresenter) {
+            when {
+                currentLatLng != null && !filtering -> updateDistances(currentLatLng!!)
+                else -> null
+            }
+        }
+
+
+        entityAdapter.items = list ?: gyms
+        entityAdapter.notifyDataSetChanged()
+        // The empty view follows the incoming gyms, not the distance-updated list.
+        if (gyms.isEmpty()) binding.emptyView.root.visibility = View.VISIBLE else binding.emptyView.root.visibility = View.GONE
+    }
+
+    /**
+     * While paused, presenter filters are cleared and no events arrive. onResume registers again.
+     */
+    override fun onPause() {
+        (presenter as GymListPresenter).clearFilters()
+        // isRegistered guards keep register and unregister balanced across repeated pause/resume,
+        // since EventBus throws on a second register.
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Returning to the screen leaves the search field unfocused.
+        binding.searchView.clearFocus()
+
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    override fun refreshView() {}
+
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun closeCurrentFragment(event: CloseCurrentFragmentEvent) {
+        parentFragmentManager.popBackStack()
+    }
+
+    override fun getSearchQuery(): String {
+        return context?.getString(R.string.unknown_error) ?: ""
+    }
+
+    /**
+     * Returning false leaves selection handling to SearchView.
+     */
+    override fun onSuggestionSelect(position: Int): Boolean {
+        return false
+    }
+
+    /**
+     * A filter counts as applied when a sort type, city or discipline is set. NOTHING with empty
+     * ids means a reset, so gyms load by location again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun filterSearch(filter: FilterActionComplete) {
+        filterApplied = false
+        binding.selected = false
+        if (!(filter.sortType == SortType.NOTHING && filter.cityId.isEmpty() && filter.disciplineId.isEmpty())) {
+            filterApplied = true
+            binding.selected = true
+        }
+        // Applies the selected-state binding now rather than on the next frame.
+        binding.executePendingBindings()
+
+        // Stored for reloadEntities.
+        this.filter = filter
+        val sortDistance = SortType.DISTANCE_SORT
+        with(presenter as GymListPresenter) {
+            if (filterApplied) {
+                filterGyms(filter.cityId,filter.areaName,
+                        filter.disciplineId, filter.sortType)
+            } else {
+                loadGyms(currentLatLng)
+            }
+        }
+    }
+
+    /**
+     * Reads the title column at the tapped row and submits it as a query (true triggers the
+     * search). Returning false keeps SearchView's own suggestion handling.
+     */
+    override fun onSuggestionClick(position: Int): Boolean {
+        matrixCursor.moveToPosition(position)
+        val suggestion = matrixCursor.getString(1)
+        binding.searchView.setQuery(suggestion, true)
+        return false
+    }
+
+    /**
+     * filterApplied becomes true only inside filterSearch, which also stores filter. So the
+     * lateinit read happens only after assignment.
+     */
+    private fun reloadEntities() {
+        with(presenter as GymListPresenter) {
+            if (filterApplied) {
+                filterGyms(
+                        filter.cityId,
+                        filter.areaName,
+                        filter.disciplineId,
+                        filter.sortType)
+            } else {
+                loadGyms(currentLatLng)
+            }
+        }
+    }
+
+    /**
+     * Distances are copied by index from the presenter's recomputed list, which must match adapter
+     * order and length.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLatLngChanged(event: DistanceChangedEvent) {
+        currentLatLng = LatLng(event.location.latitude, event.location.longitude)
+        val actionListener = presenter as GymListPresenter
+        val newList = actionListener.updateDistances(currentLatLng!!)
+        entityAdapter.items.forEachIndexed { index, gym ->
+            gym.distance = newList[index].distance
+        }
+        entityAdapter.notifyDataSetChanged()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshFavourites(favouritesEvent: InitializeFavouritesEvent) {
+        Log.i("refreshFav", "eventRefresh")
+        val actionListener = presenter as GymListPresenter
+        // An empty event list becomes a fresh mutable list; otherwise the event's list is passed
+        // as MutableList.
+        val entities = if (favouritesEvent.entities.isEmpty()) mutableListOf<Gym>() else favouritesEvent.entities as MutableList<Gym>
+
+        actionListener.refreshFavourites(entities)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun sortByDistanceEntities(event: SortByDistanceEntities) {
+        Log.i("sortByDistanceEvent", "entityF")
+        val actionListener = presenter as GymListPresenter
+        actionListener.loadGyms(event.latLng)
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

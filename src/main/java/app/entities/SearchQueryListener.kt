@@ -1,0 +1,40 @@
+package app.entities
+
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.SearchView
+import app.renronex.GymListPresenter
+import rs.pelveno.app.main.ui.MainActivity
+
+class SearchQueryListener(private val presenter: EntitiesFragment) : SearchView.OnQueryTextListener {
+    override fun onQueryTextChange(newText: String): Boolean {
+        Log.i("Search", newText)
+        // Empty text reloads the full list and returns false, leaving the SearchView's default
+        // handling in place. Non-empty text is searched and reported as handled.
+        if (newText.isEmpty()) {
+            presenter.reloadEntities()
+            return false
+        } else {
+            (presenter.presenter as GymListPresenter).searchGyms(newText)
+        }
+        return true
+    }
+
+    override fun onQueryTextSubmit(query: String): Boolean {
+        Log.i("Search", "textSubmit")
+        val activity = presenter.activity as MainActivity
+        val inputMethodManager = activity.getSystemService(
+            Context.INPUT_METHOD_SERVICE
+        ) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(
+            (activity.getCurrentFocus() ?: View(activity)).getWindowToken(),
+            0
+        )
+        // Returning false lets SearchView run its default submit action after the keyboard is
+        // hidden.
+        return false
+    }
+
+}

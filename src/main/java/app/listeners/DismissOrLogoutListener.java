@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import zc.b_2;
+
+import rs.pelveno.app.core.events.LogoutEvent;
+import rs.pelveno.app.main.ui.MainActivity;
+
+public final class DismissOrLogoutListener implements DialogInterface.OnClickListener {
+	public final int mode;
+	
+	public DismissOrLogoutListener(int mode) {
+		this.mode = mode;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Mode 0 only dismisses the dialog; any other mode posts a LogoutEvent and leaves the
+		// dialog open.
+		switch (mode) {
+			case 0: {
+				int s = MainActivity.STATE;
+				dialog.dismiss();
+				break;
+			}
+			
+			default: {
+				int s = MainActivity.STATE;
+				b_2.b().f(new LogoutEvent());
+			}
+		}
+	}
+}

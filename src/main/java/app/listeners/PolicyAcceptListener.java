@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import presenter.MainPresenter;
+
+import rs.pelveno.app.main.models.PrivacyPolicy;
+import rs.pelveno.app.main.models.SettingsData;
+import rs.pelveno.app.main.models.Tos;
+import rs.pelveno.app.main.ui.MainActivity;
+
+public final class PolicyAcceptListener implements DialogInterface.OnClickListener {
+	public final MainActivity activity;
+	public final SettingsData settings;
+	
+	public PolicyAcceptListener(MainActivity mainActivity, SettingsData settingsData) {
+		this.activity = mainActivity;
+		this.settings = settingsData;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		int s = MainActivity.STATE;
+		MainActivity this_ = this.activity;
+		SettingsData settings = this.settings;
+		((MainPresenter) this_.getPresenter()).getPreferences().edit().putFloat("terms_version", Float.parseFloat(settings.getTos().getTerms_version())).apply();
+		// Native and English links go under separate keys; the English keys end in _en.
+		PrivacyPolicy pp = settings.getPp();
+		((MainPresenter) this_.getPresenter()).getPreferences().edit().putString("privacy_policy_url", pp.getPp_link_native()).apply();
+		((MainPresenter) this_.getPresenter()).getPreferences().edit().putString("privacy_policy_url_en", pp.getPp_link_english()).apply();
+		// Each put has its own editor and apply, so every write is committed asynchronously and
+		// separately.
+		Tos tos = settings.getTos();
+		((MainPresenter) this_.getPresenter()).getPreferences().edit().putString("terms_url_en", tos.getTerms_link_english()).apply();
+		((MainPresenter) this_.getPresenter()).getPreferences().edit().putString("terms_url", tos.getTerms_link_native()).apply();
+	}
+}

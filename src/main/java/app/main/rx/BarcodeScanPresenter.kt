@@ -1,0 +1,50 @@
+package app.main.rx
+
+import android.util.Log
+import app.actions.IndexedAction
+import app.api.CheckInApi
+import app.base.BasePresenter
+import app.network.AppServiceClient
+import app.util.distanceKm
+import com.google.android.gms.maps.model.LatLng
+import rs.pelveno.app.entities.models.Gyms
+
+class BarcodeScanPresenter(barcodeScannerView: BarcodeScanView) : BasePresenter<BarcodeScanView>(barcodeScannerView) {
+
+    lateinit var appServiceClient: AppServiceClient
+    lateinit var subscription: t8.b_2<Any?>
+
+    fun findNearbyGym(lastLocation: LatLng, entityUuid: String) {
+        view.hideLoading()
+
+        val request = appServiceClient.client.b(CheckInApi::class.java)
+            .getGyms(lastLocation.latitude, lastLocation.longitude)
+            .b(n8.a_2.a())
+            .e(c9.a_2.a)
+            .a(IndexedAction(10, this))
+        val subscription = t8.b_2<Any?>(CompletionHandler({
+                it as Gyms
+                // Only gyms with the scanned entityUuid count. A missing lat or lng is treated as
+                // 0.0.
+                val matchingGyms = it.gyms.filter { g -> g.entityUuid == entityUuid }
+                // Each match calls the view, so several matches can produce several calls.
+                matchingGyms.forEach {
+                    Log.i("distanceIs", "${(distanceKm(lastLocation, LatLng(it.lat ?: 0.0, it.lng ?: 0.0))) * 1000} metra")
+                    // The limit is 300 m. distanceKm returns kilometres, so 0.25 km becomes 250 m
+                    // and opens the gym, while 0.4 km becomes 400 m.
+                    if ((distanceKm(lastLocation, LatLng(it.lat ?: 0.0, it.lng ?: 0.0))) * 1000 > 300) {
+                        view.showNoNearbyGym()
+                    } else
+                        view.openGym(entityUuid)
+                }
+                // No gym with this uuid was returned
+                if (matchingGyms.isEmpty()) view.showNoNearbyGym()
+            },0), ErrorConsumer({
+                it as Throwable
+                it.printStackTrace()
+                view.showLoading()
+            },0))
+        request.c(subscription)
+        this.subscription = subscription
+    }
+}

@@ -1,0 +1,25 @@
+package app.main.rx
+
+import android.content.SharedPreferences
+import app.base.BasePresenter
+import app.json.JsonMapper
+import rs.pelveno.app.login.models.User
+
+class SavedUserPresenter(checkInView: CheckInView) : BasePresenter<CheckInView>(checkInView) {
+
+    lateinit var prefs: SharedPreferences
+
+    fun getSavedUser(): User? {
+        var u: User? = null
+        // Stored JSON is read only while the logged-in flag is set. Otherwise null is returned and
+        // the view is not called.
+        if (prefs.getBoolean("is_user_logged_in", false)) {
+            val json = prefs.getString("user_prefs", "{}")
+            val mapper = JsonMapper.getInstance()
+            val adapter = mapper.a(User::class.java)
+            u = adapter.a(json) as User?
+            view.showUser(u)
+        }
+        return u
+    }
+}

@@ -1,0 +1,40 @@
+package app.norrotro
+
+import app.annotations.Annotations
+import app.descriptors.DeclarationDescriptor
+import app.structure.TypeParameterListOwner
+
+object ContextFactory {
+    @JvmStatic
+    public fun createChildContext(c: LazyContext, containingDeclaration: DeclarationDescriptor, typeParameterOwner: TypeParameterListOwner? = null): LazyContext {
+        // NONE mode has no synchronisation, so the qualifiers must not be read from several
+        // threads at once.
+        val qualifiers = lazy(LazyThreadSafetyMode.NONE, LazyTypeAnnotations(c, containingDeclaration))
+        val typeParameterResolver: TypeParameterResolver = if (typeParameterOwner != null)
+            NorroTroTypeParameterResolver(c, containingDeclaration, typeParameterOwner, 0)
+        else
+            c.typeParameterResolver
+
+        // Without an owner, the parent's resolver is reused unchanged.
+        return LazyContext(c.components, typeParameterResolver, qualifiers)
+    }
+
+    @JvmStatic
+    fun withAdditionalAnnotations(c: LazyContext, additionalAnnotations: Annotations): LazyContext {
+        // With no extra annotations, the parent context itself is returned rather than a new one.
+        return if (additionalAnnotations.isEmpty()) {
+            c
+        } else {
+            // The extra annotations are layered on the parent's defaults only when first read,
+            // with the same single-thread laziness.
+            val qualifiers = lazy(LazyThreadSafetyMode.NONE) {
+                val context = c
+                context.components.qualifierResolver.extractDefaultQualifiers(context.defaultTypeQualifiers, additionalAnnotations)
+            }
+            val components = c.components
+            val typeParameterResolver = c.typeParameterResolver
+            LazyContext(components, typeParameterResolver, qualifiers)
+        }
+    }
+
+}

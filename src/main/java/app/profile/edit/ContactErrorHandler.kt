@@ -1,0 +1,22 @@
+package app.profile.edit
+
+import app.error.parse
+import com.upgroup.upfit.R
+import retrofit2.HttpException
+
+class ContactErrorHandler(private val presenter: ProfilePresenter) : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
+        val exception = (throwable as? HttpException)?.let { parse(it) }
+        // The first message parsed from an HTTP error wins. Other failures, or no message, show
+        // the contact-unavailable text.
+        var errorMessage = exception?.errors?.get(0)?.message
+        if (errorMessage == null) {
+            errorMessage = presenter.profileView.hostActivity.getString(R.string.contact_data_not_available)
+        }
+        presenter.view.showError(errorMessage)
+        presenter.view.showLoading()
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.profile.edit
+
+import app.error.parse
+import com.upgroup.upfit.R
+import retrofit2.HttpException
+
+class ContactFallbackErrorHandler(private val presenter: ProfilePresenter) : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
+        val exception = (throwable as? HttpException)?.let { parse(it) }
+        // Same fallback as ContactErrorHandler: the first parsed server message, otherwise the
+        // contact-unavailable text.
+        var errorMessage = exception?.errors?.get(0)?.message
+        if (errorMessage == null) {
+            errorMessage = presenter.profileView.hostActivity.getString(R.string.contact_data_not_available)
+        }
+        presenter.view.showError(errorMessage)
+        presenter.view.showLoading()
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.profile.edit
+
+import app.error.parse
+import com.upgroup.upfit.R
+import retrofit2.HttpException
+
+class ImageChangeErrorHandler(private val presenter: ProfilePresenter) : (Throwable) -> Unit {
+    override fun invoke(err: Throwable) {
+        err.printStackTrace()
+        // Uses the first parsed server error message, otherwise the image-change error text.
+        var errorMsg: String? = (err as? HttpException)?.let { parse(it) }?.errors?.get(0)?.message
+        if (errorMsg == null)
+            errorMsg = (presenter.profileView.hostActivity.
+                    getString(R.string.profile_image_change_error))
+        presenter.view.showError(errorMsg!!)
+        presenter.view.showLoading()
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile.edit
+
+import app.error.parse
+import com.upgroup.upfit.R
+import retrofit2.HttpException
+
+class ProfileUpdateErrorHandler(private val presenter: ProfilePresenter) : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        e.printStackTrace()
+        // Only an HTTP failure's first parsed error message is used; any other throwable, or no
+        // message, shows the generic update-failed text.
+        var errorMsg: String? = (e as? HttpException)?.let { parse(it) }?.errors?.get(0)?.message
+        if (errorMsg == null)
+            errorMsg = presenter.profileView.hostActivity.getString(R.string.update_failed)
+        presenter.view.showError(errorMsg!!)
+        presenter.view.showLoading()
+    }
+}

@@ -1,0 +1,16 @@
+package app.validation
+
+import app.base.LoadingView
+import app.base.MessageView
+import app.base.ViewContract
+import callbacks.ActionCallback
+
+/**
+ * The SMS code step gets the server's success message through this view.
+ */
+interface ValidateSmsCodeView : MessageView, LoadingView, ViewContract ,
+        ActionCallback {
+    fun resendCode()
+    fun showProgress()
+    fun showSuccess(responseMsg: String)
+}

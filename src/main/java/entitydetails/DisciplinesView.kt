@@ -1,0 +1,14 @@
+package entitydetails
+
+import app.base.ContextView
+import app.base.LoadingView
+import app.base.MessageView
+import rs.pelveno.app.entities.models.Discipline
+
+internal interface DisciplinesView : MessageView, LoadingView, ContextView {
+
+    /**
+     * Receives the list parsed from stored preferences.
+     */
+    fun showDisciplines(disciplines: List<Discipline>)
+}

@@ -1,0 +1,26 @@
+package login
+
+import android.content.Intent
+import android.net.Uri
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import rs.pelveno.app.login.ui.LoginActivity
+
+class TermsLinkSpan(val activity: LoginActivity) : ClickableSpan() {
+
+    override fun onClick(textView: View) {
+        // Clicks do nothing while termsLink is null.
+        activity.termsLink?.let {
+            val i = Intent(Intent.ACTION_VIEW)
+            i.data = Uri.parse(it)
+            activity.startActivity(i)
+        }
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        // Keeps the link colour set by super, only without underline.
+        ds.isUnderlineText = false
+    }
+}

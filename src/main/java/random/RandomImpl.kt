@@ -1,0 +1,14 @@
+package random
+
+import java.util.Random
+
+/**
+ * This class implements a proxy that delegates to an instance of Random fetched via ImplStorage.
+ */
+class RandomImpl : RandomBase() {
+  val implStorage = ImplStorage()
+  /**
+   * Each call asks implStorage again instead of caching one Random.
+   */
+  override fun getImpl(): Random = implStorage.get()
+}

@@ -1,0 +1,6 @@
+package rs.pelveno.app.core.events
+
+/**
+ * Has no fields, so any updated profile data must be read elsewhere.
+ */
+class UpdateUserProfileEvent

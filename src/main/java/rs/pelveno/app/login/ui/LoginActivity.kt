@@ -1,0 +1,548 @@
+package rs.pelveno.app.login.ui
+
+import android.accounts.Account
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import api.DeviceApi
+import app.base.BaseActivity
+import app.base.BaseViewPresenter
+import butterknife.ButterKnife
+import butterknife.OnCheckedChanged
+import butterknife.OnClick
+import butterknife.Unbinder
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import com.upgroup.upfit.R
+import app.databinding.LoginFormBaseBinding
+import f3.m
+import j3.o_2
+import java.lang.reflect.InvocationTargetException
+import java.nio.charset.StandardCharsets
+import json.JsonMapper
+import k4.t_2
+import login.PrivacyLinkSpan
+import login.TermsLinkSpan
+import login.ApiResponseHandler
+import app.login.DeviceRegisterErrorHandler
+import app.login.DeviceRegisterSuccessHandler
+import app.login.HttpErrorHandler
+import app.login.LoginPresenter
+import app.login.LoginView
+import login.ResponseMapper
+import app.login.SettingsSaveHandler
+import app.login.StackTracePrinter
+import app.login.UnknownErrorHandler
+import app.login.UserLoginHandler
+import rs.pelveno.app.core.models.RegisterDeviceRequestModel
+import rs.pelveno.app.login.models.LoginRequestModel
+import rs.pelveno.app.login.models.User
+import rs.pelveno.app.main.models.Settings
+import rs.pelveno.app.main.ui.MainActivity
+import rs.pelveno.app.resetPassword.ui.ResetPasswordActivity
+import rs.pelveno.app.userValidation.ui.UserValidationActivity
+import app.main.rx.CompletionHandler
+import app.main.rx.ErrorConsumer
+import settingsapi.SettingsApi
+import userapi.LoginApi
+import app.ui.util.ViewHelper
+
+/**
+ * Login screen. It resumes a stored session, loads the settings that hold the terms and privacy
+ * links, and handles form and Google sign-in before the device is registered.
+ */
+class LoginActivity : BaseActivity(), LoginView {
+
+    // Navigation flags remembered until the device registration finishes
+    var uploadPending = false
+    var passwordUpdatePending = false
+    var phoneValidationPending = false
+    lateinit var binding: LoginFormBaseBinding
+    var privacyPolicyLink: String? = null
+    var termsLink: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login) as LoginFormBaseBinding
+        val presenter: LoginPresenter = getPresenter() as LoginPresenter
+
+        val preferences = presenter.prefs
+        // When a session is stored, the form is skipped: user data is either fetched again or read
+        // from the cached JSON.
+        val isUserLoggedIn = preferences.getBoolean("is_user_logged_in",false)
+
+        if (isUserLoggedIn) {
+            // Defaults to an empty JSON object so the mapper gets a parsable input when nothing
+            // was saved.
+            val userPrefs: String? = preferences.getString("user_prefs", "{}")
+            val userData: User? = JsonMapper.instance().a(User::class.java).a(userPrefs)
+            // Defaults to true, so user data is refreshed unless the flag was explicitly stored as
+            // false.
+            if (preferences.getBoolean("is_need_refresh_user_data", true)) {
+                presenter!!.view.showLoading()
+
+                val userRequest = presenter!!.appServiceClient.retrofit
+                    .b(LoginApi::class.java)
+                    .getUser()
+                    .b(n8.a_2.a())
+                    .e(c9.a_2.a)
+                    .a(ApiResponseHandler(presenter, 2))
+                val userObserver = t8.b_2(
+                    ErrorConsumer(UserLoginHandler(presenter), 8),
+                    CompletionHandler(UnknownErrorHandler(presenter), 8)
+                )
+                userRequest.c(userObserver)
+                // Each request stores its handle in this one field, replacing the previous one;
+                // onDestroy disposes only the handle stored last.
+                presenter!!.loginDisposable = userObserver
+            } else {
+                // A missing user or member counts as an invalid phone, a missing or empty avatar
+                // as missing, and a missing first-time flag as false. With no cached user, phone
+                // validation and upload are shown and no password update is forced.
+                val phoneValidation: Boolean = !(userData?.member?.isMobileValid ?: false)
+                val avatar: String? = userData?.member?.avatar
+                val avatarMissing: Boolean = avatar == null || avatar.isEmpty()
+                val shouldUpdatePassword: Boolean = userData?.isFirstTime ?: false
+                // finish() does not end onCreate, so the rest of the setup below still runs after
+                // navigating.
+                navigateAfterLogin(phoneValidation, avatarMissing, shouldUpdatePassword)
+            }
+
+
+        }
+
+        // Binds the ButterKnife views and listeners of this activity
+        val bindings = ButterKnife.a
+        val decorView = window.decorView
+        val constructor = ButterKnife.a(LoginActivity::class.java)
+        if (constructor != null) {
+            try {
+                val unbinder: Unbinder = constructor.newInstance(this, decorView) as Unbinder
+            } catch (e: IllegalAccessException) {
+                throw RuntimeException("Unable to invoke $constructor", e)
+            } catch (e: InstantiationException) {
+                throw RuntimeException("Unable to invoke $constructor", e)
+            } catch (e: InvocationTargetException) {
+                // Unwraps the reflective wrapper so runtime exceptions and errors from the binding
+                // constructor surface unchanged; any other cause is wrapped.
+                val cause = e.cause
+                if (cause is RuntimeException) {
+                    throw cause
+                }
+                if (cause is Error) {
+                    throw cause
+                }
+                throw RuntimeException("Unable to create binding instance.", cause)
+            }
+        }
+
+        // Sign-in options based on the defaults, requesting an ID token for the server client id
+        val gso: GoogleSignInOptions = GoogleSignInOptions.A
+        HashSet<Scope>()
+        HashMap<Any, Any>()
+        o_2.j(gso)
+        val scopes: HashSet<Scope> = HashSet(gso.q)
+        val requestServerAuthCode: Boolean = gso.t
+        val forceCodeForRefreshToken: Boolean = gso.u
+        val account: Account? = gso.r
+        val hostedDomain: String? = gso.w
+        val extensions = GoogleSignInOptions.D(gso.x)
+        val logSessionId: String? = gso.y
+        val clientId: String = getString(R.string.server_client_id)
+        o_2.g(clientId)
+        val existingClientId: String? = gso.v
+        o_2.a("two different server client ids provided", existingClientId == null || existingClientId == clientId)
+
+        scopes.add(GoogleSignInOptions.B)
+
+        if (scopes.contains(GoogleSignInOptions.E)) {
+            val scope3: Scope = GoogleSignInOptions.D
+            if (scopes.contains(scope3)) {
+                scopes.remove(scope3)
+            }
+        }
+
+        if (account == null || !scopes.isEmpty()) {
+            val scope2: Scope = GoogleSignInOptions.C
+            scopes.add(scope2)
+        }
+
+        val gsoReplacement = GoogleSignInOptions(3, ArrayList<Scope>(scopes), account, true, requestServerAuthCode, forceCodeForRefreshToken,clientId, hostedDomain, extensions, logSessionId)
+       e3.a_2(this, gsoReplacement);
+
+        // Also hides both checkboxes behind the terms progress bar until the settings response
+        // arrives.
+        presenter.view.showLoading()
+        val settingsRequest = presenter.appServiceClient.retrofit
+            .b(SettingsApi::class.java)
+            .getSettings()
+            .b(n8.a_2.a())
+            .e(c9.a_2.a)
+            .a(ResponseMapper(presenter, 1))
+        val settingsObserver = t8.b_2(
+            CompletionHandler(SettingsSaveHandler(presenter), 7),
+            ErrorConsumer(StackTracePrinter.INSTANCE, 7)
+        )
+        settingsRequest.c(settingsObserver)
+        // Overwrites the handle stored by the user refresh above when both run.
+        presenter.loginDisposable = settingsObserver
+
+        val label = resources.getString(R.string.toc_label)
+        val baseText = resources.getString(R.string.toc_check_box_label)
+        val fullText = "$baseText $label" // Adaugăm un spațiu între cele două texte
+        val spannableString = SpannableString(fullText)
+        val termsOfCondition = TermsLinkSpan(this)
+        val startIndex = baseText.length
+        val endIndex = baseText.length + label.length + 1 // Adăugăm 1 pentru a include spațiul
+
+        // If the indices fall outside the text, the checkbox still shows the plain text, only
+        // without a link.
+        try {
+            spannableString.setSpan(
+                termsOfCondition,
+                startIndex,
+                endIndex,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        } catch (e: IndexOutOfBoundsException) {
+            e.printStackTrace()
+        }
+
+        // LinkMovementMethod is needed for the clickable span to receive taps inside the checkbox.
+        binding!!.checkBoxTerms.text = spannableString
+        binding!!.checkBoxTerms.movementMethod = LinkMovementMethod.getInstance()
+
+        val label2 = resources.getString(R.string.pp_label)
+        val baseText2 = resources.getString(R.string.toc_check_box_label)
+        val fullText2 = "$baseText2 $label2" // Adaugăm un spațiu între cele două texte
+        val spannableString2 = SpannableString(fullText2)
+        val privacPolicy = PrivacyLinkSpan(this)
+        // Same layout as the terms text, with the same checkbox label as prefix.
+        val startIndex2 = baseText2.length
+        val endIndex2 = baseText2.length + label2.length + 1
+
+        try {
+            spannableString2.setSpan(
+                privacPolicy,
+                startIndex2,
+                endIndex2,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        } catch (e: IndexOutOfBoundsException) {
+            e.printStackTrace()
+        }
+
+        binding!!.checkBoxPp.text = spannableString2
+        binding!!.checkBoxPp.movementMethod = LinkMovementMethod.getInstance()
+
+
+        getPresenter() as LoginPresenter
+        // setAutofillHints exists only from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            binding!!.mEmailInput.setAutofillHints("emailAddress")
+            binding!!.mPasswordInput.setAutofillHints("password")
+        }
+    }
+
+    override fun getContext(): Context {
+        return this
+    }
+
+    public override fun createPresenter(): BaseViewPresenter {
+        return LoginPresenter(this, this.resources)
+    }
+
+    @OnClick
+    internal fun login() {
+        // Nothing below runs unless this check passes.
+        val formCorrect = checkConnectionOrShowSnackbar(binding!!.loginActivityRoot)
+        if(formCorrect){
+            // Both boxes must be checked. If both are unchecked, the privacy box requests focus
+            // last and keeps it.
+            var isTermsOfConditionAccepted = binding!!.checkBoxPp.isChecked && binding!!.checkBoxTerms.isChecked
+            if(!binding!!.checkBoxTerms.isChecked){
+                ViewHelper.hideKeyboard(binding!!.checkBoxTerms)
+                binding!!.checkBoxTerms.error = ""
+                binding!!.checkBoxTerms.requestFocus()
+            }
+            if(!binding!!.checkBoxPp.isChecked){
+                ViewHelper.hideKeyboard(binding!!.checkBoxPp)
+                binding!!.checkBoxPp.error = ""
+                binding!!.checkBoxPp.requestFocus()
+            }
+
+            if(!isTermsOfConditionAccepted){
+                val errorMessage = resources.getString(R.string.alertLogin_invalidTOC)
+                Toast.makeText(this,errorMessage, Toast.LENGTH_LONG).show()
+            }
+
+            // Only emptiness is checked, so whitespace-only input counts as filled.
+            val requiredFields = binding!!.mEmailInput.text.toString().isNotEmpty() && binding!!.mPasswordInput.text.toString().isNotEmpty()
+            // Only one toast is shown per attempt: the fields message appears only once the terms
+            // are accepted.
+            if(isTermsOfConditionAccepted && !requiredFields){
+                val errorMessage = resources.getString(R.string.fields_required)
+                Toast.makeText(this,errorMessage, Toast.LENGTH_LONG).show()
+                isTermsOfConditionAccepted = false
+            }
+            if(isTermsOfConditionAccepted && requiredFields){
+
+                val presenter: LoginPresenter = getPresenter() as LoginPresenter
+
+                var email = binding!!.mEmailInput.text.toString()
+                var password = binding!!.mPasswordInput.text.toString()
+                // The password is sent as Base64 of its UTF-8 bytes. Base64.DEFAULT adds a
+                // trailing newline, so "abc" becomes "YWJj\n".
+                var combined = password.toByteArray(StandardCharsets.UTF_8)
+                var encodedPassword =   Base64.encodeToString(combined, Base64.DEFAULT);
+                presenter.view.showLoading()
+
+                val loginRequest = presenter.appServiceClient.retrofit
+                    .b(LoginApi::class.java)
+                    .login(LoginRequestModel(email, encodedPassword, "login"))
+                    .b(n8.a_2.a())
+                    .e(c9.a_2.a)
+                    .a(ApiResponseHandler(presenter, 1))
+                val loginObserver = t8.b_2(
+                    ErrorConsumer(presenter.userLoginCallback, 6),
+                    CompletionHandler(HttpErrorHandler(presenter), 6)
+                )
+                loginRequest.c(loginObserver)
+                presenter.loginDisposable = loginObserver
+                // Stays disabled until showLoginSuccess or showError enables it again.
+                binding!!.mSubmitButton.isEnabled = false
+            }
+        }
+    }
+
+    override fun showLoginSuccess(message: String?, showPhoneValidation: Boolean, avatarMissing: Boolean, shouldUpdatePassword: Boolean) {
+        // ANDROID_ID is the device identifier. The build serial is used only when it is null or
+        // empty, and a null serial becomes "".
+        val androidID: String? = android.provider.Settings.Secure.getString(contentResolver, android.provider.Settings.Secure.ANDROID_ID)
+        if(androidID == null || androidID.isEmpty()){
+            // On API 26+ getSerial requires READ_PHONE_STATE and throws SecurityException without
+            // it.
+            val serial  = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Build.getSerial()
+            } else {
+                Build.SERIAL
+            }) ?: ""
+
+            Log.i("AndroidIdSerial", serial)
+            registerDevice(serial, showPhoneValidation, avatarMissing, shouldUpdatePassword, message)
+        } else {
+            registerDevice(androidID, showPhoneValidation, avatarMissing, shouldUpdatePassword, message)
+        }
+
+        // Re-enabled while registration is still running; navigation happens in the registration
+        // callbacks.
+        binding!!.mSubmitButton.isEnabled = true
+    }
+
+    override fun hideLoading() {
+        ViewHelper.hideProgressBar(binding!!.progressBar)
+        setTermsLoading(false)
+    }
+
+    override fun showLoading() {
+        ViewHelper.showProgressBar(binding!!.progressBar)
+        setTermsLoading(true)
+    }
+
+    /**
+     * With no pending step, the app opens the main screen. Otherwise UserValidationActivity gets
+     * an extra only for each true flag, so an absent extra means false. finish() removes this
+     * screen from the back stack in both cases.
+     */
+    fun navigateAfterLogin(showPhoneValidation: Boolean, avatarMissing: Boolean, shouldUpdatePassword: Boolean){
+        var navigateByPass = !showPhoneValidation && ! avatarMissing && !shouldUpdatePassword
+        if(navigateByPass){
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        } else {
+            val i = Intent(this, UserValidationActivity::class.java)
+
+            if(avatarMissing){
+                // The key must match the one read by UserValidationActivity.
+                i.putExtra("openUploadFragmet", avatarMissing)
+            }
+            if(showPhoneValidation){
+                i.putExtra("phoneValidationFragment", showPhoneValidation)
+            }
+            if(shouldUpdatePassword){
+                i.putExtra("forcePwUpdate", shouldUpdatePassword)
+            }
+
+            startActivity(i)
+            finish()
+        }
+    }
+
+    override fun showSettings(settings: Settings) {
+        // Falls back to "ro"; any language other than "en" selects the native links.
+        var currentLanguage = (getPresenter() as LoginPresenter).prefs.getString("acceptLanguage", "ro") ?: ""
+        if(currentLanguage == "en"){
+            privacyPolicyLink = settings.settings.pp.pp_link_english
+            termsLink = settings.settings.tos.terms_link_english
+        }else{
+            privacyPolicyLink = settings.settings.pp.pp_link_native
+            termsLink = settings.settings.tos.terms_link_native
+        }
+
+    }
+
+    override fun showError(msg: String?) {
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
+        binding!!.mSubmitButton.isEnabled = true
+    }
+
+    fun setTermsLoading(isLoading: Boolean){
+        if(isLoading){
+            ViewHelper.showProgressBar(binding!!.termsProgressBar)
+            binding!!.checkBoxTerms.visibility = View.INVISIBLE
+            binding!!.checkBoxPp.visibility = View.INVISIBLE
+        }else{
+            ViewHelper.hideProgressBar(binding!!.termsProgressBar)
+            binding!!.checkBoxTerms.visibility = View.VISIBLE
+            binding!!.checkBoxPp.visibility = View.VISIBLE
+        }
+
+    }
+
+
+    /**
+     * The three flags are stored here and replayed to navigateAfterLogin in the same order once
+     * registration answers.
+     */
+    fun registerDevice(serial: String, phoneValidationMissing : Boolean, uploadMissing: Boolean, shouldUpdatePassword: Boolean, message: String?) {
+        val presenter = getPresenter() as LoginPresenter
+        var sdkVersion: Int = Build.VERSION.SDK_INT
+
+        presenter!!.view.showLoading()
+
+        val registerRequest = presenter!!.appServiceClient.retrofit
+            .b(DeviceApi::class.java)
+            .registerDevice(
+                RegisterDeviceRequestModel(
+                    "android",
+                    serial,
+                    sdkVersion.toString()
+                )
+            )
+            .b(n8.a_2.a())
+            .e(c9.a_2.a)
+            .a(ResponseMapper(presenter!!, 0))
+        val registerObserver = t8.b_2(
+            CompletionHandler(DeviceRegisterSuccessHandler(presenter!!, serial), 5),
+            ErrorConsumer(DeviceRegisterErrorHandler(presenter!!, serial), 5)
+        )
+        registerRequest.c(registerObserver)
+        presenter!!.loginDisposable = registerObserver
+        this.phoneValidationPending = phoneValidationMissing
+        this.uploadPending = uploadMissing
+        this.passwordUpdatePending = shouldUpdatePassword
+
+        Toast.makeText( this, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showDeviceRegistered(msg: String) {
+        Log.i("registcerDevice", "registerDeviceSuccess")
+        // Success and failure navigate the same way, so a failed registration never blocks login.
+        this.navigateAfterLogin(this.phoneValidationPending, this.uploadPending, this.passwordUpdatePending)
+        binding!!.mSubmitButton.isEnabled = true
+
+    }
+
+    override fun showRegisterDeviceFailed(deviceId: String) {
+        Log.i("registcerDevice", "registerDeviceFailed")
+        this.navigateAfterLogin(this.phoneValidationPending, this.uploadPending, this.passwordUpdatePending)
+        binding!!.mSubmitButton.isEnabled = true
+    }
+
+    @OnClick
+    internal fun forgotPw() {
+        startActivity(Intent(this, ResetPasswordActivity::class.java))
+    }
+
+    override fun onDestroy() {
+        val presenter = getPresenter() as LoginPresenter
+        val disposable = presenter!!.loginDisposable
+        disposable?.let { q8.b_2.f(it) }
+        super.onDestroy()
+    }
+
+    @OnCheckedChanged
+    fun onTermsOfConditionsStatusChanged() {
+        // Only a checked box clears the error; unchecking sets none until the next login attempt.
+        if (binding!!.checkBoxTerms.isChecked) {
+            binding!!.checkBoxTerms.error = null
+        }
+    }
+
+    @OnCheckedChanged
+    fun onPolicyStatusChanged() {
+        if (binding!!.checkBoxPp.isChecked) {
+            binding!!.checkBoxPp.error = null
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results for request code 245 are handled; others go only to super.
+        if(requestCode == 245){
+            val logger = m.a
+            val result: e3.b_2 = if (data != null) {
+                val status = data.getParcelableExtra<Status>("googleSignInStatus")
+                val account = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
+                // No intent data, or no account in it, yields a failed result.
+                if(account == null) {
+                    e3.b_2(null, status ?: Status.w)
+                } else {
+                    e3.b_2(account, Status.u)
+                }
+            } else {
+                e3.b_2(null, Status.w)
+
+            }
+            val status = result.p
+            val completedTask: t_2<GoogleSignInAccount> = if (status.C() && result.q != null) {
+                k4.j_2.d(result.q)
+            } else {
+                val exception = a6.d.G(status)
+                val task2 = t_2<GoogleSignInAccount>()
+                task2.o(exception)
+                task2
+            }
+
+            // On ApiException the failure is only logged and googleLogin is not called.
+            try {
+                    val account: GoogleSignInAccount? = completedTask.n()
+                    Log.i("GoogleSuccess", "email:"+account?.s+" \n photo:"+account?.u +" \n id:"+account?.q)
+                    // A missing email or token becomes "", but a missing photo becomes the string
+                    // "null" through toString on a null value.
+                    val email = account?.s ?: ""
+                    val imageUrl = account?.u.toString()
+                    val tokenId = account?.r ?: ""
+                    val presenter = getPresenter() as LoginPresenter
+                    LoginPresenter.googleLogin(presenter, email,tokenId,imageUrl );
+            } catch (e: ApiException) {
+                // The ApiException status code indicates the detailed failure reason.
+                Log.w("GoogleLogin", "signInResult:failed code=" + e.p.q)
+            }
+        }
+
+    }
+}
