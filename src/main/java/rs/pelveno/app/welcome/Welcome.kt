@@ -32,9 +32,9 @@ class Welcome : AppCompatActivity() {
     // An unsaved language falls back to "ro"; that non-null default keeps the assertion below from
     // failing.
     if (acceptLanguage == "en") {
-      applyLocale(this, Locale("en"))
+      applyLocale(Locale("en"))
     } else {
-      applyLocale(this, Locale(acceptLanguage!!))
+      applyLocale(Locale(acceptLanguage!!))
     }
     //start activities
 
