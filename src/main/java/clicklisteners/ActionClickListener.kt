@@ -12,8 +12,7 @@ import app.resetpassword.fragments.ForgotEmailFragment
 import util.createImageChooserIntent
 import com.upgroup.upfit.R
 import org.greenrobot.eventbus.EventBus
-import p5.f_2
-import p5.v_2
+import com.google.android.material.textfield.TextInputLayout
 import passwordreset.ResetPasswordPresenter
 import rs.pelveno.app.core.events.MoveContactMapEvent
 import rs.pelveno.app.details.ui.DetailsActivity
@@ -29,30 +28,33 @@ class ActionClickListener(val type: Int, obj: Any?) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (type) {
-            // clears the text of the input
+            // clears the text of the input (the clear-text end icon of a TextInputLayout)
             1 -> {
-                member as f_2
-                if (member.i != null) {
-                    member.i.text?.clear()
-                    member.q()
+                member as TextInputLayout
+                val input = member.editText
+                if (input != null) {
+                    input.text?.clear()
+                    member.refreshEndIconDrawableState()
                 }
             }
-            // toggles password visibility, keeping the cursor position
+            // toggles password visibility, keeping the cursor position (the password-toggle end
+            // icon of a TextInputLayout)
             2 -> {
-                member as v_2
-                if (member.f != null) {
+                member as TextInputLayout
+                val input = member.editText
+                if (input != null) {
                     // selectionEnd is -1 when the field has no selection, so the cursor is only
                     // restored when it is 0 or more.
-                    val start: Int = member.f.selectionEnd
-                    if (member.f.transformationMethod is PasswordTransformationMethod){
-                        member.f.transformationMethod = null
+                    val start: Int = input.selectionEnd
+                    if (input.transformationMethod is PasswordTransformationMethod){
+                        input.transformationMethod = null
                     } else {
-                        member.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        input.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     if (start >= 0) {
-                        member.f.setSelection(start)
+                        input.setSelection(start)
                     }
-                    member.q()
+                    member.refreshEndIconDrawableState()
                 }
             }
             // closes the hosting activity
@@ -87,11 +89,11 @@ class ActionClickListener(val type: Int, obj: Any?) : View.OnClickListener {
             // sends the password reset request for the entered card number
             else -> {
                 member as ForgotEmailFragment
-                if (member.isInputValid(member.binding.root)) {
-                    // When isInputValid fails, nothing is sent and no toast is shown here.
-                    if (member.binding.editTextResetPwCardNumber.text.isNotEmpty()) {
+                if (member.checkConnectionOrShowSnackbar(member.binding.root)) {
+                    // When the connection check fails, nothing is sent and no toast is shown here.
+                    if (member.binding.mInput.text.isNotEmpty()) {
                         val presenter = member.presenter as ResetPasswordPresenter
-                        presenter.sendResetPassword(member.binding.editTextResetPwCardNumber.text.toString())
+                        presenter.sendResetPassword(member.binding.mInput.text.toString())
                     } else {
                         member.activity?.let {
                             Toast.makeText(it, member.resources.getString(R.string.card_number_required), Toast.LENGTH_SHORT).show()

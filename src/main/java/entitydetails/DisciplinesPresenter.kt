@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import json.JsonMapper
 import rs.pelveno.app.entities.models.Disciplines
 
-internal class DisciplinesPresenter(disciplinesView: DisciplinesView): BasePresenter<DisciplinesView>(disciplinesView) {
+class DisciplinesPresenter(disciplinesView: DisciplinesView): BasePresenter<DisciplinesView>(disciplinesView) {
 
     /**
      * Must be set before loadDisciplines runs, or the lateinit access throws.
@@ -14,7 +14,8 @@ internal class DisciplinesPresenter(disciplinesView: DisciplinesView): BasePrese
 
     fun loadDisciplines() {
         view.hideLoading()
-        var disciplineString = prefs.getString("disciplines", "[]")
+        // Stored as the Disciplines object (MainPresenter); none stored reads as an empty list.
+        var disciplineString = prefs.getString("disciplines", "{\"disciplines\":[]}")
 
         // The cast throws if fromJson returns null.
         var disciplines = JsonMapper.instance().adapter(Disciplines::class.java).fromJson(disciplineString) as Disciplines

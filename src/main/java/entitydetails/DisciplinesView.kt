@@ -5,7 +5,7 @@ import app.base.LoadingView
 import app.base.MessageView
 import rs.pelveno.app.entities.models.Discipline
 
-internal interface DisciplinesView : MessageView, LoadingView, ContextView {
+interface DisciplinesView : MessageView, LoadingView, ContextView {
 
     /**
      * Receives the list parsed from stored preferences.

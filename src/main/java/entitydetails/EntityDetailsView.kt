@@ -5,17 +5,17 @@ import app.base.LoadingView
 import app.base.MessageView
 import rs.pelveno.app.entities.models.GymSingle
 
-internal interface EntityDetailsView : MessageView, LoadingView, ContextView {
+interface EntityDetailsView : MessageView, LoadingView, ContextView {
 
-    fun showError()
-    fun showLoading5()
-    fun hideLoading2()
+    fun closeScreen()
+    fun showRoute()
+    fun updateEntity()
 
     fun showEntity(entity: GymSingle)
 
     /**
      * Read by ErrorCallback when it reports a failure.
      */
-    val entityId: String
+    fun getDefaultError(): String
 
 }

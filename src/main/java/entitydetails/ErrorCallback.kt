@@ -5,11 +5,11 @@ internal class ErrorCallback(
 ) : (Throwable) -> Unit {
 
     /**
-     * The view shows the error for its own entity id, then the trace is printed.
+     * The view shows its default error message, then the trace is printed.
      */
     override fun invoke(t: Throwable) {
         with(presenter) {
-            view.showError(view.entityId)
+            view.showError(view.getDefaultError())
         }
         t.printStackTrace()
     }

@@ -7,18 +7,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.base.BasePresenter
 import app.databinding.EntitiesListBinding
 import app.renronex.GymActionListener
-import util.getPrefs
+import app.util.getPrefs
 import com.upgroup.upfit.R
-import adapter.AdapterListener
+import app.adapters.AdapterListener
 import presentation.FavouritesPresenter
 import presentation.FavouritesView
-import m4.i_2
+import utils.DimensionUtils
 import json.JsonMapper
+import com.squareup.moshi.Types
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,7 +31,6 @@ import rs.pelveno.app.core.events.InitializeFavouritesEvent
 import rs.pelveno.app.details.ui.DetailsActivity
 import rs.pelveno.app.entities.models.Gym
 import rs.pelveno.app.login.models.User
-import z7.a0_2
 
 /**
  * Lists the signed-in member's favourite gyms, stored in preferences, and keeps that list in step
@@ -40,9 +41,9 @@ class FavouritesFragment : BaseFragment(), FavouritesView {
     lateinit var entityAdapter: AdapterListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = EntitiesListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_entities, container, false)
         entityAdapter = AdapterListener(context, presenter as GymActionListener)
-        binding.setAdapter(entityAdapter)
+        binding.setAdapterListener(entityAdapter)
         binding.searchView.visibility = View.GONE
         binding.setLayoutManager(LinearLayoutManager(context))
         val presenter = presenter as FavouritesPresenter
@@ -52,8 +53,8 @@ class FavouritesFragment : BaseFragment(), FavouritesView {
         presenter.user = presenter.prefs.let {
             if (it.getBoolean("is_user_logged_in", false)) {
                 val userJsonString = it.getString("user_prefs", "{}")
-                val jsonAdapter = JsonMapper.get().a(User::class.java)
-                jsonAdapter.a(userJsonString)
+                val jsonAdapter = JsonMapper.get().adapter(User::class.java)
+                jsonAdapter.fromJson(userJsonString)
             } else {
                 null
             }
@@ -63,18 +64,18 @@ class FavouritesFragment : BaseFragment(), FavouritesView {
             // Each member gets a separate key, for example "favourites_json42" for idMember 42. A
             // missing key yields "[]", which means an empty list.
             val jsonString = presenter.prefs.getString("favourites_json" + presenter.user?.idMember, "[]")
-            val type = a0_2.d(List::class.java, Gym::class.java)
+            val type = Types.newParameterizedType(List::class.java, Gym::class.java)
             // The list is kept mutable because addToFavourites appends to the presenter's list in
             // place.
-            val entities = JsonMapper.get().b(type).a(jsonString) as MutableList<Gym>
+            val entities = JsonMapper.get().adapter<List<Gym>>(type).fromJson(jsonString) as MutableList<Gym>
             presenter.entities = entities
             presenter.view.showEntities(entities)
         }
 
         binding.swipeRefresh.setEnabled(false)
-        binding.setEmptyStateTitle(resources.getString(R.string.favorites_emptyStateTitle))
-        binding.setEmptyStateIcon(resources.getDrawable(R.drawable.ic_favorites_active, null))
-        binding.recyclerView.setPadding(i_2.D(20), i_2.D(10), i_2.D(20), i_2.D(0))
+        binding.setSearchQuery(resources.getString(R.string.favorites_emptyStateTitle))
+        binding.setIcon(resources.getDrawable(R.drawable.ic_favorites_active, null))
+        binding.recyclerView.setPadding(DimensionUtils.dpToPx(20), DimensionUtils.dpToPx(10), DimensionUtils.dpToPx(20), DimensionUtils.dpToPx(0))
         return binding.root
     }
     override fun showEntities(entities: List<Gym>) {
@@ -83,18 +84,18 @@ class FavouritesFragment : BaseFragment(), FavouritesView {
         // New favourites are appended at the end, so the list is reversed to show the newest
         // first. For example, stored [A, B, C] shows as C, B, A. A copy is reversed so the
         // presenter's list keeps its stored order.
-        entityAdapter.entities = if (entities.size > 1) {
+        entityAdapter.items = if (entities.size > 1) {
             entities.toMutableList().apply {
                 reverse()
             }
         } else {
             entities.toList()
         }
-        entityAdapter.refresh()
+        entityAdapter.notifyDataSetChanged()
         if (entities.isEmpty()) {
-            binding.emptyView.emptyState.visibility = View.VISIBLE
+            binding.emptyView.container.visibility = View.VISIBLE
         } else {
-            binding.emptyView.emptyState.visibility = View.GONE
+            binding.emptyView.container.visibility = View.GONE
         }
     }
 
@@ -131,7 +132,7 @@ class FavouritesFragment : BaseFragment(), FavouritesView {
         }
     }
 
-    override fun createPresenter(): BasePresenter = FavouritesPresenter(this)
+    override fun createPresenter(): BasePresenter<*> = FavouritesPresenter(this)
 
     override fun onStart() {
         super.onStart()
@@ -182,6 +183,6 @@ class FavouritesFragment : BaseFragment(), FavouritesView {
     fun entitiesFetched(entitiesFetched: EntitiesFetchedEvent) {
         // Reposts the adapter's list, which is in displayed (newest-first) order, not stored
         // order.
-        EventBus.getDefault().post(InitializeFavouritesEvent(entityAdapter.entities))
+        EventBus.getDefault().post(InitializeFavouritesEvent(entityAdapter.items))
     }
 }

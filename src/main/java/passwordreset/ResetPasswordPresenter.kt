@@ -5,11 +5,11 @@ import app.base.BasePresenter
 import app.main.rx.CompletionHandler
 import app.main.rx.ErrorConsumer
 import callbacks.ResponseMapper
-import mainthread.MainThreadScheduler
-import network.AppServiceClient
+import app.network.AppServiceClient
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import observers.ConsumerObserver
 import rs.pelveno.app.resetPassword.models.ResetPwModelResponse
-import schedulers.IoScheduler
 
 class ResetPasswordPresenter(resetPasswordView: ResetPasswordView) :
         BasePresenter<ResetPasswordView>(resetPasswordView) {
@@ -18,7 +18,8 @@ class ResetPasswordPresenter(resetPasswordView: ResetPasswordView) :
      * Must be assigned before requestPasswordReset runs, or reading it throws.
      */
     lateinit var appServiceClient: AppServiceClient
-    lateinit var disposable: ConsumerObserver<*>
+    // Null until a request was sent; the fragments dispose it when their view goes away.
+    var disposable: ConsumerObserver<*>? = null
 
 
     fun requestPasswordReset(email: String){
@@ -27,9 +28,9 @@ class ResetPasswordPresenter(resetPasswordView: ResetPasswordView) :
         view.showLoading()
         val request = appServiceClient.retrofit.create(ResetPasswordApi::class.java)
             .requestReset(email)
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.instance)
-                .map(ResponseMapper(14, this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally(ResponseMapper(14, this))
         val observer = ConsumerObserver(
                 CompletionHandler(onSuccess, 20),
                 ErrorConsumer(ErrorHandler(this), 20)
@@ -41,7 +42,27 @@ class ResetPasswordPresenter(resetPasswordView: ResetPasswordView) :
 
     val onSuccess: (ResetPwModelResponse) -> Unit = { response ->
         view.hideLoading()
-        view.showMessage(response.message)
+        view.showMessageAndFinish(response.message)
+    }
+
+    /**
+     * Looks the account up by its card number; the answer (masked and plain e-mail, contact phone)
+     * goes to showResetSuccess through onError, which despite its name is this request's success
+     * path.
+     */
+    fun sendResetPassword(cardNumber: String) {
+        view.showLoading()
+        val request = appServiceClient.retrofit.create(ResetPasswordApi::class.java)
+            .requestResetByCard(cardNumber)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally(ResponseMapper(15, this))
+        val observer = ConsumerObserver(
+                CompletionHandler(onError, 21),
+                ErrorConsumer(ErrorHandler(this), 21)
+        )
+        request.subscribe(observer)
+        disposable = observer
     }
 
     val onError: (ResetPwModelResponse) -> Unit = { response ->

@@ -7,11 +7,11 @@ import rs.pelveno.app.resetPassword.models.ResetPwModelResponse
 
 interface ResetPasswordView : MessageView, LoadingView, ViewContract {
 
-    fun showResetSuccess(response: ResetPwModelResponse)
-    fun showMessage(message: String)
+    fun showResetSuccess(response: ResetPwModelResponse?)
+    fun showMessageAndFinish(message: String)
     /**
      * ErrorHandler sends this the same text it passes to showError.
      */
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
 
 }

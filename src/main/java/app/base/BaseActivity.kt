@@ -20,11 +20,11 @@ import com.upgroup.upfit.R
  * Base for activities whose presenter is a BaseViewPresenter; the activity itself is passed to
  * that presenter as its view.
  */
-abstract class BaseActivity<P : BaseViewPresenter<out ViewContract>> : AppCompatActivity(), ViewContract {
-    lateinit var presenter: P
+abstract class BaseActivity : AppCompatActivity(), ViewContract {
+    lateinit var presenter: BaseViewPresenter<*>
     lateinit var snack: Snackbar
 
-    abstract fun createPresenter(): P
+    abstract fun createPresenter(): BaseViewPresenter<*>
 
     /**
      * Returns true when a network is connected. Otherwise it shows an indefinite snackbar whose

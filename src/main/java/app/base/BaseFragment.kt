@@ -14,15 +14,19 @@ import com.upgroup.upfit.R
 /**
  * Fragment counterpart of BaseActivity, built on BasePresenter instead of BaseViewPresenter.
  */
-abstract class BaseFragment<P : BasePresenter<out ViewContract>> : Fragment(), ViewContract {
+abstract class BaseFragment : Fragment(), ViewContract {
     private lateinit var snack: Snackbar
-    lateinit var presenter: P
+    lateinit var presenter: BasePresenter<*>
 
-    abstract fun createPresenter(): P
+    abstract fun createPresenter(): BasePresenter<*>
 
-    final override fun K0(bundle: Bundle?) {
-        super.K0(bundle)
-        // presenter is only set once K0 runs. Reading it earlier throws
+    /** The presenter as the concrete type [T] the screen built in createPresenter. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> presenter(): T = presenter as T
+
+    final override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // presenter is only set once onCreate runs. Reading it earlier throws
         // UninitializedPropertyAccessException.
         presenter = createPresenter()
     }

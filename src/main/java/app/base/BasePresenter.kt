@@ -1,21 +1,33 @@
 package app.base
 
 import app.dashboard.DashboardPresenter
-import app.dashboard.FavoritesPresenter
-import app.entitydetails.EntityInfoPresenter
 import app.injection.PresenterInjector
+import app.main.rx.BarcodeScanPresenter
+import app.main.rx.CheckInResultPresenter
+import app.main.rx.SavedUserPresenter
 import app.meals.FoodCategoriesPresenter
 import app.meals.MealDetailsPresenter
 import app.meals.MealsPresenter
 import app.onboarding.OnboardingPresenter
 import app.profile.ChangePasswordPresenter
 import app.profile.VerificationPresenter
+import app.profile.edit.ProfilePresenter
+import app.profile.edit.TermsPresenter
+import app.renronex.FilterPresenter
+import app.renronex.GymListPresenter
 import app.settings.SettingsPresenter
 import app.splash.SplashPresenter
+import app.validation.ForcePasswordPresenter
+import app.validation.ValidatePhonePresenter
+import app.validation.ValidateProfilePicturePresenter
+import app.validation.ValidateSmsCodePresenter
 import app.workouts.WorkoutCategoriesPresenter
 import app.workouts.WorkoutDetailsPresenter
 import app.workouts.WorkoutHistoryPresenter
 import app.workouts.WorkoutsPresenter
+import entitydetails.DisciplinesPresenter
+import passwordreset.ResetPasswordPresenter
+import presentation.FavouritesPresenter
 
 /**
  * Base for presenters whose view implements ViewContract; dependencies are filled in by concrete
@@ -33,8 +45,9 @@ abstract class BasePresenter<V : ViewContract>(val view: V) {
         // The first matching branch wins, so a presenter extending an earlier listed type only
         // gets that branch. Unlisted presenter types get nothing injected.
         when (this) {
-            is FavoritesPresenter -> {
+            is FavouritesPresenter -> {
                 appServiceClient = injector.appServiceClientProvider.get()
+                prefs = injector.providePreferences()
             }
             is OnboardingPresenter -> {}
             is VerificationPresenter -> {
@@ -70,8 +83,9 @@ abstract class BasePresenter<V : ViewContract>(val view: V) {
             }
             is SettingsPresenter -> {
                 appServiceClient = injector.appServiceClientProvider.get()
+                prefs = injector.providePreferences()
             }
-            is EntityInfoPresenter -> {
+            is DisciplinesPresenter -> {
                 prefs = injector.providePreferences()
             }
             is SplashPresenter -> {
@@ -86,7 +100,53 @@ abstract class BasePresenter<V : ViewContract>(val view: V) {
                 injector.appServiceClientProvider.get()
                 prefs = injector.providePreferences()
             }
+            is TermsPresenter -> {
+                prefs = injector.providePreferences()
+            }
+            is ProfilePresenter -> {
+                appServiceClient = injector.appServiceClientProvider.get()
+                prefs = injector.providePreferences()
+            }
+            is FilterPresenter -> {
+                prefs = injector.providePreferences()
+            }
+            is GymListPresenter -> {
+                appServiceClient = injector.appServiceClientProvider.get()
+                prefs = injector.providePreferences()
+            }
+            is ValidatePhonePresenter -> {
+                appServiceClient = injector.appServiceClientProvider.get()
+                prefs = injector.providePreferences()
+            }
+            is ForcePasswordPresenter -> {
+                appServiceClient = injector.appServiceClientProvider.get()
+                prefs = injector.providePreferences()
+            }
+            is ValidateProfilePicturePresenter -> {
+                appServiceClient = injector.appServiceClientProvider.get()
+                prefs = injector.providePreferences()
+            }
+            is ValidateSmsCodePresenter -> {
+                appServiceClient = injector.appServiceClientProvider.get()
+                prefs = injector.providePreferences()
+            }
+            is SavedUserPresenter -> {
+                prefs = injector.providePreferences()
+            }
+            is BarcodeScanPresenter -> {
+                appServiceClient = injector.appServiceClientProvider.get()
+            }
+            is CheckInResultPresenter -> {
+                appServiceClient = injector.appServiceClientProvider.get()
+                prefs = injector.providePreferences()
+            }
+            is ResetPasswordPresenter -> {
+                appServiceClient = injector.appServiceClientProvider.get()
+            }
         }
     }
+
+    /** Releases what the presenter holds when its screen goes away; presenters with a request override it. */
+    open fun onDestroy() {}
 
 }

@@ -3,6 +3,7 @@ package app.base
 import entitydetails.EntityDetailsPresenter
 import app.injection.ViewPresenterInjector
 import app.login.LoginPresenter
+import app.main.MainPresenter
 import app.preferences.PreferencesProvider
 import app.network.ApiClientProvider
 import app.search.SearchPresenter
@@ -31,6 +32,10 @@ abstract class BaseViewPresenter<V : ViewContract>(val view: V) {
             is SearchPresenter -> {
                 appServiceClient = injector.appServiceClientProvider.get()
                 prefs = PreferencesProvider.providePreferences(ApiClientProvider.provideContext(view))
+            }
+            is MainPresenter -> {
+                appServiceClient = injector.appServiceClientProvider.get()
+                preferences = PreferencesProvider.providePreferences(ApiClientProvider.provideContext(view))
             }
         }
     }

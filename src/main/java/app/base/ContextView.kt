@@ -3,8 +3,8 @@ package app.base
 import android.content.Context
 
 /**
- * A view that also exposes a Context, which may be null.
+ * A view that also exposes a Context, which may be null (a Fragment's getContext() implements it).
  */
 interface ContextView : ViewContract {
-    val context: Context?
+    fun getContext(): Context?
 }

@@ -3,8 +3,8 @@ package app.base
 import android.app.Activity
 
 /**
- * Implemented by views so presenters can reach the hosting Activity. It may be null.
+ * Implemented by views so presenters can reach the hosting Activity.
  */
 interface ViewContract {
-    val hostActivity: Activity?
+    val hostActivity: Activity
 }

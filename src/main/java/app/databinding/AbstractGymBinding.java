@@ -24,14 +24,14 @@ public abstract class AbstractGymBinding extends ViewDataBinding {
     /**
      * These hold the last values passed to the setters. A null value is stored as is.
      */
-    public entitydetails.GymDetailsPresenter ViewModel;
-    public String Name;
-    public Gym Gym;
+    public entitydetails.EntityDetailsPresenter mViewModel;
+    public String mImageUrl;
+    public Gym mGym;
 
     public AbstractGymBinding(Object bindingComponent, View root, CircleImageView gymImageTopSnippet, ImageView ivLoginMotto
         , TextView labelAddress, TextView labelNumber, TextView labelWh
         , TextView tvLoginMotto) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.gymImageTopSnippet = gymImageTopSnippet;
         this.ivLoginMotto = ivLoginMotto;
         this.labelAddress = labelAddress;
@@ -44,7 +44,7 @@ public abstract class AbstractGymBinding extends ViewDataBinding {
      * Implementations receive the presenter, name and gym separately. No one of them implies
      * another.
      */
-    public abstract void setViewModel(entitydetails.GymDetailsPresenter ViewModel);
+    public abstract void setViewModel(entitydetails.EntityDetailsPresenter ViewModel);
 
     public abstract void setName(String Name);
 

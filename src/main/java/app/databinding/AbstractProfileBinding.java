@@ -33,7 +33,7 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
     public AbstractProfileBinding(Object bindingComponent, View root, TextView checkinTitle, TextView date
         , TextView time, TextView userGymTitle, TextView weekday, CircleImageView avatar
         , ConstraintLayout rootLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.checkinTitle = checkinTitle;
         this.date = date;
         this.time = time;

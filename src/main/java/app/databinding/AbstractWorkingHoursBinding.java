@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.upgroup.upfit.R;
 
 /**
  * Ten text views and six String variables. Views without a variable, such as the labels, are kept
@@ -22,6 +26,14 @@ public abstract class AbstractWorkingHoursBinding extends ViewDataBinding {
     public final TextView weekdayHours;
     public final TextView workingDayLabel;
     /**
+     * The three rows of hours and the two office actions (show on the map, navigate).
+     */
+    public final View weekdayHoursRow;
+    public final View saturdayHoursRow;
+    public final View sundayHoursRow;
+    public final View primaryAction;
+    public final View secondaryAction;
+    /**
      * These hold the last value passed to the matching setter, and the implementation reads them
      * during binding. A null value is stored as is.
      */
@@ -35,8 +47,9 @@ public abstract class AbstractWorkingHoursBinding extends ViewDataBinding {
     public AbstractWorkingHoursBinding(Object bindingComponent, View root, TextView mondayFridayHours, TextView mondayFridayLabel
         , TextView saturdayHours, TextView saturdayLabel, TextView sundayHours
         , TextView sundayLabel, TextView sundayTitle, TextView weekDaysHeading, TextView weekdayHours
-        , TextView workingDayLabel) {
-        super(0, root, bindingComponent);
+        , TextView workingDayLabel, View weekdayHoursRow, View saturdayHoursRow, View sundayHoursRow
+        , View primaryAction, View secondaryAction) {
+        super(bindingComponent, root, 0);
         this.mondayFridayHours = mondayFridayHours;
         this.mondayFridayLabel = mondayFridayLabel;
         this.saturdayHours = saturdayHours;
@@ -47,6 +60,11 @@ public abstract class AbstractWorkingHoursBinding extends ViewDataBinding {
         this.weekDaysHeading = weekDaysHeading;
         this.weekdayHours = weekdayHours;
         this.workingDayLabel = workingDayLabel;
+        this.weekdayHoursRow = weekdayHoursRow;
+        this.saturdayHoursRow = saturdayHoursRow;
+        this.sundayHoursRow = sundayHoursRow;
+        this.primaryAction = primaryAction;
+        this.secondaryAction = secondaryAction;
     }
 
     /**
@@ -64,4 +82,8 @@ public abstract class AbstractWorkingHoursBinding extends ViewDataBinding {
     public abstract void setWorkingDayLabel(String WorkingDayLabel);
 
     public abstract void setSundayLabel(String SundayLabel);
+
+    public static AbstractWorkingHoursBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (AbstractWorkingHoursBinding) ViewDataBinding.inflateInternal(inflater, R.layout.contact_item_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

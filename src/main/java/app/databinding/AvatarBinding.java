@@ -9,9 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.validation.ValidateProfilePictureView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.upgroup.upfit.R;
 
 /**
- * Avatar picker base: image, progress bar, title and action button. mTitle and mImage match the
+ * Avatar picker base: image, progress bar, title and action button. title and image match the
  * abstract setters.
  */
 public abstract class AvatarBinding extends ViewDataBinding {
@@ -29,7 +33,7 @@ public abstract class AvatarBinding extends ViewDataBinding {
      * The avatar is a CircleImageView, so the mapped view must be of that class.
      */
     public AvatarBinding(Object bindingComponent, View root, CircleImageView avatar, ProgressBar progressBar, TextView titleText, Button actionButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatar = avatar;
         this.progressBar = progressBar;
         this.titleText = titleText;
@@ -42,6 +46,10 @@ public abstract class AvatarBinding extends ViewDataBinding {
         sNoIdFlag = 0;
     }
 
-    public ValidateProfilePictureView mImage;
-    public String mTitle;
+    public ValidateProfilePictureView image;
+    public String title;
+
+    public static AvatarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (AvatarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_validate_profile_picture, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

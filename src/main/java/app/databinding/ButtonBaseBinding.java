@@ -28,7 +28,7 @@ public abstract class ButtonBaseBinding extends ViewDataBinding
 
     public ButtonBaseBinding(Object bindingComponent, View root, Button actionButton, TextView titleView)
     {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.actionButton = actionButton;
         this.titleView = titleView;

@@ -6,6 +6,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.upgroup.upfit.R;
 
 /**
  * View holder with no variables; the five views are final and fixed at construction in backButton,
@@ -31,7 +35,7 @@ public abstract class ButtonProgressBinding extends ViewDataBinding {
         , ProgressBar progressBar
         , TextView contactView
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -39,4 +43,7 @@ public abstract class ButtonProgressBinding extends ViewDataBinding {
         this.contactView = contactView;
     }
 
+    public static ButtonProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ButtonProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reset_password_confirm_email, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

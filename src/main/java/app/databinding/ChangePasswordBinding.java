@@ -22,7 +22,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
   public ChangePasswordBinding(Object _bindingComponent, View _root,
       Button submitButton, EditText inputField, ProgressBar progressBar, TextView titleView,
       TextView messageView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
     this.inputField = inputField;
     this.progressBar = progressBar;

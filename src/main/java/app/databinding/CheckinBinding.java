@@ -45,7 +45,7 @@ public abstract class CheckinBinding extends ViewDataBinding {
         , ConstraintLayout rootLayout, LoadingLayoutBinding loadingLayout, Button button
         , SubtitleBinding subtitle, AbstractProfileBinding profile
         , TextView messageView) {
-        super(3, root_, bindingComponent);
+        super(bindingComponent, root_, 3);
         this.rootLayout = rootLayout;
         this.loadingLayout = loadingLayout;
         this.button = button;

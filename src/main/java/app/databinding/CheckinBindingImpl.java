@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.main.rx.CheckInResultView;
-import bindingadapters.TextBindingAdapter;
-import callbacks.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickCallback;
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 /**
  * Flag bits: 0x8 title, 0x10 header, 0x20 description, 0x40 handler, 0x80 caption, 0x100 message,
@@ -23,17 +25,16 @@ import com.upgroup.upfit.R;
  */
 public final class CheckinBindingImpl extends CheckinBinding implements ClickCallback.ClickHandler {
 
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(8);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] includedLayouts = {"layout_checkin_failed", "layout_checkin_success", "loading_layout"};
         // The three arrays are read position by position. Reordering one without the others
         // mismatches slot, layout id and name. Slot 3, layout_checkin_failed, becomes the subtitle
         // field, and slot 4, layout_checkin_success, becomes profile.
-        sIncludes.a(
-            0, new int[] {3, 4, 5},
-            new int[] {R.layout.layout_checkin_failed, R.layout.layout_checkin_success, R.layout.loading_layout},
-            includedLayouts);
+        sIncludes.setIncludes(
+            0, includedLayouts, new int[] {3, 4, 5},
+            new int[] {R.layout.layout_checkin_failed, R.layout.layout_checkin_success, R.layout.loading_layout});
         sViewsWithIds = new SparseIntArray();
         // imageView7 and guideline18 take slots 6 and 7 and are looked up but not bound. The slot
         // count of 8 covers slots 0 to 7.
@@ -43,10 +44,10 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
     public long mDirtyFlags = -1L;
     public final ClickCallback mCallback2;
     public final ClickCallback mCallback1;
-    public CheckinBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public CheckinBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private CheckinBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private CheckinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[0]
             , (LoadingLayoutBinding) bindings[5]
@@ -59,43 +60,34 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         ImageView imageView7 = (ImageView) bindings[6];
         this.rootLayout.setTag(null);
         // included layouts get this binding as their container
-        ViewDataBinding loadingBinding = this.loadingLayout;
-        if (loadingBinding != null) {
-            loadingBinding.B0 = this;
-        }
+        setContainedBinding(this.loadingLayout);
         this.button.setTag(null);
-        ViewDataBinding subtitleBinding = this.subtitle;
-        if (subtitleBinding != null) {
-            subtitleBinding.B0 = this;
-        }
-        ViewDataBinding profileBinding = this.profile;
-        if (profileBinding != null) {
-            profileBinding.B0 = this;
-        }
+        setContainedBinding(this.subtitle);
+        setContainedBinding(this.profile);
         this.messageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback2 = new ClickCallback(this, 2);
         // The IDs match the cases in onClick: 1 belongs to the button and 2 to the message view.
         mCallback1 = new ClickCallback(this, 1);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public final void Q0() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-rebind bit 0x8000, which every mask in K0 includes. The three
-                // included bindings are reset as well, so they rebind too.
+                // Sets only the full-rebind bit 0x8000, which every mask in executeBindings
+                // includes. The three included bindings are reset as well, so they rebind too.
                 mDirtyFlags = 32768L;
         }
-        subtitle.Q0();
-        profile.Q0();
-        loadingLayout.Q0();
-        T0();
+        subtitle.invalidateAll();
+        profile.invalidateAll();
+        loadingLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         // Reports pending work if this binding or any included one has unapplied changes. Its own
         // flags are checked under the lock and the children's outside it.
         synchronized(this) {
@@ -103,13 +95,13 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
                 return true;
             }
         }
-        if (subtitle.O0()) {
+        if (subtitle.hasPendingBindings()) {
             return true;
         }
-        if (profile.O0()) {
+        if (profile.hasPendingBindings()) {
             return true;
         }
-        if (loadingLayout.O0()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,13 +110,13 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
     @Override
     public final void setHandler(CheckInResultView handler) {
         // The handler is read only when a click arrives, so its bit 0x40 triggers no view update
-        // in K0.
+        // in executeBindings.
         this.mHandler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.handler);
+        requestRebind();
     }
 
     @Override
@@ -133,8 +125,8 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.footerText);
+        requestRebind();
     }
 
     @Override
@@ -143,8 +135,8 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.statusText);
+        requestRebind();
     }
 
     @Override
@@ -153,8 +145,8 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.captionText);
+        requestRebind();
     }
 
     @Override
@@ -163,8 +155,8 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.descriptionText);
+        requestRebind();
     }
 
     @Override
@@ -173,8 +165,8 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.headerText);
+        requestRebind();
     }
 
     @Override
@@ -183,8 +175,8 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.buttonText);
+        requestRebind();
     }
 
     @Override
@@ -193,8 +185,8 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.titleText);
+        requestRebind();
     }
 
     @Override
@@ -203,8 +195,8 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.messageText);
+        requestRebind();
     }
 
     @Override
@@ -213,8 +205,8 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.hintText);
+        requestRebind();
     }
 
     @Override
@@ -223,8 +215,8 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.detailText);
+        requestRebind();
     }
 
     @Override
@@ -233,12 +225,12 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.subtitleText);
+        requestRebind();
     }
 
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are taken and cleared under the lock, and the fields are read afterwards. A
@@ -334,14 +326,14 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
             this.messageView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x8800L) != 0L) {
-            TextBindingAdapter.setText(this.button, buttonText);
+            TextViewBindingAdapter.setText(this.button, buttonText);
             this.button.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0xa000L) != 0L) {
-            this.subtitle.setDetailText(detailText);
+            this.subtitle.setFirstText(detailText);
         }
         if ((dirtyFlags & 0x9000L) != 0L) {
-            this.subtitle.setSubtitleText(subtitleText);
+            this.subtitle.setSecondText(subtitleText);
         }
         // The footer text becomes the profile's check-in date. The property names do not match
         // what they feed.
@@ -349,27 +341,27 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
             this.profile.setCheckinDate(footerText);
         }
         if ((dirtyFlags & 0x8400L) != 0L) {
-            this.profile.setCheckinStatus(statusText);
+            this.profile.setWeekday(statusText);
         }
         if ((dirtyFlags & 0x8080L) != 0L) {
-            this.profile.setClassSubtitle(captionText);
+            this.profile.setCheckinTime(captionText);
         }
         if ((dirtyFlags & 0x8020L) != 0L) {
-            this.profile.setDayLabel(descriptionText);
+            this.profile.setUserGymTitle(descriptionText);
         }
         // The title text is used as the profile's image URL.
         if ((dirtyFlags & 0x8008L) != 0L) {
-            this.profile.setImgUrl(titleText);
+            this.profile.setAvatarUrl(titleText);
         }
         if ((dirtyFlags & 0x8200L) != 0L) {
-            this.profile.setTimeLabel(hintText);
+            this.profile.setCheckinTitle(hintText);
         }
         if ((dirtyFlags & 0x8100L) != 0L) {
-            TextBindingAdapter.setText(this.messageView, messageText);
+            TextViewBindingAdapter.setText(this.messageView, messageText);
         }
-        subtitle.L0();
-        profile.L0();
-        loadingLayout.L0();
+        subtitle.executePendingBindings();
+        profile.executePendingBindings();
+        loadingLayout.executePendingBindings();
     }
 
     @Override
@@ -391,5 +383,43 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((CheckInResultView) variable);
+        } else if (BR.footerText == variableId) {
+            setFooterText((String) variable);
+        } else if (BR.statusText == variableId) {
+            setStatusText((String) variable);
+        } else if (BR.captionText == variableId) {
+            setCaptionText((String) variable);
+        } else if (BR.descriptionText == variableId) {
+            setDescriptionText((String) variable);
+        } else if (BR.headerText == variableId) {
+            setHeaderText((String) variable);
+        } else if (BR.buttonText == variableId) {
+            setButtonText((String) variable);
+        } else if (BR.titleText == variableId) {
+            setTitleText((String) variable);
+        } else if (BR.messageText == variableId) {
+            setMessageText((String) variable);
+        } else if (BR.hintText == variableId) {
+            setHintText((String) variable);
+        } else if (BR.detailText == variableId) {
+            setDetailText((String) variable);
+        } else if (BR.subtitleText == variableId) {
+            setSubtitleText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

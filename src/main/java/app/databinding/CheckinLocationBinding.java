@@ -24,7 +24,7 @@ public abstract class CheckinLocationBinding extends ViewDataBinding {
     public abstract void setCheckinLocation(CheckInView checkInView);
 
     public CheckinLocationBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = button;
         this.rootLayout = constraintLayout;
         this.titleText = textView;

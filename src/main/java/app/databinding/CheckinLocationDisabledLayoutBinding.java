@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
 
-import ie.ClickCallback;
+import callback.ClickCallback;
 import app.main.rx.CheckInView;
+import rs.pelveno.app.BR;
 
 /**
  * Dirty bits are 1 for checkinLocation and 2 for a full rebind. There are 10 slots: 0 is the root
@@ -99,8 +100,21 @@ public final class CheckinLocationDisabledLayoutBinding extends CheckinLocationB
         // With no checkinLocation set, a click does nothing.
         CheckInView checkInView = this.checkinLocation;
         if (checkInView != null) {
-            checkInView.onLocationButtonClick();
+            checkInView.requestLocationIfUnavailable();
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.checkinLocation == variableId) {
+            setCheckinLocation((CheckInView) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ public abstract class ConstraintBinding extends ViewDataBinding {
     public final ConstraintLayout layout;
 
     public ConstraintBinding(Object bindingComponent, View root, ConstraintLayout layout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.layout = layout;
     }
 

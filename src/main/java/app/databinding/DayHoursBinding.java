@@ -4,12 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
 
 /**
- * Binds no variables, so its one dirty bit, 0x2, is set only by Q0, and K0 just clears it.
+ * Binds no variables, so its one dirty bit, 0x2, is set only by invalidateAll, and
+ * executeBindings just clears it.
  */
 public final class DayHoursBinding extends AbstractDayHoursBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -23,21 +25,21 @@ public final class DayHoursBinding extends AbstractDayHoursBinding {
         sViewsWithIds.put(R.id.imageView4, 4);
     }
 
-    public DayHoursBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public DayHoursBinding(DataBindingComponent bindingComponent, View root) {
         // 5 covers the root at 0 and the id-mapped views at 1 to 4. Those four get no fields.
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout, indexed by binding position.
-    private DayHoursBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private DayHoursBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,18 +49,28 @@ public final class DayHoursBinding extends AbstractDayHoursBinding {
     }
 
     @Override
-    public final void Q0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Assigns 0x2 outright. Nothing else ever sets a bit here.
                 mDirtyFlags = 0x2L;
         }
-        T0();
+        requestRebind();
     }
 
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

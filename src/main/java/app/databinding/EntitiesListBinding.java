@@ -1,11 +1,14 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.adapters.AdapterListener;
 import app.entities.EntitiesFragment;
+import com.upgroup.upfit.R;
 
 /**
  * Base for entity list screens. It fixes the empty view, fab, container, progress bar, list,
@@ -22,7 +26,7 @@ import app.entities.EntitiesFragment;
  */
 public abstract class EntitiesListBinding extends ViewDataBinding {
     public static final int layoutId = 0;
-    public final EmptyEntitiesLayout emptyView;
+    public final EntityInfoBinding emptyView;
     public final FloatingActionButton fab;
     public final ConstraintLayout container;
     public final ProgressBar progressBar;
@@ -42,8 +46,8 @@ public abstract class EntitiesListBinding extends ViewDataBinding {
     public Boolean selected;
     public LinearLayoutManager layoutManager;
 
-    public EntitiesListBinding(Object obj, View view, EmptyEntitiesLayout emptyEntitiesLayout, FloatingActionButton floatingActionButton, ConstraintLayout constraintLayout, ProgressBar progressBar, RecyclerView recyclerView, SearchView searchView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(1, view, obj);
+    public EntitiesListBinding(Object obj, View view, EntityInfoBinding emptyEntitiesLayout, FloatingActionButton floatingActionButton, ConstraintLayout constraintLayout, ProgressBar progressBar, RecyclerView recyclerView, SearchView searchView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(obj, view, 1);
         this.emptyView = emptyEntitiesLayout;
         this.fab = floatingActionButton;
         this.container = constraintLayout;
@@ -51,6 +55,10 @@ public abstract class EntitiesListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.searchView = searchView;
         this.swipeRefresh = swipeRefreshLayout;
+    }
+
+    public static EntitiesListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (EntitiesListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_entities, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setAdapterListener(AdapterListener adapterListener);

@@ -12,9 +12,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,10 +20,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.adapters.AdapterListener;
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.entities.EntitiesFragment;
 import app.entities.EntityFilterFragment;
 import app.util.RecyclerViewUtilsKt;
+import rs.pelveno.app.BR;
 
 /**
  * Binds an entity list: fab visibility and tint, empty-view icon and message, and the list adapter
@@ -41,11 +40,11 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
 
     static {
         // Slot 0 is the container, 1 the list, 2 the fab and 3 the included empty view, then 4 to
-        // 7 are id-mapped views. Slot 7, the filter container, is kept in no field; handleClick
+        // 7 are id-mapped views. Slot 7, the filter container, is kept in no field; onClick
         // reaches it by id.
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
-        includes.a(0, new int[]{3}, new int[]{com.upgroup.upfit.R.layout.empty_entities_layout}, new String[]{"empty_entities_layout"});
+        includes.setIncludes(0, new String[]{"empty_entities_layout"}, new int[]{3}, new int[]{com.upgroup.upfit.R.layout.empty_entities_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(com.upgroup.upfit.R.id.progressBar, 4);
@@ -59,11 +58,8 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
     }
 
     private EntitiesListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (EmptyEntitiesLayout) bindings[3], (FloatingActionButton) bindings[2], (ConstraintLayout) bindings[0], (ProgressBar) bindings[4], (RecyclerView) bindings[1], (SearchView) bindings[5], (SwipeRefreshLayout) bindings[6]);
-        ViewDataBinding binding = this.emptyView;
-        if (binding != null) {
-            binding.mContainingBinding = this;
-        }
+        super(bindingComponent, view, (EntityInfoBinding) bindings[3], (FloatingActionButton) bindings[2], (ConstraintLayout) bindings[0], (ProgressBar) bindings[4], (RecyclerView) bindings[1], (SearchView) bindings[5], (SwipeRefreshLayout) bindings[6]);
+        setContainedBinding(this.emptyView);
         this.fab.setTag(null);
         this.container.setTag(null);
         this.recyclerView.setTag(null);
@@ -123,14 +119,14 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
             this.fab.setVisibility(i);
         }
         // View.setBackgroundTintList exists only from API 21. Older devices keep the default tint.
-        if ((j & 288) != 0 && ViewDataBinding.SDK_INT >= 21) {
+        if ((j & 288) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.fab.setBackgroundTintList(ColorStateList.valueOf(colorButton));
         }
         if ((j & 272) != 0) {
             this.emptyView.setIcon(drawable);
         }
         if ((256 & j) != 0) {
-            // Attached only on a full rebind. handleClick reads filter at click time.
+            // Attached only on a full rebind. onClick reads filter at click time.
             this.fab.setOnClickListener(this.clickCallback);
         }
         if (j4 != 0) {
@@ -143,9 +139,9 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         }
         // 384 = 256|128: the empty view's message is the current search query.
         if ((j & 384) != 0) {
-            this.emptyView.setMessage(str);
+            this.emptyView.setTitle(str);
         }
-        this.emptyView.L0();
+        this.emptyView.executePendingBindings();
     }
 
     @Override
@@ -173,7 +169,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        f0();
+        notifyPropertyChanged(BR.adapterListener);
         requestRebind();
     }
 
@@ -183,7 +179,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        f0();
+        notifyPropertyChanged(BR.icon);
         requestRebind();
     }
 
@@ -193,7 +189,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
-        f0();
+        notifyPropertyChanged(BR.searchQuery);
         requestRebind();
     }
 
@@ -203,7 +199,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        f0();
+        notifyPropertyChanged(BR.filter);
         requestRebind();
     }
 
@@ -213,7 +209,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        f0();
+        notifyPropertyChanged(BR.selected);
         requestRebind();
     }
 
@@ -223,13 +219,13 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        f0();
+        notifyPropertyChanged(BR.layoutManager);
         requestRebind();
     }
 
     // Opens the entity filter screen in the list's filter container.
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // A null filter makes the click a no-op; the fab is also hidden in that case.
         Fragment entityFilterFragment = this.filter;
         if (entityFilterFragment != null) {
@@ -241,12 +237,36 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
             Bundle bundle = new Bundle();
             bundle.putInt("is_entity_filter", 1);
             entityFilterFragment2.setArguments(bundle);
-            FragmentManager fragmentManager = entityFilterFragment.x0();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            // Op 1 adds the fragment to the filter container with no tag.
-            transaction.doAddOp(com.upgroup.upfit.R.id.fragment_entity_filter_container, entityFilterFragment2, null, 1);
-            transaction.c();
-            transaction.e();
+            // Added to the filter container with no tag, on the back stack that closing it pops.
+            entityFilterFragment.getChildFragmentManager().beginTransaction()
+                .add(com.upgroup.upfit.R.id.fragment_entity_filter_container, entityFilterFragment2)
+                .addToBackStack(null).commit();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.adapterListener == variableId) {
+            setAdapterListener((AdapterListener) variable);
+        } else if (BR.icon == variableId) {
+            setIcon((Drawable) variable);
+        } else if (BR.searchQuery == variableId) {
+            setSearchQuery((String) variable);
+        } else if (BR.filter == variableId) {
+            setFilter((EntitiesFragment) variable);
+        } else if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        } else if (BR.layoutManager == variableId) {
+            setLayoutManager((LinearLayoutManager) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

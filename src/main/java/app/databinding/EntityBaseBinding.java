@@ -25,7 +25,7 @@ public abstract class EntityBaseBinding extends ViewDataBinding
 
     public EntityBaseBinding(Object bindingComponent, View root, TextView titleView, TextView subtitleView)
     {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.titleView = titleView;
         this.subtitleView = subtitleView;

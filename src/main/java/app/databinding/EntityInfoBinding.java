@@ -19,7 +19,7 @@ public abstract class EntityInfoBinding extends ViewDataBinding {
 
   public EntityInfoBinding(Object _bindingComponent, View _root,
       ConstraintLayout container, ImageView iconView, TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.iconView = iconView;
     this.titleView = titleView;

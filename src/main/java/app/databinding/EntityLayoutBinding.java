@@ -9,10 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.upgroup.upfit.R;
 
 import app.renronex.GymActionListener;
+import rs.pelveno.app.BR;
 import rs.pelveno.app.entities.models.Gym;
 
 /**
- * Dirty bits: 4 type, 8 name, 16 gym, 32 address, 64 full invalidate. Each mask in executeBindings
+ * Dirty bits: 4 listener, 8 name, 16 gym, 32 address, 64 full invalidate. Each mask in executeBindings
  * pairs one of these bits with 64.
  */
 public final class EntityLayoutBinding extends GymBinding
@@ -28,21 +29,20 @@ public final class EntityLayoutBinding extends GymBinding
     {
         // Three slots: 0 is the root layout, and 1 and 2 are the included layouts listed in
         // INCLUDES.
-        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 3, INCLUDES, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, INCLUDES, null));
+    }
 
+
+    private EntityLayoutBinding(DataBindingComponent component, View root, Object[] bindings)
+    {
         super(component, root, (GymItemBinding) bindings[2], (GymActionsBaseBinding) bindings[1]);
 
         this.dirtyFlags = -1L;
 
         // Pointing the included bindings back at this one routes their rebind requests through the
         // parent.
-        if(titleHeader != null) {
-            titleHeader.mContainingBinding = this;
-        }
-
-        if(buttons != null) {
-            buttons.mContainingBinding = this;
-        }
+        setContainedBinding(titleHeader);
+        setContainedBinding(buttons);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
@@ -73,7 +73,7 @@ public final class EntityLayoutBinding extends GymBinding
             this.dirtyFlags = 0L;
         }
 
-        icon = this.type;
+        icon = this.listener;
         label = this.address;
         gym = this.gym;
         title = this.name;
@@ -160,7 +160,7 @@ public final class EntityLayoutBinding extends GymBinding
             this.dirtyFlags |= 32L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.address);
         requestRebind();
     }
 
@@ -175,7 +175,7 @@ public final class EntityLayoutBinding extends GymBinding
             this.dirtyFlags |= 16L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.gym);
         requestRebind();
     }
 
@@ -190,22 +190,22 @@ public final class EntityLayoutBinding extends GymBinding
             this.dirtyFlags |= 8L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.name);
         requestRebind();
     }
 
 
     @Override
-    public final void setType(GymActionListener value)
+    public final void setListener(GymActionListener value)
     {
-        this.type = value;
+        this.listener = value;
 
         synchronized(this)
         {
             this.dirtyFlags |= 4L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.listener);
         requestRebind();
     }
 
@@ -218,6 +218,28 @@ public final class EntityLayoutBinding extends GymBinding
 
         // The slot indexes, layout ids and names must stay in the same order across the three
         // arrays.
-        INCLUDES.a(0, new int[] {1, 2}, new int[] {R.layout.entity_top_layout, R.layout.entity_bottom_layout}, includeLayouts);
+        INCLUDES.setIncludes(0, includeLayouts, new int[] {1, 2}, new int[] {R.layout.entity_top_layout, R.layout.entity_bottom_layout});
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.address == variableId) {
+            setAddress((String) variable);
+        } else if (BR.gym == variableId) {
+            setGym((Gym) variable);
+        } else if (BR.name == variableId) {
+            setName((String) variable);
+        } else if (BR.listener == variableId) {
+            setListener((GymActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

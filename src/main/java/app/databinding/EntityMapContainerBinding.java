@@ -3,34 +3,35 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
 
 /**
- * Wraps a bare FrameLayout root with no variables. Its single dirty bit, 0x1, comes only from Q0.
+ * Wraps a bare FrameLayout root with no variables. Its single dirty bit, 0x1, comes only from invalidateAll.
  */
 public final class EntityMapContainerBinding extends AbstractFrameBinding {
 
     public long mDirtyFlags = -1L;
 
-    public EntityMapContainerBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public EntityMapContainerBinding(DataBindingComponent bindingComponent, View root) {
         // Count 1 covers only the root. The null id map means no child views are looked up.
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     // Receives the views mapped from the layout, indexed by binding position.
-    private EntityMapContainerBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private EntityMapContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             (FrameLayout) bindings[0]
             );
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,18 +41,28 @@ public final class EntityMapContainerBinding extends AbstractFrameBinding {
     }
 
     @Override
-    public final void Q0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        T0();
+        requestRebind();
     }
 
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -18,7 +19,9 @@ import app.entities.EntityFilterFragment;
 import app.entities.EntityMapFragment;
 import fe.HomeBanner;
 import fe.HomeNavigation;
-import ie.ClickCallback;
+import callback.ClickCallback;
+import org.greenrobot.eventbus.EventBus;
+import rs.pelveno.app.BR;
 import rs.pelveno.app.core.events.SortByDistanceEntities;
 import rs.pelveno.app.core.ui.view.HeightWrappedViewPager;
 
@@ -26,10 +29,10 @@ import rs.pelveno.app.core.ui.view.HeightWrappedViewPager;
  * Binds the map screen's two buttons, two pagers and progress bar. Dirty bits: 0x1 Section, 0x2
  * Banner, 0x4 Navigation, 0x8 Loading, 0x10 full rebind.
  */
-public final class EntityMapFragmentBinding extends HomeBinding implements ClickCallback.ClickListener {
+public final class EntityMapFragmentBinding extends HomeBinding implements ClickCallback.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 sets every bit until the constructor's Q0 narrows the flags to 0x10.
+     * -1 sets every bit until the constructor's invalidateAll narrows the flags to 0x10.
      */
     public long mDirtyFlags = -1L;
     public final ClickCallback mCallback10;
@@ -41,13 +44,13 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
         sViewsWithIds.put(R.id.fragment_map_entity_filter_container, 6);
     }
 
-    public EntityMapFragmentBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public EntityMapFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 7 covers binding indices 0 to 6. Indices 5 and 6 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout, indexed by binding position.
-    private EntityMapFragmentBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private EntityMapFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             (FloatingActionButton) bindings[4]
             , (FloatingActionButton) bindings[3]
@@ -65,13 +68,13 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
         // listeners
         mCallback10 = new ClickCallback(this, 2);
         mCallback9 = new ClickCallback(this, 1);
-        // This must follow the callback setup, because K0 attaches the callbacks on bit 0x10,
-        // which Q0 sets.
-        Q0();
+        // This must follow the callback setup, because executeBindings attaches the callbacks on
+        // bit 0x10, which invalidateAll sets.
+        invalidateAll();
     }
 
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,23 +84,23 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
     }
 
     @Override
-    public final void Q0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x10L;
         }
-        T0();
+        requestRebind();
     }
 
     @Override
     public final void setNavigation(HomeNavigation Navigation) {
-        // The value is stored before its bit is marked, so a K0 that sees the bit also sees the
-        // new value.
+        // The value is stored before its bit is marked, so an executeBindings that sees the bit
+        // also sees the new value.
         this.Navigation = Navigation;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.navigation);
+        super.requestRebind();
     }
 
     @Override
@@ -106,8 +109,8 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.banner);
+        super.requestRebind();
     }
 
     @Override
@@ -116,8 +119,8 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.section);
+        super.requestRebind();
     }
 
     @Override
@@ -126,12 +129,12 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.loading);
+        super.requestRebind();
     }
 
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -163,10 +166,10 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
                 dirtyFlags |= isLoading ? 0x100L : 0x80L;
             }
             // Orange while loading, dark gray otherwise.
-            ViewLoadingColor = ViewDataBinding.N0(this.firstFab, isLoading ? R.color.orange : R.color.dark_gray);
+            ViewLoadingColor = ViewDataBinding.getColorFromResource(this.firstFab, isLoading ? R.color.orange : R.color.dark_gray);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            if (ViewDataBinding.C0 >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.firstFab.setBackgroundTintList(ColorStateList.valueOf(ViewLoadingColor));
             }
         }
@@ -198,12 +201,12 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
                 EntityMapFragment Section = this.Section;
                 if (Section != null) {
                     // Nothing happens until the fragment has a user position.
-                    LatLng SectionUserLatLng = Section.userLatLng;
+                    LatLng SectionUserLatLng = Section.getUserLatLng();
                     if (SectionUserLatLng != null) {
                         // One copy of the position feeds both the camera move and the sort event.
                         LatLng SectionUserLatLngCloned = new LatLng(SectionUserLatLng.latitude, SectionUserLatLng.longitude);
-                        EntityMapFragment.moveCameraTo(Section, SectionUserLatLngCloned.latitude, SectionUserLatLngCloned.longitude);
-                        zc.b_2.b().f(new SortByDistanceEntities(SectionUserLatLngCloned));
+                        Section.moveCameraTo(SectionUserLatLngCloned.latitude, SectionUserLatLngCloned.longitude);
+                        EventBus.getDefault().post(new SortByDistanceEntities(SectionUserLatLngCloned));
                     }
                 }
                 break;
@@ -214,14 +217,34 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
                 if (fragment != null) {
                     Log.i("entityMapFragment", "CLICKED");
                     EntityFilterFragment filterFragment = new EntityFilterFragment();
-                    androidx.fragment.app.y fragmentManager = fragment.x0();
-                    androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-                    ft.g(R.id.fragment_map_entity_filter_container, filterFragment, null, 1);
-                    ft.c();
-                    ft.e();
+                    fragment.getChildFragmentManager().beginTransaction()
+                        .add(R.id.fragment_map_entity_filter_container, filterFragment)
+                        .addToBackStack(null).commit();
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.navigation == variableId) {
+            setNavigation((HomeNavigation) variable);
+        } else if (BR.banner == variableId) {
+            setBanner((HomeBanner) variable);
+        } else if (BR.section == variableId) {
+            setSection((EntityMapFragment) variable);
+        } else if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

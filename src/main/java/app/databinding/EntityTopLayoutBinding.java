@@ -11,9 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.upgroup.upfit.R;
 
 import app.renronex.GymActionListener;
-import ie.ClickCallback;
-import m4.CoroutineBuilders;
+import callback.ClickCallback;
+import imaging.ImageBindingAdapter;
 import rs.pelveno.app.entities.models.Gym;
+import rs.pelveno.app.BR;
 
 /**
  * Dirty bits are 1 for gym, 2 for the icon listener, 4 for label and 8 for a full rebind. Bits 16
@@ -88,7 +89,7 @@ public final class EntityTopLayoutBinding extends GymActionsBaseBinding implemen
             this.favoriteButton.setImageResource(i);
         }
         if ((j & 12) != 0) {
-            CoroutineBuilders.loadImage(this.iconView, str);
+            ImageBindingAdapter.loadImage(this.iconView, str);
         }
     }
 
@@ -153,4 +154,23 @@ public final class EntityTopLayoutBinding extends GymActionsBaseBinding implemen
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.gym == variableId) {
+            setGym((Gym) variable);
+        } else if (BR.label == variableId) {
+            setLabel((String) variable);
+        } else if (BR.icon == variableId) {
+            setIcon((GymActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
 
-import r0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import rs.pelveno.app.BR;
 
 /**
  * Dirty bits are 1 for title and 2 for a full rebind. There are two view slots: 0 is the root
@@ -42,7 +43,7 @@ public final class EntityTypeItemRowBinding extends TitleBinding {
         // Mask 3 means the title changed or a full rebind is pending. The first pass after
         // construction therefore sets the text even while title is still null.
         if ((j & 3) != 0) {
-            TextBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
@@ -74,5 +75,19 @@ public final class EntityTypeItemRowBinding extends TitleBinding {
         }
         notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,9 +14,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
 
-import actions.ActionCallback;
+import app.callbacks.ActionCallback;
 import callback.ClickCallback;
 import app.renronex.FilterView;
+import rs.pelveno.app.BR;
 
 /**
  * Dirty bits: 2 category, 4 terms, 8 full invalidate. Category feeds no view; it is read only when
@@ -41,19 +42,21 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
     {
          // Twelve slots: 1 to 3 are the layout, the apply button and the result count, 4 is the
          // included header, and 5 to 11 come from SPINNER_IDS.
-         Object[] bindings = ViewDataBinding.mapBindings(component, root, 12, DISCIPLINE_INCLUDES, SPINNER_IDS);
+         this(component, root, ViewDataBinding.mapBindings(component, root, 12, DISCIPLINE_INCLUDES, SPINNER_IDS));
+    }
 
+
+    private FilterBinding(DataBindingComponent component, View root, Object[] bindings)
+    {
         super(component, root, (Spinner) bindings[6], (Button) bindings[2], (Spinner) bindings[5], (Spinner) bindings[7], (ConstraintLayout) bindings[1], (RadioGroup) bindings[9], (ToolbarBaseBinding) bindings[4], (TextView) bindings[3]);
 
         this.dirtyFlags = -1L;
 
         this.applyButton.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.filterLayout.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
 
-        if(titleHeader != null) {
-            titleHeader.mContainingBinding = this;
-        }
+        setContainedBinding(titleHeader);
 
         this.resultCount.setTag(null);
 
@@ -92,8 +95,8 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
         // only on a full invalidate.
         if(title2) {
             applyButton.setOnClickListener(clickListener1);
-            titleHeader.setIndex(ViewDataBinding.getColorFromResource(mRoot, R.color.white));
-            titleHeader.setTitle(mRoot.getResources().getString(R.string.filter_title));
+            titleHeader.setIndex(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
+            titleHeader.setTitle(getRoot().getResources().getString(R.string.filter_title));
             resultCount.setOnClickListener(clickListener2);
         }
 
@@ -180,7 +183,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
             this.dirtyFlags |= 2L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.category);
         requestRebind();
     }
 
@@ -195,7 +198,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
             this.dirtyFlags |= 4L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.terms);
         requestRebind();
     }
 
@@ -205,7 +208,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
         final String[] includeLayouts = {"profile_title_header"};
 
         // Slot 4 must match the ToolbarBaseBinding handed to the super constructor.
-        DISCIPLINE_INCLUDES.a(1, new int[] {4}, new int[] {R.layout.profile_title_header}, includeLayouts);
+        DISCIPLINE_INCLUDES.setIncludes(1, includeLayouts, new int[] {4}, new int[] {R.layout.profile_title_header});
 
         SPINNER_IDS = new SparseIntArray();
 
@@ -217,5 +220,23 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
         SPINNER_IDS.put(R.id.myRadioGroup, 9);
         SPINNER_IDS.put(R.id.rating, 10);
         SPINNER_IDS.put(R.id.distance, 11);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((FilterView) variable);
+        } else if (BR.terms == variableId) {
+            setTerms((ActionCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

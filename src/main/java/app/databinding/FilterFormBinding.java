@@ -1,20 +1,24 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import actions.ActionCallback;
+import app.callbacks.ActionCallback;
 import app.renronex.FilterView;
+import com.upgroup.upfit.R;
 
 /**
  * Filter form base: three spinners, a radio group, an apply button, a result count and an included
- * toolbar. mTerms and mCategory match the two abstract setters.
+ * toolbar. terms and category match the two abstract setters.
  */
 public abstract class FilterFormBinding extends ViewDataBinding {
 
@@ -27,6 +31,10 @@ public abstract class FilterFormBinding extends ViewDataBinding {
     public final ToolbarBaseBinding titleHeader;
     public final TextView resultCount;
 
+    public static FilterFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FilterFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_entity_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
     public abstract void setTerms(ActionCallback terms);
 
     public abstract void setCategory(FilterView category);
@@ -35,7 +43,7 @@ public abstract class FilterFormBinding extends ViewDataBinding {
      * Three arguments share the Spinner type, so swapping them compiles but binds the wrong view.
      */
     public FilterFormBinding(Object bindingComponent, View root, Spinner sortSpinner, Button applyButton, Spinner citySpinner, Spinner categorySpinner, ConstraintLayout filterLayout, RadioGroup radioGroup, ToolbarBaseBinding titleHeader, TextView resultCount) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.sortSpinner = sortSpinner;
         this.applyButton = applyButton;
         this.citySpinner = citySpinner;
@@ -52,6 +60,6 @@ public abstract class FilterFormBinding extends ViewDataBinding {
         sNoIdFlag = 0;
     }
 
-    public ActionCallback mTerms;
-    public FilterView mCategory;
+    public ActionCallback terms;
+    public FilterView category;
 }

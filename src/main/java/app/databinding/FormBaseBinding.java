@@ -7,6 +7,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.upgroup.upfit.R;
 
 /**
  * A form of button, input, progress bar and message text. Each view is stored by position, so
@@ -23,11 +27,15 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     public FormBaseBinding(Object view, View root,
                       Button button, EditText input,
                       ProgressBar progress, TextView message) {
-        super(0, root, view);
+        super(view, root, 0);
 
         this.mButton = button;
         this.mInput = input;
         this.mProgress = progress;
         this.mMessage = message;
+    }
+
+    public static FormBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FormBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reset_password_forgot_email, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -13,8 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.upgroup.upfit.R;
 
 import app.validation.ForcePasswordView;
-import ie.ClickCallback;
-import td.ActionCallback;
+import app.callbacks.ActionCallback;
+import callback.ClickCallback;
+import rs.pelveno.app.BR;
 
 /**
  * Dirty bits are 4 for the view model and 8 for a full rebind. The included
@@ -33,7 +34,7 @@ public final class FragmentForcePasswordUpdateBinding extends ProgressBaseBindin
         // profile_change_password layout. Slots 4 to 10 are resolved through viewIds.
         ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(11);
         includedLayouts = layouts;
-        layouts.setIncludes(0, new int[]{3}, new int[]{R.layout.profile_change_password}, new String[]{"profile_change_password"});
+        layouts.setIncludes(0, new String[]{"profile_change_password"}, new int[]{3}, new int[]{R.layout.profile_change_password});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.imageView, 4);
@@ -51,15 +52,11 @@ public final class FragmentForcePasswordUpdateBinding extends ProgressBaseBindin
 
     private FragmentForcePasswordUpdateBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, (Button) objArr[1], (ProfileChangePasswordBinding) objArr[3], (ConstraintLayout) objArr[0], (ProgressBar) objArr[10], (TextView) objArr[2]);
-        ViewDataBinding includedBinding;
         this.dirtyFlags = -1L;
         this.button.setTag(null);
-        includedBinding = this.inclusion;
-        if (includedBinding != null) {
-            // Linking the included binding to this one routes its rebind requests through the
-            // container.
-            includedBinding.mContainingBinding = this;
-        }
+        // Linking the included binding to this one routes its rebind requests through the
+        // container.
+        setContainedBinding(this.inclusion);
         this.layout.setTag(null);
         this.messageView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -135,8 +132,22 @@ public final class FragmentForcePasswordUpdateBinding extends ProgressBaseBindin
             // The view model is used here through its ActionCallback type.
             ActionCallback actionCallback = this.viewModel;
             if ((actionCallback != null ? 1 : 0) != 0) {
-                actionCallback.onAction();
+                actionCallback.onClose();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ForcePasswordView) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

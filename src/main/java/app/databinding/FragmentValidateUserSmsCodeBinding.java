@@ -14,8 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.upgroup.upfit.R;
 
 import app.validation.ValidateSmsCodeView;
-import ie.ClickCallback;
-import td.ActionCallback;
+import app.callbacks.ActionCallback;
+import callback.ClickCallback;
+import rs.pelveno.app.BR;
 
 /**
  * Dirty bits are 2 for the view model and 4 for a full rebind. There are 13 view slots: 0 to 3
@@ -127,8 +128,22 @@ public final class FragmentValidateUserSmsCodeBinding extends SmsVerificationBin
         } else if (i == 3) {
             ActionCallback actionCallback = this.viewModel;
             if ((actionCallback != null ? 1 : 0) != 0) {
-                actionCallback.onAction();
+                actionCallback.popBackStack();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ValidateSmsCodeView) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class FrameBinding extends ViewDataBinding {
     public final FrameLayout layout;
 
     public FrameBinding(Object bindingComponent, View root, FrameLayout layout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.layout = layout;
     }
 

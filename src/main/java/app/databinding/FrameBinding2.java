@@ -19,8 +19,12 @@ public final class FrameBinding2 extends FrameBinding
 
     public FrameBinding2(DataBindingComponent component, View root)
     {
-         Object[] bindings = ViewDataBinding.mapBindings(component, root, 1, null, null);
+         this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, null));
+    }
 
+
+    private FrameBinding2(DataBindingComponent component, View root, Object[] bindings)
+    {
         super(component, root, (FrameLayout) bindings[0]);
 
         this.dirtyFlags = -1L;
@@ -67,5 +71,15 @@ public final class FrameBinding2 extends FrameBinding
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public final class FrameBindingImpl extends FrameLayoutBinding {
         );
 
         // The tag only served mapBindings in locating the view.
-        layout.setTag(null);
+        frameContainer.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -56,5 +56,15 @@ public final class FrameBindingImpl extends FrameLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

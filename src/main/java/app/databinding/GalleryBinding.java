@@ -21,7 +21,7 @@ public abstract class GalleryBinding extends ViewDataBinding {
         , ConstraintLayout contentLayout
         , ViewPager imagePager
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.coverImage = coverImage;
         this.contentLayout = contentLayout;
         this.imagePager = imagePager;

@@ -29,7 +29,7 @@ public abstract class GymActionsBaseBinding extends ViewDataBinding
 
     public GymActionsBaseBinding(Object bindingComponent, View root, ImageButton favoriteButton, ImageView iconView)
     {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.favoriteButton = favoriteButton;
         this.iconView = iconView;

@@ -9,7 +9,7 @@ import rs.pelveno.app.entities.models.Gym;
 
 /**
  * Gym row base: two included child bindings and four variables. Subclasses implement the setters,
- * and mListener, mGym, mName and mAddress are the matching fields.
+ * and listener, gym, name and address are the matching fields.
  */
 public abstract class GymBinding extends ViewDataBinding {
 
@@ -25,13 +25,13 @@ public abstract class GymBinding extends ViewDataBinding {
     public abstract void setAddress(String address);
 
     public GymBinding(Object bindingComponent, View root, GymItemBinding titleHeader, GymActionsBaseBinding buttons) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.titleHeader = titleHeader;
         this.buttons = buttons;
     }
 
-    public GymActionListener mListener;
-    public Gym mGym;
-    public String mName;
-    public String mAddress;
+    public GymActionListener listener;
+    public Gym gym;
+    public String name;
+    public String address;
 }

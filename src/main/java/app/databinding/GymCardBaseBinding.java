@@ -23,7 +23,7 @@ public abstract class GymCardBaseBinding extends ViewDataBinding {
 
     public GymCardBaseBinding(Object view, View root,
                       CardView cardView, GymItemBinding item) {
-        super(1, root, view);
+        super(view, root, 1);
 
         this.mCardView = cardView;
         this.mEntityBottom = item;

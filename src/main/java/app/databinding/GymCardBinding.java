@@ -8,9 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
 
-import app.clicks.ClickCallback;
+import callback.ClickCallback;
 import app.renronex.GymActionListener;
 import rs.pelveno.app.entities.models.Gym;
+import rs.pelveno.app.BR;
 
 /**
  * Bit 0x2 is the presenter, 0x4 the subtitle, 0x8 the gym and 0x10 a full invalidation. The masks
@@ -24,7 +25,7 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
 
     static {
         String[] layouts = {"entity_bottom_layout"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.entity_bottom_layout}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.entity_bottom_layout});
     }
 
     public GymCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -35,10 +36,7 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
         super(bindingComponent, root, (CardView) bindings[0], (GymItemBinding) bindings[1]);
 
         this.mCardView.setTag(null);
-        ViewDataBinding included = this.mEntityBottom;
-        if (included != null) {
-            included.mContainingBinding = this;
-        }
+        setContainedBinding(this.mEntityBottom);
 
         root.setTag(R.id.dataBinding, this);
         this.mClickCallback = new ClickCallback(this, 1);
@@ -92,8 +90,8 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
             // image source.
             this.mEntityBottom.setTitle(subtitle);
         }
-        // L0 on the included binding runs on every pass.
-        this.mEntityBottom.L0();
+        // executePendingBindings on the included binding runs on every pass.
+        this.mEntityBottom.executePendingBindings();
     }
 
     @Override
@@ -116,7 +114,7 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        f0();
+        notifyPropertyChanged(BR.gym);
         requestRebind();
     }
 
@@ -126,7 +124,7 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        f0();
+        notifyPropertyChanged(BR.subtitle);
         requestRebind();
     }
 
@@ -139,7 +137,27 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        f0();
+        notifyPropertyChanged(BR.presenter);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.gym == variableId) {
+            setGym((Gym) variable);
+        } else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.presenter == variableId) {
+            setPresenter((GymActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

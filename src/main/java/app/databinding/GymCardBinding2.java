@@ -18,10 +18,10 @@ public abstract class GymCardBinding2 extends ViewDataBinding {
     public Gym gym;
     public String description;
     public final CardView cardView;
-    public final EntityTopLayout topLayout;
+    public final GymActionsBaseBinding topLayout;
 
-    public GymCardBinding2(Object obj, View view, CardView materialCardView, EntityTopLayout entityTopLayout) {
-        super(1, view, obj);
+    public GymCardBinding2(Object obj, View view, CardView materialCardView, GymActionsBaseBinding entityTopLayout) {
+        super(obj, view, 1);
         this.cardView = materialCardView;
         this.topLayout = entityTopLayout;
     }

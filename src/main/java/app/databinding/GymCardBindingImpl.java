@@ -6,9 +6,10 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.renronex.GymActionListener;
 import rs.pelveno.app.entities.models.Gym;
+import rs.pelveno.app.BR;
 
 /**
  * Binds a gym card: gym, description and listener go to the included top layout, and a card click
@@ -24,7 +25,7 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
         sIncludes = includes;
         // Slot 0 is the card and includes the top layout at slot 1.
-        includes.a(0, new int[]{1}, new int[]{com.upgroup.upfit.R.layout.entity_top_layout}, new String[]{"entity_top_layout"});
+        includes.setIncludes(0, new String[]{"entity_top_layout"}, new int[]{1}, new int[]{com.upgroup.upfit.R.layout.entity_top_layout});
     }
 
     public GymCardBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -32,12 +33,9 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
     }
 
     private GymCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (CardView) bindings[0], (EntityTopLayout) bindings[1]);
+        super(bindingComponent, view, (CardView) bindings[0], (GymActionsBaseBinding) bindings[1]);
         this.cardView.setTag(null);
-        ViewDataBinding binding = this.topLayout;
-        if (binding != null) {
-            binding.mContainingBinding = this;
-        }
+        setContainedBinding(this.topLayout);
         view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
         // Created before invalidateAll so that the first pass, which attaches it, never attaches
         // null.
@@ -74,10 +72,10 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
             this.topLayout.setLabel(description);
         }
         if (l2 != 0) {
-            this.topLayout.setListener(gymActionListener);
+            this.topLayout.setIcon(gymActionListener);
         }
         // Runs the top layout's pending bindings after the values above have been pushed to it.
-        this.topLayout.L0();
+        this.topLayout.executePendingBindings();
     }
 
     @Override
@@ -105,7 +103,7 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        f0();
+        notifyPropertyChanged(BR.description);
         requestRebind();
     }
 
@@ -115,7 +113,7 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        f0();
+        notifyPropertyChanged(BR.gym);
         requestRebind();
     }
 
@@ -125,13 +123,13 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        f0();
+        notifyPropertyChanged(BR.listener);
         requestRebind();
     }
 
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // Reads the current fields at click time. A null listener makes the click a no-op, and a
         // null gym is passed through unchanged.
         GymActionListener gymActionListener = this.listener;
@@ -139,5 +137,25 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
         if (gymActionListener != null) {
             gymActionListener.openGymDetails(entity);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.description == variableId) {
+            setDescription((String) variable);
+        } else if (BR.gym == variableId) {
+            setGym((Gym) variable);
+        } else if (BR.listener == variableId) {
+            setListener((GymActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

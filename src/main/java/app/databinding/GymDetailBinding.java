@@ -20,10 +20,10 @@ import rs.pelveno.app.entities.models.GymSingle;
  * rest are plain views; all are fixed at construction.
  */
 public abstract class GymDetailBinding extends ViewDataBinding {
-    public GymSingle mGym;
-    public EntityDetailsPresenter mSelectedSlot;
-    public String mGymName;
-    public String mGymAddress;
+    public GymSingle gym;
+    public EntityDetailsPresenter presenter;
+    public String gymName;
+    public String gymAddress;
     public final CardView cardView;
     public final AbstractGymBinding headerView;
     public final ExpandableCardView expandableCard;
@@ -55,7 +55,7 @@ public abstract class GymDetailBinding extends ViewDataBinding {
         , CustomProgressRoundedEdges progressOne, CustomProgressRoundedEdges progressTwo
         , CustomProgressRoundedEdges progressThree, CustomProgressRoundedEdges progressFour
         , CustomProgressRoundedEdges progressFive, TabLayout tabs, TextView emptyView) {
-        super(2, root_, bindingComponent);
+        super(bindingComponent, root_, 2);
         this.cardView = cardView;
         this.headerView = headerView;
         this.expandableCard = expandableCard;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,26 +26,26 @@ import rs.pelveno.app.entities.models.Gym;
 import rs.pelveno.app.entities.models.GymSingle;
 
 import callback.ClickCallback;
-import favourites.FavouriteToggler;
-import favourites.FavouriteView;
-import gym.GymDetailsPresenter;
-import gym.GymDetailsView;
+import entitydetails.EntityDetailsPresenter;
+import entitydetails.EntityDetailsView;
+import org.greenrobot.eventbus.EventBus;
+import rs.pelveno.app.BR;
 
 /**
  * Bits of dirtyFlags: 0x4 gymName, 0x8 gym, 0x10 presenter, 0x40 gymAddress, 0x80 full rebind;
- * 0x100 and 0x200 only record the favourite state inside K0.
+ * 0x100 and 0x200 only record the favourite state inside executeBindings.
  */
-public final class GymDetailsBinding extends GymDetailBinding implements ClickCallback.ClickListener {
+public final class GymDetailsBinding extends GymDetailBinding implements ClickCallback.ClickHandler {
 
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(28);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(28);
     public static final SparseIntArray VIEW_IDS;
     static {
         final String[] includeLayout1 = new String[] {"loading_layout"};
         // loading_layout fills slot 5 and details_card_layout slot 4, matching the
         // LoadingLayoutBinding and AbstractGymBinding casts in the constructor.
-        sIncludes.a(0, new int[] {5}, new int[] {R.layout.loading_layout}, includeLayout1);
+        sIncludes.setIncludes(0, includeLayout1, new int[] {5}, new int[] {R.layout.loading_layout});
         final String[] includeLayout2 = new String[] {"details_card_layout"};
-        sIncludes.a(1, new int[] {4}, new int[] {R.layout.details_card_layout}, includeLayout2);
+        sIncludes.setIncludes(1, includeLayout2, new int[] {4}, new int[] {R.layout.details_card_layout});
         // VIEW_IDS starts at 6; slots 1 to 3 are the card and the two icons, whose tags are
         // cleared in the constructor instead.
         VIEW_IDS = new SparseIntArray();
@@ -79,11 +79,11 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
     public final ClickCallback secondaryIconCallback;
     public final ClickCallback favouriteIconCallback;
 
-    public GymDetailsBinding(b_2 bindingComponent, View root) {
+    public GymDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 28 slots, the same size given to sIncludes; slot 0 is the FrameLayout root.
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 28, sIncludes, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, VIEW_IDS));
     }
-    private GymDetailsBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private GymDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CardView) bindings[1]
             , (AbstractGymBinding) bindings[4]
             , (ExpandableCardView) bindings[24]
@@ -112,14 +112,8 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         final View viewCover = (View) bindings[9];
         this.cardView.setTag(null);
         // Included layouts report back to this binding
-        final ViewDataBinding bind = this.detailsCardLayout;
-        if (bind != null) {
-            bind.B0 = this;
-        }
-        final ViewDataBinding loadingLayout = this.loadingLayout;
-        if (loadingLayout != null) {
-            loadingLayout.B0 = this;
-        }
+        setContainedBinding(this.headerView);
+        setContainedBinding(this.gymInfo);
         final FrameLayout rootView = (FrameLayout) bindings[0];
         rootView.setTag(null);
         this.favouriteIcon = (ImageView) bindings[2];
@@ -132,33 +126,33 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         // icon.
         secondaryIconCallback = new ClickCallback(this, 2);
         favouriteIconCallback = new ClickCallback(this, 1);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public final void Q0() {
-        // Q0 also calls into both included bindings, so they must be non-null here; the
+    public final void invalidateAll() {
+        // invalidateAll also calls into both included bindings, so they must be non-null here; the
         // constructor's null checks do not guard this call.
         synchronized(this) {
                 dirtyFlags = 0x80L;
         }
-        detailsCardLayout.Q0();
-        loadingLayout.Q0();
-        T0();
+        headerView.invalidateAll();
+        gymInfo.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         // Pending work in either included binding counts as pending for this one.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (detailsCardLayout.O0()) {
+        if (headerView.hasPendingBindings()) {
                 return true;
             }
-        if (loadingLayout.O0()) {
+        if (gymInfo.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -170,8 +164,8 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.gym);
+        requestRebind();
     }
 
     @Override
@@ -180,8 +174,8 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.gymAddress);
+        requestRebind();
     }
 
     @Override
@@ -190,22 +184,22 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.gymName);
+        requestRebind();
     }
 
     @Override
-    public final void setPresenter(GymDetailsPresenter presenter) {
+    public final void setSelectedSlot(EntityDetailsPresenter presenter) {
         this.presenter = presenter;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.selectedSlot);
+        requestRebind();
     }
 
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -213,7 +207,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         }
         java.lang.String gymName = this.gymName;
         rs.pelveno.app.entities.models.GymSingle gym = this.gym;
-        GymDetailsPresenter presenter = this.presenter;
+        EntityDetailsPresenter presenter = this.presenter;
         java.lang.String gymAddress = this.gymAddress;
         rs.pelveno.app.entities.models.Gym gymBasicInfo = null;
         boolean gymBasicInfo2 = false;
@@ -242,27 +236,29 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
 
         if((dirtyFlags & 0x88L) != 0) {
             // The details card gets only the basic info; a null gym passes null.
-            this.detailsCardLayout.setGym(gymBasicInfo);
+            this.headerView.setGym(gymBasicInfo);
             this.favouriteIcon.setImageResource(ic_addtofavouritesActive);
         }
+        // The address text is the loading layout's label; the name is the featured photo that the
+        // details card shows as its image.
         if((dirtyFlags & 0xc0L) != 0) {
-            this.detailsCardLayout.setGymAddress(gymAddress);
+            this.gymInfo.setLabel(gymAddress);
         }
         if((dirtyFlags & 0x90L) != 0) {
-            this.detailsCardLayout.setPresenter(presenter);
+            this.headerView.setViewModel(presenter);
         }
         if((dirtyFlags & 0x84L) != 0) {
-            this.loadingLayout.setGymName(gymName);
+            this.headerView.setName(gymName);
         }
         // The listeners depend on no variable, so they are attached only on a full rebind.
         if((dirtyFlags & 0x80L) != 0) {
             this.favouriteIcon.setOnClickListener(this.favouriteIconCallback);
             this.secondaryIcon.setOnClickListener(this.secondaryIconCallback);
         }
-        // L0 runs on both included bindings on every pass, after their variables are set above,
-        // even when no mask here matched.
-        detailsCardLayout.L0();
-        loadingLayout.L0();
+        // executePendingBindings runs on both included bindings on every pass, after their
+        // variables are set above, even when no mask here matched.
+        headerView.executePendingBindings();
+        gymInfo.executePendingBindings();
     }
 
     @Override
@@ -272,46 +268,44 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
 
     @Override
     public final void onClick(int sourceId) {
-        // Both branches cast presenter.view to GymDetailsView, so the presenter's view must be
-        // one.
+        // Both branches act on the presenter's view, the details screen.
         switch(sourceId) {
             case 2: {
-                FavouriteToggler presenter = this.presenter;
+                EntityDetailsPresenter presenter = this.presenter;
 
                 if (presenter != null) {
-                    ((GymDetailsView) presenter.view).onSecondaryIconClick();
+                    presenter.getView().closeScreen();
                 }
                 break;
             }
             case 1: {
-                FavouriteToggler presenter = this.presenter;
+                EntityDetailsPresenter presenter = this.presenter;
                 rs.pelveno.app.entities.models.GymSingle gym = this.gym;
 
                 if (presenter != null) {
                     if (gym != null) {
                         Gym basicInfo = gym.getBasicInfo();
                         boolean favourites = basicInfo.isFavourites();
-                        FavouriteView favouriteView = presenter.view;
+                        EntityDetailsView favouriteView = presenter.getView();
                         // No dirty bit is set here, so favouriteIcon is not rebound by this click;
-                        // onFavouriteChanged is the only notification.
+                        // updateEntity is the only notification.
                         if (favourites) {
-                            // Removal clears the flag before DeleteFromFavouritesEvent goes to
-                            // zc.b_2.b().f; adding passes AddToFavouritesEvent first and sets the
-                            // flag after. Keep this order if anything reached through f reads
-                            // isFavourites.
+                            // Removal clears the flag before DeleteFromFavouritesEvent is posted;
+                            // adding posts AddToFavouritesEvent first and sets the flag after. Keep
+                            // this order if any subscriber reads isFavourites.
                             basicInfo.setFavourites(false);
-                            zc.b_2.b().f(new DeleteFromFavouritesEvent(basicInfo));
+                            EventBus.getDefault().post(new DeleteFromFavouritesEvent(basicInfo));
                             Log.i("ADDD", "DEL");
-                            GymDetailsView gymDetailsView = (GymDetailsView) favouriteView;
+                            EntityDetailsView gymDetailsView = favouriteView;
                             basicInfo.isFavourites();
-                            gymDetailsView.onFavouriteChanged();
+                            gymDetailsView.updateEntity();
                         } else {
                             Log.i("ADDD", "ADD");
-                            zc.b_2.b().f(new AddToFavouritesEvent(basicInfo));
+                            EventBus.getDefault().post(new AddToFavouritesEvent(basicInfo));
                             basicInfo.setFavourites(true);
-                            GymDetailsView gymDetailsView = (GymDetailsView) favouriteView;
+                            EntityDetailsView gymDetailsView = favouriteView;
                             basicInfo.isFavourites();
-                            gymDetailsView.onFavouriteChanged();
+                            gymDetailsView.updateEntity();
                         }
                     }
                 }
@@ -320,7 +314,29 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         }
     }
     /**
-     * Starts with every bit set; the constructor's Q0 replaces it with 0x80.
+     * Starts with every bit set; the constructor's invalidateAll replaces it with 0x80.
      */
     public long dirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.gym == variableId) {
+            setGym((GymSingle) variable);
+        } else if (BR.gymAddress == variableId) {
+            setGymAddress((String) variable);
+        } else if (BR.gymName == variableId) {
+            setGymName((String) variable);
+        } else if (BR.selectedSlot == variableId) {
+            setSelectedSlot((EntityDetailsPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

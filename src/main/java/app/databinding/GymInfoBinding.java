@@ -15,8 +15,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import app.binding.TextBindingAdapter;
-import app.util.CoroutineBuilders;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import imaging.ImageBindingAdapter;
+import rs.pelveno.app.BR;
 import rs.pelveno.app.entities.models.Address;
 import rs.pelveno.app.entities.models.Gym;
 
@@ -166,8 +167,7 @@ public final class GymInfoBinding extends GymItemBinding {
                 street = null;
                 city = null;
             }
-            // androidx.activity.e_2.e joins its two arguments into one string
-            distanceText = androidx.activity.e_2.e(distanceValue, "km");
+            distanceText = distanceValue + "km";
             // The address row stays INVISIBLE, keeping its space, unless an address is present.
             addressVisibility = 4;
             // Visibility values: 0 is VISIBLE, 4 INVISIBLE, 8 GONE. The rating shows only when the
@@ -181,7 +181,7 @@ public final class GymInfoBinding extends GymItemBinding {
             if (hasAddress != 0) {
                 addressVisibility = 0;
             }
-            String streetPart = androidx.activity.e_2.e(street, ", ");
+            String streetPart = street + ", ";
             if (area != null) {
                 hasArea = 1;
             } else {
@@ -193,7 +193,7 @@ public final class GymInfoBinding extends GymItemBinding {
                 dirtyFlags |= hasArea != 0 ? 8192L : 4096L;
             }
             // Street "Main" and number "5" give "Main, 5, ".
-            streetAndNumber = androidx.activity.e_2.e(androidx.activity.e_2.e(streetPart, number), ", ");
+            streetAndNumber = streetPart + number + ", ";
         } else {
             area = null;
             streetAndNumber = null;
@@ -221,7 +221,7 @@ public final class GymInfoBinding extends GymItemBinding {
         } else {
             firstPhone = null;
         }
-        String areaPart = (dirtyFlags & 0x2000L) != 0L ? androidx.activity.e_2.e(area, ", ") : null;
+        String areaPart = (dirtyFlags & 0x2000L) != 0L ? area + ", " : null;
         long gymDirtyAfter = dirtyFlags & 9L;
         String addressText;
         if (gymDirtyAfter != 0L) {
@@ -230,26 +230,26 @@ public final class GymInfoBinding extends GymItemBinding {
             }
             // With area "Centre" and city "Town" the address reads "Main, 5, Centre, Town".
             // Without an area it is "Main, 5, Town".
-            addressText = androidx.activity.e_2.e(
-                    androidx.activity.e_2.e(streetAndNumber, hasArea == 0 ? "" : areaPart), city);
+            addressText = streetAndNumber
+                    + (hasArea == 0 ? "" : areaPart) + city;
         } else {
             firstPhone = null;
             addressText = null;
         }
         // The avatar image is loaded from mTitle on a title change or a full invalidation.
         if (titleDirty != 0L) {
-            CoroutineBuilders.loadImage(this.avatar, title);
+            ImageBindingAdapter.loadImage(this.avatar, title);
         }
         if (gymDirtyAfter != 0L) {
             this.icon.setVisibility(phoneVisibility);
-            TextBindingAdapter.setText(this.addressView, addressText);
+            TextViewBindingAdapter.setText(this.addressView, addressText);
             this.addressView.setVisibility(addressVisibility);
-            TextBindingAdapter.setText(this.phoneView, firstPhone);
+            TextViewBindingAdapter.setText(this.phoneView, firstPhone);
             this.phoneView.setVisibility(phoneVisibility);
-            TextBindingAdapter.setText(this.ratingView, rating);
+            TextViewBindingAdapter.setText(this.ratingView, rating);
             this.ratingView.setVisibility(ratingVisibility);
-            TextBindingAdapter.setText(this.nameView, name);
-            TextBindingAdapter.setText(this.distanceView, distanceText);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.distanceView, distanceText);
         }
     }
 
@@ -262,7 +262,7 @@ public final class GymInfoBinding extends GymItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        f0();
+        notifyPropertyChanged(BR.gym);
         requestRebind();
     }
 
@@ -272,7 +272,25 @@ public final class GymInfoBinding extends GymItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        f0();
+        notifyPropertyChanged(BR.title);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.gym == variableId) {
+            setGym((Gym) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,15 +6,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
 
+import rs.pelveno.app.BR;
+
 /**
  * Gym card that forwards the gym and handler to an included entity binding. Bits: 0x2 handler, 0x4
  * gym, 0x8 full invalidate.
  */
-public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding implements callback.OnClickListener.Listener {
+public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding implements callback.ClickCallback.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public final androidx.cardview.widget.CardView cardView;
-    public final callback.OnClickListener clickCallback;
+    public final callback.ClickCallback clickCallback;
 
     static {
         // Two slots: 0 the card root, 1 the included entity item.
@@ -33,7 +35,7 @@ public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding im
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        clickCallback = new callback.OnClickListener(this, 1);
+        clickCallback = new callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -54,7 +56,7 @@ public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding im
             this.entityItem.setGym(gymValue);
         }
         if (dirtyFlagsLogicAND0xa0xaL != 0) {
-            this.entityItem.setType(handlerValue);
+            this.entityItem.setListener(handlerValue);
         }
         if (dirtyFlagsLogicAND0x80x8L != 0) {
             // Set only on a full invalidate. The gym and handler are read at click time, so later
@@ -62,7 +64,7 @@ public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding im
             this.cardView.setOnClickListener(clickCallback);
         }
         // Called on every pass, even when no bit above was set.
-        this.entityItem.L0();
+        this.entityItem.executePendingBindings();
     }
 
     @Override
@@ -96,7 +98,7 @@ public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding im
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        f0();
+        notifyPropertyChanged(BR.gym);
         requestRebind();
     }
 
@@ -106,7 +108,7 @@ public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding im
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f0();
+        notifyPropertyChanged(BR.handler);
         requestRebind();
     }
 
@@ -123,4 +125,22 @@ public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding im
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.gym == variableId) {
+            setGym((rs.pelveno.app.entities.models.Gym) variable);
+        } else if (BR.handler == variableId) {
+            setHandler((app.renronex.GymActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

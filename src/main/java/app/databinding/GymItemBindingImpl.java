@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -14,21 +15,21 @@ import java.util.List;
 
 import entitydetails.EntityDetailsPresenter;
 import entitydetails.EntityDetailsView;
-import app.base.BaseViewPresenter;
-import listeners.ClickHandler;
-import utils.CoroutineBuilders;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickCallback;
+import imaging.ImageBindingAdapter;
+import rs.pelveno.app.BR;
 import rs.pelveno.app.entities.models.Address;
 import rs.pelveno.app.entities.models.Gym;
 
 /**
- * Bits: 1 gym, 2 view model, 4 image URL, 16 full pass; bits from 32 up are set inside K0 from the
+ * Bits: 1 gym, 2 view model, 4 image URL, 16 full pass; bits from 32 up are set inside executeBindings from the
  * gym's data.
  */
-public final class GymItemBindingImpl extends AbstractGymBinding implements ClickHandler.Listener {
+public final class GymItemBindingImpl extends AbstractGymBinding implements ClickCallback.ClickHandler {
 
   @Override
-  public final void K0() {
+  public final void executeBindings() {
     long dirtyFlags;
     Gym gym;
     String imageUrl;
@@ -111,12 +112,12 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
             street = null;
             city = null;
         }
-        distance = androidx.activity.e_2.e(distanceText, "km");
+        distance = distanceText + "km";
         // A missing phone list hides its views with GONE (8); a missing address keeps layout space
         // with INVISIBLE (4).
         phoneVisibility = hasPhones != 0 ? 0 : 8;
         isAddressVisible = hasAddress != 0 ? 0 : 4;
-        String streetText = androidx.activity.e_2.e(street, ", ");
+        String streetText = street + ", ";
         hasArea = area1 != null ? 1 : 0;
         if ((dirtyFlags & 17) != 0) {
             if (hasArea != 0)
@@ -124,7 +125,7 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
             else
                 dirtyFlags |= 2048;
         }
-        streetNumber = androidx.activity.e_2.e(androidx.activity.e_2.e(streetText, number1), ", ");
+        streetNumber = streetText + number1 + ", ";
     } else {
         area1 = null;
         streetNumber = null;
@@ -142,7 +143,7 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
     // first phone number, read only when the gym has a phone list
     String phone2 = (dirtyFlags & 256) != 0 && phones1 != null ? (phones1.size() <= 0 ? null : phones1.get(0)) : null;
     // Bit 4096 means the address has an area, so the area text is built only then.
-    String areaText = (dirtyFlags & 4096) != 0 ? androidx.activity.e_2.e(area1, ", ") : null;
+    String areaText = (dirtyFlags & 4096) != 0 ? area1 + ", " : null;
     long dirtyFlags5 = dirtyFlags & 17;
     String addressText;
     if (dirtyFlags5 != 0) {
@@ -150,7 +151,7 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
       if (hasPhones == 0) {
         phone2 = "";
       }
-      addressText = androidx.activity.e_2.e(androidx.activity.e_2.e(streetNumber, hasArea == 0 ? "" : areaText), city);
+      addressText = streetNumber + (hasArea == 0 ? "" : areaText) + city;
     } else {
       addressText = null;
       phone2 = null;
@@ -158,36 +159,36 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
 
 
     if (dirtyFlags4 != 0) {
-      CoroutineBuilders.loadImage(this.avatarView, imageUrl);
+      ImageBindingAdapter.loadImage(this.gymImageTopSnippet, imageUrl);
     }
-    // nameView gets the address text, addressView the phone, phoneView the name, hoursView the
-    // distance; logoView follows the phone visibility.
+    // labelAddress gets the address text, labelNumber the phone, labelWh the name, tvLoginMotto
+    // the distance; ivLoginMotto follows the phone visibility.
     if (dirtyFlags5 != 0) {
-      this.logoView.setVisibility(phoneVisibility);
-      TextView textView = this.nameView;
-      TextBindingAdapter.setText(textView, addressText);
+      this.ivLoginMotto.setVisibility(phoneVisibility);
+      TextView textView = this.labelAddress;
+      TextViewBindingAdapter.setText(textView, addressText);
 
 
-      this.nameView.setVisibility(isAddressVisible);
-      TextView textView1 = this.addressView;
-      TextBindingAdapter.setText(textView1, phone2);
+      this.labelAddress.setVisibility(isAddressVisible);
+      TextView textView1 = this.labelNumber;
+      TextViewBindingAdapter.setText(textView1, phone2);
 
 
-      this.addressView.setVisibility(phoneVisibility);
-      TextView textView2 = this.phoneView;
-      TextBindingAdapter.setText(textView2, name1);
-      TextView textView3 = this.hoursView;
-      TextBindingAdapter.setText(textView3, distance);
+      this.labelNumber.setVisibility(phoneVisibility);
+      TextView textView2 = this.labelWh;
+      TextViewBindingAdapter.setText(textView2, name1);
+      TextView textView3 = this.tvLoginMotto;
+      TextViewBindingAdapter.setText(textView3, distance);
     }
     if ((dirtyFlags & 16) != 0) {
       // Only the full pass attaches the listener; onClick reads mViewModel at click time, so bit 2
       // needs no rebinding.
-      this.nameView.setOnClickListener(callback_12);
+      this.labelAddress.setOnClickListener(callback_12);
     }
   }
 
   @Override
-  public final boolean O0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -197,12 +198,12 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
   }
 
   @Override
-  public final void Q0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces pending bits with the full-pass bit 16.
       mDirtyFlags = 16L;
     }
-    T0();
+    requestRebind();
   }
 
 
@@ -215,8 +216,8 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
     synchronized (this) {
       mDirtyFlags |= 1;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.gym);
+    super.requestRebind();
   }
 
   @Override
@@ -228,8 +229,8 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
     synchronized (this) {
       mDirtyFlags |= 4;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.name);
+    super.requestRebind();
   }
 
 
@@ -241,8 +242,8 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
     synchronized (this) {
       mDirtyFlags |= 2;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
@@ -250,58 +251,75 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
 
     // A null view model ignores the click; a view that is not an EntityDetailsView throws
     // ClassCastException.
-    BaseViewPresenter viewModel = mViewModel;
+    EntityDetailsPresenter viewModel = mViewModel;
 
     if (viewModel != null) {
-      ((EntityDetailsView) viewModel.view).hideLoading2();
+      ((EntityDetailsView) viewModel.getView()).showRoute();
     }
   }
 
   // dirty flag
   public long mDirtyFlags = -1L;
 
-  public final ClickHandler callback_12;
+  public final ClickCallback callback_12;
 
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
     viewIdMap.put(com.upgroup.upfit.R.id.image_entity_distance, 7);
   }
-  public GymItemBindingImpl(androidx.databinding.b_2 component, View view) {
+  public GymItemBindingImpl(DataBindingComponent component, View view) {
     // Eight slots; slot 7 is found by view id and kept in no field.
-    this(component, view, ViewDataBinding.S0(component, view, 8, null, viewIdMap));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewIdMap));
   }
 
   // the views are mapped once and handed to the superclass from here
-  private GymItemBindingImpl(androidx.databinding.b_2 component, View view, Object[] bindings) {
+  private GymItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     // The superclass takes slots 1, 6, 3, 5, 2, 4 in that order.
     super(component, view, (CircleImageView) bindings[1], (ImageView) bindings[6], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
     ImageView entityDistanceImage = (ImageView) bindings[7];
 
 
-    this.avatarView.setTag(null);
+    this.gymImageTopSnippet.setTag(null);
 
-    this.logoView.setTag(null);
+    this.ivLoginMotto.setTag(null);
 
     ((ConstraintLayout) bindings[0]).setTag(null);
 
-    this.nameView.setTag(null);
+    this.labelAddress.setTag(null);
 
-    this.addressView.setTag(null);
+    this.labelNumber.setTag(null);
 
-    this.phoneView.setTag(null);
+    this.labelWh.setTag(null);
 
-    this.hoursView.setTag(null);
+    this.tvLoginMotto.setTag(null);
 
 
     view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
 
 
-    callback_12 = new ClickHandler(this, 1);
+    callback_12 = new ClickCallback(this, 1);
 
-    Q0();
+    invalidateAll();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.gym == variableId) {
+            setGym((Gym) variable);
+        } else if (BR.name == variableId) {
+            setName((String) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((EntityDetailsPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

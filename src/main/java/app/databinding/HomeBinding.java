@@ -23,13 +23,13 @@ public abstract class HomeBinding extends ViewDataBinding {
     /**
      * This is a boxed Boolean, so it can hold null as well as true or false.
      */
-    public Boolean isLoading;
+    public Boolean Loading;
 
-    public EntityMapFragment section;
+    public EntityMapFragment Section;
 
-    public HomeNavigation navigation;
+    public HomeNavigation Navigation;
 
-    public HomeBanner banner;
+    public HomeBanner Banner;
 
     public final FloatingActionButton firstFab;
     public final FloatingActionButton secondFab;
@@ -51,7 +51,7 @@ public abstract class HomeBinding extends ViewDataBinding {
      * then the top and bottom pager.
      */
     public HomeBinding(Object obj, View view, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, ConstraintLayout constraintLayout, ProgressBar progressBar, HeightWrappedViewPager heightWrappedViewPager, HeightWrappedViewPager heightWrappedViewPager2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstFab = floatingActionButton;
         this.secondFab = floatingActionButton2;
         this.rootLayout = constraintLayout;

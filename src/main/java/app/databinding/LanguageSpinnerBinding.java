@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
@@ -23,23 +24,23 @@ public final class LanguageSpinnerBinding extends SpinnerBinding {
         sViewsWithIds.put(R.id.language_spinner, 2);
     }
 
-    public LanguageSpinnerBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public LanguageSpinnerBinding(DataBindingComponent bindingComponent, View root) {
         // 3 covers the root at 0 and the two id-mapped views at 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout, indexed by binding position.
-    private LanguageSpinnerBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private LanguageSpinnerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             (Spinner) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,17 +50,27 @@ public final class LanguageSpinnerBinding extends SpinnerBinding {
     }
 
     @Override
-    public final void Q0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        T0();
+        requestRebind();
     }
 
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

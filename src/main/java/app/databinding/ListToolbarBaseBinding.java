@@ -6,8 +6,12 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.action.ActionCallback;
+import app.callbacks.ActionCallback;
 import app.contact.adapter.ContactOfficeAdapter;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.upgroup.upfit.R;
 
 /**
  * Base for a list screen with an included toolbar binding and a title view. Both views are final.
@@ -25,7 +29,7 @@ public abstract class ListToolbarBaseBinding extends ViewDataBinding {
 
     public ListToolbarBaseBinding(Object view, View root,
                       ToolbarBaseBinding toolbar, TextView title) {
-        super(1, root, view);
+        super(view, root, 1);
 
         this.mToolbar = toolbar;
         this.mTitleView = title;
@@ -38,4 +42,8 @@ public abstract class ListToolbarBaseBinding extends ViewDataBinding {
     public abstract void setTitle(String Title);
 
     public abstract void setLayoutManager(LinearLayoutManager layoutManager);
+
+    public static ListToolbarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ListToolbarBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contact, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

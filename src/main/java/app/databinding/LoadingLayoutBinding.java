@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,10 +14,11 @@ public abstract class LoadingLayoutBinding extends ViewDataBinding {
   public String mLabel;
 
   public LoadingLayoutBinding(Object _bindingComponent, View _root,
-      ConstraintLayout container, TextView labelView) {
-    super(0, _root, _bindingComponent);
+      ConstraintLayout container, TextView labelView, ProgressBar progressBar) {
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.labelView = labelView;
+    this.progressBar = progressBar;
   }
 
   public abstract void setLabel(String label);
@@ -24,4 +26,6 @@ public abstract class LoadingLayoutBinding extends ViewDataBinding {
   public final TextView labelView;
 
   public final ConstraintLayout container;
+
+  public final ProgressBar progressBar;
 }

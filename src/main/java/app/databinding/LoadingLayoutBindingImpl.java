@@ -6,14 +6,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import rs.pelveno.app.BR;
 
 public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
 
   @Override
-  public final void K0() {
+  public final void executeBindings() {
     long dirtyFlags;
     String str;
     synchronized (this) {
@@ -25,12 +27,12 @@ public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
     long j = 3 & dirtyFlags;
     if (j != 0) {
       TextView textView = this.labelView;
-      TextBindingAdapter.setText(textView, str);
+      TextViewBindingAdapter.setText(textView, str);
     }
   }
 
   @Override
-  public final boolean O0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -40,12 +42,12 @@ public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
   }
 
   @Override
-  public final void Q0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Only the full-pass bit; this layout has no includes to reset.
       mDirtyFlags = 2L;
     }
-    T0();
+    requestRebind();
   }
 
   @Override
@@ -57,8 +59,8 @@ public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
     synchronized (this) {
       mDirtyFlags |= 1;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.label);
+    super.requestRebind();
   }
 
 
@@ -69,19 +71,18 @@ public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    // Slot 2, the progress bar, is found by id and kept in no field.
+    // Slot 2, the progress bar, is found by id.
     viewIdMap.put(com.upgroup.upfit.R.id.progressBar, 2);
   }
-  public LoadingLayoutBindingImpl(androidx.databinding.b_2 component, View view) {
+  public LoadingLayoutBindingImpl(DataBindingComponent component, View view) {
     // Three slots: 0 container, 1 label, 2 progress bar.
-    this(component, view, ViewDataBinding.S0(component, view, 3, null, viewIdMap));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewIdMap));
   }
 
   // the views are mapped once and handed to the superclass from here
-  private LoadingLayoutBindingImpl(androidx.databinding.b_2 component, View view, Object[] bindings) {
+  private LoadingLayoutBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, (ConstraintLayout) bindings[0], 
-        (TextView) bindings[1]);
-    ProgressBar progressBar = (ProgressBar) bindings[2];
+        (TextView) bindings[1], (ProgressBar) bindings[2]);
 
 
     this.container.setTag(null);
@@ -91,9 +92,20 @@ public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
 
     view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
 
-    Q0();
+    invalidateAll();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.label == variableId) {
+            setLabel((String) variable);
+            return true;
+        }
+        return false;
+    }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -29,7 +29,7 @@ public abstract class LoginFormBaseBinding extends ViewDataBinding {
                       Button button, CheckBox check, CheckBox password,
                       EditText email, EditText submit, ConstraintLayout form,
                       ProgressBar loading, ProgressBar secondaryLoading) {
-        super(0, root, view);
+        super(view, root, 0);
 
         this.mSubmitButton = button;
         this.mRememberCheckBox = check;

@@ -33,7 +33,7 @@ public final class MainBottomNavBinding extends MainNavBaseBinding {
 
     private MainBottomNavBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AHBottomNavigation) bindings[2], (CoordinatorLayout) bindings[0], (AHBottomNavigationViewPager) bindings[1]);
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -61,5 +61,15 @@ public final class MainBottomNavBinding extends MainNavBaseBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

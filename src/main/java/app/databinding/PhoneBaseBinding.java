@@ -1,13 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
 
 import app.validation.ValidatePhoneView;
 
@@ -30,13 +35,13 @@ public abstract class PhoneBaseBinding extends ViewDataBinding
 
     public final ProgressBar progressBar;
 
-    public ValidatePhoneView viewModel;
+    protected ValidatePhoneView viewModel;
 
 
 
     public PhoneBaseBinding(Object bindingComponent, View root, Spinner codePrefixSpinner, EditText phoneNumberEditText, ProgressBar progressBar, TextView label, Button actionButton)
     {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.codePrefixSpinner = codePrefixSpinner;
         this.phoneNumberEditText = phoneNumberEditText;
@@ -47,4 +52,16 @@ public abstract class PhoneBaseBinding extends ViewDataBinding
 
 
     public abstract void setViewModel(ValidatePhoneView newViewModel);
+
+
+    public ValidatePhoneView getViewModel()
+    {
+        return viewModel;
+    }
+
+
+    public static PhoneBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
+    {
+        return ViewDataBinding.<PhoneBaseBinding>inflateInternal(inflater, R.layout.fragment_validate_user_phone_number_, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

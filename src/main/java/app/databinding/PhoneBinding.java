@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 import callback.ClickCallback;
 import app.validation.ValidatePhoneView;
@@ -37,8 +38,12 @@ public final class PhoneBinding extends PhoneBaseBinding implements ClickCallbac
     public PhoneBinding(DataBindingComponent component, View root)
     {
         // Fifteen slots: 0 is the root, 1 the button, 2 the label, and 3 to 14 come from VIEW_IDS.
-        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 15, null, VIEW_IDS);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 15, null, VIEW_IDS));
+    }
 
+
+    private PhoneBinding(DataBindingComponent component, View root, Object[] bindings)
+    {
         super(component, root, (Spinner) bindings[9], (EditText) bindings[10], (ProgressBar) bindings[14], (TextView) bindings[2], (Button) bindings[1]);
 
         this.dirtyFlags = -1L;
@@ -121,7 +126,7 @@ public final class PhoneBinding extends PhoneBaseBinding implements ClickCallbac
                 if(viewModel != null) i = 1;
 
                 if(i != 0) {
-                    viewModel.showLoading();
+                    viewModel.requestPin();
                }
 
                 break;
@@ -131,7 +136,7 @@ public final class PhoneBinding extends PhoneBaseBinding implements ClickCallbac
                 if(phone != null) i = 1;
 
                 if(i != 0) {
-                    phone.onLabelClick();
+                    phone.retry();
                 }
 
                 break;
@@ -148,7 +153,7 @@ public final class PhoneBinding extends PhoneBaseBinding implements ClickCallbac
             this.dirtyFlags |= 2L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -170,5 +175,24 @@ public final class PhoneBinding extends PhoneBaseBinding implements ClickCallbac
         VIEW_IDS.put(R.id.guideline4, 12);
         VIEW_IDS.put(R.id.guideline5, 13);
         VIEW_IDS.put(R.id.progressBar, 14);
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        if(BR.viewModel == variableId) {
+            setViewModel((ValidatePhoneView) variable);
+            return true;
+        }
+
+        return false;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
     }
 }

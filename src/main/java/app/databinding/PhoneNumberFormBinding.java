@@ -8,10 +8,11 @@ import android.widget.Spinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.bindingadapters.TextBindingAdapter;
 import rs.pelveno.app.login.models.Member;
 import rs.pelveno.app.login.models.User;
+import rs.pelveno.app.BR;
 
 /**
  * Binds the member's main phone number and email from the user. Bit 1 is user and bit 4 is a full
@@ -38,8 +39,8 @@ public final class PhoneNumberFormBinding extends ProfileFormBaseBinding {
 
     private PhoneNumberFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Spinner) bindings[6], (EditText) bindings[1], (EditText) bindings[2]);
-        this.emailEditText.setTag(null);
-        this.phoneEditText.setTag(null);
+        this.editTextProfileEmailUpdate.setTag(null);
+        this.editTextProfilePhoneNumberValidation.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
         invalidateAll();
@@ -90,9 +91,9 @@ public final class PhoneNumberFormBinding extends ProfileFormBaseBinding {
             str3 = str2;
         }
         if (j3 != 0) {
-            TextBindingAdapter.setText(this.phoneEditText, str);
+            TextViewBindingAdapter.setText(this.editTextProfilePhoneNumberValidation, str);
             // The email goes into the hint, not the text, so the field starts empty.
-            this.emailEditText.setHint(str3);
+            this.editTextProfileEmailUpdate.setHint(str3);
         }
     }
 
@@ -117,7 +118,21 @@ public final class PhoneNumberFormBinding extends ProfileFormBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        f0();
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.user == variableId) {
+            setUser((User) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

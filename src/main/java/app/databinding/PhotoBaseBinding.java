@@ -23,7 +23,7 @@ public abstract class PhotoBaseBinding extends ViewDataBinding
 
     public PhotoBaseBinding(Object bindingComponent, View root, ImageView photoView)
     {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.photoView = photoView;
     }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 import imaging.ImageBindingAdapter;
 import rs.pelveno.app.entities.models.Photo;
@@ -22,8 +23,12 @@ public final class PhotoBinding extends PhotoBaseBinding
 
     public PhotoBinding(DataBindingComponent component, View root)
     {
-        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 1, null, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, null));
+    }
 
+
+    private PhotoBinding(DataBindingComponent component, View root, Object[] bindings)
+    {
         super(component, root, (ImageView) bindings[0]);
 
         this.dirtyFlags = -1L;
@@ -107,7 +112,26 @@ public final class PhotoBinding extends PhotoBaseBinding
             this.dirtyFlags |= 1L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.photo);
         requestRebind();
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        if(BR.photo == variableId) {
+            setPhoto((Photo) variable);
+            return true;
+        }
+
+        return false;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
     }
 }

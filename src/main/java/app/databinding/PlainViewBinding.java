@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PlainViewBinding extends ViewDataBinding {
 
     public PlainViewBinding(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
 

@@ -25,7 +25,7 @@ public abstract class PriceSummaryBinding extends ViewDataBinding {
 
     public PriceSummaryBinding(Object bindingComponent, View root_
         , TextView priceView, TextView labelView, TextView extraPriceView) {
-        super(0, root_, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.priceView = priceView;
         this.labelView = labelView;
         this.extraPriceView = extraPriceView;

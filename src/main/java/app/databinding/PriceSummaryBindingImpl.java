@@ -5,15 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.timetable.ActivityTimetableItem;
-import bindingadapters.TextBindingAdapter;
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 /**
  * Fills the price row. Bit 0x1 marks the label, 0x2 the item and 0x4 a full rebind. Bits 0x8 to
- * 0x40 are set only within one K0 pass, to record which branch the item took.
+ * 0x40 are set only within one executeBindings pass, to record which branch the item took.
  */
 public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
 
@@ -24,14 +26,14 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
         sViewsWithIds.put(R.id.view_divider, 4);
     }
     /**
-     * Starts with every bit set, so nothing can be skipped before the constructor's Q0 call
+     * Starts with every bit set, so nothing can be skipped before the constructor's invalidateAll call
      * narrows the flags to 0x4.
      */
     public long mDirtyFlags = -1L;
-    public PriceSummaryBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 5, null, sViewsWithIds));
+    public PriceSummaryBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private PriceSummaryBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private PriceSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             , (TextView) bindings[3]
@@ -43,21 +45,21 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
         this.labelView.setTag(null);
         this.extraPriceView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public final void Q0() {
-        // Replaces all flags with 0x4. Both masks in K0 (0x6 and 0x5) include it, so the next pass
+    public final void invalidateAll() {
+        // Replaces all flags with 0x4. Both masks in executeBindings (0x6 and 0x5) include it, so the next pass
         // rewrites all three texts.
         synchronized(this) {
                 mDirtyFlags = 4L;
         }
-        T0();
+        requestRebind();
     }
 
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -72,8 +74,8 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.item);
+        requestRebind();
     }
 
     @Override
@@ -82,12 +84,12 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.labelText);
+        requestRebind();
     }
 
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are taken and cleared under the lock, and the fields are read outside it. A
@@ -106,9 +108,9 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
         if ((dirtyFlags & 0x6L) != 0L) {
                 if (item != null) {
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getName();
                     // read item.additionalPrice
-                    itemAdditionalPrice = item.additionalPrice;
+                    itemAdditionalPrice = item.getAdditionalPrice();
                 } else {
                     itemAdditionalPrice = null;
                     itemName = null;
@@ -145,7 +147,7 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
         }
 
         // The "+price" text is only needed when the price is not zero
-        String plusAdditionalPrice = (dirtyFlags & 0x8L) != 0L ? androidx.activity.e_2.n("+", itemAdditionalPrice) : null;
+        String plusAdditionalPrice = (dirtyFlags & 0x8L) != 0L ? "+" + itemAdditionalPrice : null;
 
         if ((dirtyFlags & 0x6L) != 0L) {
             // A null item or a null name is shown as an empty price text.
@@ -163,13 +165,30 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
                     : plusAdditionalPrice;
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.priceView, itemName);
-            TextBindingAdapter.setText(this.extraPriceView, extraPriceText);
+            TextViewBindingAdapter.setText(this.priceView, itemName);
+            TextViewBindingAdapter.setText(this.extraPriceView, extraPriceText);
         }
         // The label is rewritten only on its own bit or a full rebind, so changing the item leaves
         // it untouched.
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapter.setText(this.labelView, labelText);
+            TextViewBindingAdapter.setText(this.labelView, labelText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.labelText == variableId) {
+            setLabelText((String) variable);
+        } else if (BR.item == variableId) {
+            setItem((ActivityTimetableItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,16 +7,17 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 import callback.ClickCallback;
 import de.hdodenhof.circleimageview.CircleImageView;
 import imaging.ImageBindingAdapter;
-import resources.DrawableLoader;
 import app.validation.ValidateProfilePictureView;
 
 /**
@@ -38,8 +39,12 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
 
     public ProfileAvatarBinding(DataBindingComponent component, View root)
     {
-        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 11, null, VIEW_IDS);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, VIEW_IDS));
+    }
 
+
+    private ProfileAvatarBinding(DataBindingComponent component, View root, Object[] bindings)
+    {
         super(component, root, (CircleImageView) bindings[1], (ProgressBar) bindings[10], (TextView) bindings[3], (Button) bindings[2]);
 
         this.dirtyFlags = -1L;
@@ -83,7 +88,7 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
         if(flag) {
 
             // A null title falls back to the ic_avatar drawable; otherwise the title value itself
-            // is handed to setImage.
+            // is handed to loadImage.
             title = value == null;
 
             if((mask2 & 5L) != 0L)
@@ -107,7 +112,7 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
             {
                 final Context contextIcon = this.avatar.getContext();
 
-                value = DrawableLoader.getDrawable(contextIcon, R.drawable.ic_avatar);
+                value = AppCompatResources.getDrawable(contextIcon, R.drawable.ic_avatar);
             }
         }
         else
@@ -117,7 +122,7 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
 
 
         if(title2) {
-            ImageBindingAdapter.setImage(this.avatar, value);
+            ImageBindingAdapter.loadImage(this.avatar, value);
         }
 
         // The listeners depend on no variable, so they are set only on a full invalidate.
@@ -183,7 +188,7 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
                 if(phone != null) i = 1;
 
                 if(i != 0) {
-                    phone.onTitleClick();
+                    phone.onLogout();
                 }
 
                 break;
@@ -200,7 +205,7 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
             this.dirtyFlags |= 2L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.image);
         requestRebind();
     }
 
@@ -208,13 +213,13 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
     @Override
     public final void setTitle(String title)
     {
-        this.title = null;
+        this.title = title;
 
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.title);
         requestRebind();
     }
 
@@ -232,5 +237,29 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
         VIEW_IDS.put(R.id.guideline4, 8);
         VIEW_IDS.put(R.id.guideline5, 9);
         VIEW_IDS.put(R.id.progressBar, 10);
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        if(BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if(BR.image == variableId) {
+            setImage((ValidateProfilePictureView) variable);
+        }
+        else {
+            return false;
+        }
+
+        return true;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
     }
 }

@@ -1,6 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.upgroup.upfit.R;
 
 /**
  * Base for the profile edit screen, holding four included bindings and three variables that
@@ -8,28 +14,44 @@ import android.view.View;
  */
 public abstract class ProfileBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final app.databinding.SpinnerBinding titleBinding;
-    public final app.databinding.ButtonBaseBinding buttonBinding;
-    public final app.databinding.ProfileBinding progressBinding;
-    public final app.databinding.ToolbarBaseBinding profileBinding;
-    public app.profile.edit.ProfileView viewModel;
-    public java.lang.String message;
-    public rs.pelveno.app.login.models.User user;
+    public final app.databinding.SpinnerBinding chooseCountryLanguageLayout;
+    public final app.databinding.ButtonBaseBinding buttonsLayout;
+    public final app.databinding.ProfileBinding profileHeader;
+    public final app.databinding.ToolbarBaseBinding titleHeader;
+    protected app.profile.edit.ProfileView viewModel;
+    protected java.lang.String message;
+    protected rs.pelveno.app.login.models.User user;
 
     /**
-     * Fields are assigned by position, and their names differ from their types: titleBinding holds
-     * a SpinnerBinding, profileBinding a ToolbarBaseBinding.
+     * Fields are assigned by position: the language spinner, the buttons, the profile header and
+     * the title header.
      */
     public ProfileBaseBinding(Object bindingComponent, View root, app.databinding.SpinnerBinding TitleBinding, app.databinding.ButtonBaseBinding ButtonBinding, app.databinding.ProfileBinding ProgressBinding, app.databinding.ToolbarBaseBinding ProfileBinding) {
         super(bindingComponent, root, 4);
-        this.titleBinding = TitleBinding;
-        this.buttonBinding = ButtonBinding;
-        this.progressBinding = ProgressBinding;
-        this.profileBinding = ProfileBinding;
+        this.chooseCountryLanguageLayout = TitleBinding;
+        this.buttonsLayout = ButtonBinding;
+        this.profileHeader = ProgressBinding;
+        this.titleHeader = ProfileBinding;
     }
     public abstract void setViewModel(app.profile.edit.ProfileView ViewModel);
     public abstract void setMessage(java.lang.String Message);
     public abstract void setUser(rs.pelveno.app.login.models.User User);
+
+    public app.profile.edit.ProfileView getViewModel() {
+        return viewModel;
+    }
+
+    public java.lang.String getMessage() {
+        return message;
+    }
+
+    public rs.pelveno.app.login.models.User getUser() {
+        return user;
+    }
+
+    public static ProfileBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
     public static final int NO_VALUE = 0;
 }

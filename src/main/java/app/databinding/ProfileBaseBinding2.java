@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
 
 import app.profile.edit.ProfileView;
 import rs.pelveno.app.login.models.User;
@@ -14,25 +19,25 @@ import rs.pelveno.app.login.models.User;
  */
 public abstract class ProfileBaseBinding2 extends ViewDataBinding {
     public static final int layoutId = 0;
-    public final ProfileFormBaseBinding contactForm;
-    public final ButtonBaseBinding header;
-    public final ProfileBinding languageLayout;
-    public final ToolbarBaseBinding actionButtons;
+    public final ProfileFormBaseBinding changeProfile;
+    public final ToolbarBaseBinding header;
+    public final ProfileBinding profileHeader;
+    public final ButtonBaseBinding actionButtons;
     public final ProgressBar progressBar;
-    public String title;
-    public User user;
-    public ProfileView profileState;
+    public String mTitle;
+    public User mUser;
+    public ProfileView mProfileState;
 
     /**
-     * Constructor parameters are assigned in order to contactForm, header, languageLayout and
-     * actionButtons. Callers must pass the children in this order.
+     * Constructor parameters are assigned in order to changeProfile, actionButtons, profileHeader
+     * and header. Callers must pass the children in this order.
      */
     public ProfileBaseBinding2(Object obj, View view, ProfileFormBaseBinding profileFormBaseBinding, ButtonBaseBinding buttonBaseBinding, ProfileBinding profileBinding, ToolbarBaseBinding toolbarBaseBinding, ProgressBar progressBar) {
-        super(4, view, obj);
-        this.contactForm = profileFormBaseBinding;
-        this.header = buttonBaseBinding;
-        this.languageLayout = profileBinding;
-        this.actionButtons = toolbarBaseBinding;
+        super(obj, view, 4);
+        this.changeProfile = profileFormBaseBinding;
+        this.actionButtons = buttonBaseBinding;
+        this.profileHeader = profileBinding;
+        this.header = toolbarBaseBinding;
         this.progressBar = progressBar;
     }
 
@@ -41,4 +46,20 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
     public abstract void setProfileState(ProfileView profileState);
 
     public abstract void setUser(User user);
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public ProfileView getProfileState() {
+        return mProfileState;
+    }
+
+    public User getUser() {
+        return mUser;
+    }
+
+    public static ProfileBaseBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ProfileBaseBinding2>inflateInternal(inflater, R.layout.fragment_update_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.profile.edit.ProfileView;
+import profile.ProfileActions;
 import de.hdodenhof.circleimageview.CircleImageView;
 import rs.pelveno.app.login.models.User;
 
@@ -17,8 +17,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public String mFirstName;
     public String mLastName;
     public String mEmail;
+    /** The avatar's URL: every parent hands it in through setPhone. */
     public String mPhone;
-    public ProfileView mMembership;
+    public ProfileActions mPresenter;
     /**
      * Age is a boxed Integer and can be null, so unboxing it without a check throws
      * NullPointerException.
@@ -30,25 +31,25 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final TextView firstNameView;
     public final TextView lastNameView;
     public final TextView emailView;
-    public final TextView phoneView;
+    public final TextView cardLabel;
     public final TextView birthdateView;
-    public final TextView addressView;
-    public final TextView membershipView;
+    public final TextView personalDetailsView;
+    public final TextView cardValue;
 
     public ProfileBinding(Object bindingComponent, View root_
         , TextView nameView, CircleImageView avatarView, TextView firstNameView
         , TextView lastNameView, TextView emailView, TextView phoneView
         , TextView birthdateView, TextView addressView, TextView membershipView) {
-        super(0, root_, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.nameView = nameView;
         this.avatarView = avatarView;
         this.firstNameView = firstNameView;
         this.lastNameView = lastNameView;
         this.emailView = emailView;
-        this.phoneView = phoneView;
+        this.cardLabel = phoneView;
         this.birthdateView = birthdateView;
-        this.addressView = addressView;
-        this.membershipView = membershipView;
+        this.personalDetailsView = addressView;
+        this.cardValue = membershipView;
     }
 
     public abstract void setFirstName(String firstName);
@@ -59,7 +60,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     public abstract void setPhone(String phone);
 
-    public abstract void setMembership(ProfileView membership);
+    public abstract void setPresenter(ProfileActions presenter);
 
     public abstract void setAge(Integer age);
 

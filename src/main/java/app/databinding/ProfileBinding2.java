@@ -5,14 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ImageBindingAdapter;
+import imaging.ImageBindingAdapter;
 import callback.ClickCallback;
 import profile.ProfileActions;
 
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -21,10 +24,10 @@ import rs.pelveno.app.login.models.User;
 
 /**
  * Bits of dirtyFlags: 0x1 lastName, 0x2 presenter, 0x8 user, 0x10 firstName, 0x20 phone, 0x40
- * email, 0x80 age, 0x100 full rebind. Bits from 0x200 up are set only inside K0 to record null
+ * email, 0x80 age, 0x100 full rebind. Bits from 0x200 up are set only inside executeBindings to record null
  * checks.
  */
-public final class ProfileBinding2 extends ProfileBinding implements ClickCallback.ClickListener {
+public final class ProfileBinding2 extends ProfileBinding implements ClickCallback.ClickHandler {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
@@ -32,11 +35,11 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
     }
     public final ClickCallback clickCallback;
 
-    public ProfileBinding2(b_2 bindingComponent, View root) {
+    public ProfileBinding2(DataBindingComponent bindingComponent, View root) {
         // 11 slots: 0 is the root, 1 to 9 go to the parent's views, and 10 comes from VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 11, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
-    private ProfileBinding2(b_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[7]
             , (CircleImageView) bindings[1]
             , (TextView) bindings[4]
@@ -48,38 +51,38 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
             , (TextView) bindings[8]
             );
         final TextView textView12 = (TextView) bindings[10];
-        this.phoneText.setTag(null);
-        this.profilePictureImageView.setTag(null);
+        this.cardLabel.setTag(null);
+        this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.cardText.setTag(null);
-        this.cardNumberTitle.setTag(null);
-        this.ageText.setTag(null);
-        this.nameText.setTag(null);
-        this.emailText.setTag(null);
-        this.firstNameText.setTag(null);
-        this.personalDetailsInViewTitle.setTag(null);
+        this.cardValue.setTag(null);
+        this.lastNameView.setTag(null);
+        this.birthdateView.setTag(null);
+        this.nameView.setTag(null);
+        this.emailView.setTag(null);
+        this.firstNameView.setTag(null);
+        this.personalDetailsView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is ignored by onClick, which has a single action.
         clickCallback = new ClickCallback(this, 1);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public final void Q0() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Assigning 0x100 rather than OR-ing is enough because every mask in K0 includes
+                // Assigning 0x100 rather than OR-ing is enough because every mask in executeBindings includes
                 // 0x100, so all views are rebound.
                 dirtyFlags = 0x100L;
         }
-        T0();
+        requestRebind();
     }
 
     /**
      * Reports true while any bit remains, including 0x2, which no view depends on.
      */
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,76 +93,76 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
 
     @Override
     public final void setFirstName(String firstName) {
-        this.firstName = firstName;
+        this.mFirstName = firstName;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.firstName);
+        requestRebind();
     }
 
     @Override
     public final void setEmail(String email) {
-        this.email = email;
+        this.mEmail = email;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.email);
+        requestRebind();
     }
 
     @Override
     public final void setPhone(String phone) {
-        this.phone = phone;
+        this.mPhone = phone;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.phone);
+        requestRebind();
     }
 
     @Override
     public final void setLastName(String lastName) {
-        this.lastName = lastName;
+        this.mLastName = lastName;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.lastName);
+        requestRebind();
     }
 
     /**
-     * No mask in K0 contains 0x2; onClick reads presenter when the click happens, so changing it
+     * No mask in executeBindings contains 0x2; onClick reads presenter when the click happens, so changing it
      * updates no view.
      */
     @Override
     public final void setPresenter(ProfileActions presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.presenter);
+        requestRebind();
     }
 
     @Override
     public final void setAge(Integer age) {
-        this.age = age;
+        this.mAge = age;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.age);
+        requestRebind();
     }
 
     @Override
     public final void setUser(User user) {
-        this.user = user;
+        this.mUser = user;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        f0();
-        T0();
+        notifyPropertyChanged(BR.user);
+        requestRebind();
     }
 
     /**
@@ -167,18 +170,18 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
      * during this pass marks its bit for the next pass.
      */
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Object _lastName = this.lastName;
-        User _user = this.user;
-        java.lang.String _firstName_1 = this.firstName;
-        java.lang.String _phone_1 = this.phone;
-        java.lang.String _email_1 = this.email;
-        java.lang.Integer _age = this.age;
+        java.lang.String _lastName = this.mLastName;
+        User _user = this.mUser;
+        java.lang.String _firstName_1 = this.mFirstName;
+        java.lang.Object _phone_1 = this.mPhone;
+        java.lang.String _email_1 = this.mEmail;
+        java.lang.Integer _age = this.mAge;
         java.lang.String userMemberCard = null;
         java.lang.String userMemberFirstName = null;
         java.lang.String userMemberEmail = null;
@@ -218,10 +221,10 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
                     userMemberLastName = userMember.getLastName();
                     userMemberEmail = userMember.getEmail();
                 }
-                // With no user or member both inputs to e_2.e start null; the result goes to
-                // nameText with card and email from the same member.
-                userMemberFirstName = androidx.activity.e_2.e(userMemberFirstName, " ");
-                userMemberFirstName = androidx.activity.e_2.e(userMemberFirstName, userMemberLastName);
+                // With no user or member both parts start null; the result goes to nameView with
+                // card and email from the same member.
+                userMemberFirstName = userMemberFirstName + " ";
+                userMemberFirstName = userMemberFirstName + userMemberLastName;
         }
         if((dirtyFlags & 0x110L) != 0) {
                 boolean firstNameNotNull = (_firstName_1) != (null);
@@ -302,9 +305,7 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
         }
         if((dirtyFlags & 0x101L) != 0) {
                 if(lastNameNull) {
-                    // A null lastName shows the ic_avatar drawable; any other value goes to
-                    // ImageBindingAdapter.setImage as it is.
-                    _lastName = f.a_2.a(this.profilePictureImageView.getContext(), R.drawable.ic_avatar);
+                    _lastName = "";
                 }
         }
         else {
@@ -312,7 +313,9 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
         }
         if((dirtyFlags & 0x120L) != 0) {
                 if(phoneNull) {
-                    _phone_1 = "";
+                    // A null avatar URL shows the ic_avatar drawable; any other value goes to
+                    // ImageBindingAdapter.loadImage as it is.
+                    _phone_1 = AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.ic_avatar);
                 }
         }
         else {
@@ -342,47 +345,74 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
                 ageString = null;
         }
         if((dirtyFlags & 0x120L) != 0) {
-            r0.a_2.a(this.phoneText, _phone_1);
+            ImageBindingAdapter.loadImage(this.avatarView, _phone_1);
         }
         if((dirtyFlags & 0x101L) != 0) {
-            ImageBindingAdapter.setImage(this.profilePictureImageView, _lastName);
+            TextViewBindingAdapter.setText(this.lastNameView, _lastName);
         }
         if((dirtyFlags & 0x108L) != 0) {
-            r0.a_2.a(this.cardText, userMemberCard);
-            r0.a_2.a(this.nameText, userMemberFirstName);
-            r0.a_2.a(this.emailText, userMemberEmail);
+            TextViewBindingAdapter.setText(this.cardValue, userMemberCard);
+            TextViewBindingAdapter.setText(this.nameView, userMemberFirstName);
+            TextViewBindingAdapter.setText(this.emailView, userMemberEmail);
         }
         // Bit 0x100 alone: the title (resource string plus ":") and the click listener depend on
         // no variable, so they are set only on a full rebind.
         if((dirtyFlags & 0x100L) != 0) {
-            r0.a_2.a(this.cardNumberTitle, this.cardNumberTitle.getResources().getString(R.string.profile_cardNumberTitle) + ":");
-            this.personalDetailsInViewTitle.setOnClickListener(this.clickCallback);
+            TextViewBindingAdapter.setText(this.cardLabel, this.cardLabel.getResources().getString(R.string.profile_cardNumberTitle) + ":");
+            this.personalDetailsView.setOnClickListener(this.clickCallback);
         }
         if((dirtyFlags & 0x180L) != 0) {
-            r0.a_2.a(this.ageText, ageString);
+            TextViewBindingAdapter.setText(this.birthdateView, ageString);
         }
         // A null first name shows empty text and becomes INVISIBLE, keeping its space; a null
         // email below becomes GONE instead.
         if((dirtyFlags & 0x110L) != 0) {
-            r0.a_2.a(this.firstNameText, _firstName_1);
-            this.firstNameText.setVisibility(firstNameVisibility);
+            TextViewBindingAdapter.setText(this.firstNameView, _firstName_1);
+            this.firstNameView.setVisibility(firstNameVisibility);
         }
         if((dirtyFlags & 0x140L) != 0) {
-            r0.a_2.a(this.personalDetailsInViewTitle, _email_1);
-            this.personalDetailsInViewTitle.setVisibility(emailVisibility);
+            TextViewBindingAdapter.setText(this.personalDetailsView, _email_1);
+            this.personalDetailsView.setVisibility(emailVisibility);
         }
     }
 
     @Override
     public final void onClick(int sourceId) {
         // Read at click time; clicks before setPresenter, or after it is set to null, do nothing.
-        ProfileActions presenter = this.presenter;
+        ProfileActions presenter = this.mPresenter;
         if (presenter != null) {
             presenter.onPersonalDetailsClick();
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.lastName == variableId) {
+            setLastName((String) variable);
+        } else if (BR.presenter == variableId) {
+            setPresenter((ProfileActions) variable);
+        } else if (BR.user == variableId) {
+            setUser((User) variable);
+        } else if (BR.firstName == variableId) {
+            setFirstName((String) variable);
+        } else if (BR.phone == variableId) {
+            setPhone((String) variable);
+        } else if (BR.email == variableId) {
+            setEmail((String) variable);
+        } else if (BR.age == variableId) {
+            setAge((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
-     * Starts with every bit set; the constructor's Q0 replaces it with 0x100.
+     * Starts with every bit set; the constructor's invalidateAll replaces it with 0x100.
      */
     public long dirtyFlags = -1;
 }

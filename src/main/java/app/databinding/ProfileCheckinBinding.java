@@ -4,12 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import imaging.ImageBindingAdapter;
 
 /**
  * Dirty bits: 0x1 CheckinTitle, 0x2 AvatarUrl, 0x4 Weekday, 0x8 CheckinDate, 0x10 UserGymTitle,
@@ -28,14 +33,14 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
         sViewsWithIds.put(R.id.imageView11, 11);
     }
 
-    public ProfileCheckinBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public ProfileCheckinBinding(DataBindingComponent bindingComponent, View root) {
         // 12 covers binding indices 0 to 11. Indices 7 to 11 come from sViewsWithIds and get no
         // fields.
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout, indexed by binding position.
-    private ProfileCheckinBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileCheckinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             (TextView) bindings[4]
             , (TextView) bindings[6]
@@ -53,11 +58,11 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
         this.rootLayout.setTag(null);
         this.checkinTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,24 +72,24 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public final void Q0() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // Assigns 0x40 outright, so the next K0 rewrites all six views.
+                // Assigns 0x40 outright, so the next executeBindings rewrites all six views.
                 mDirtyFlags = 0x40L;
         }
-        T0();
+        requestRebind();
     }
 
     @Override
     public final void setCheckinDate(String CheckinDate) {
-        // The value is stored before its bit is marked, so K0 never sees the bit without the
+        // The value is stored before its bit is marked, so executeBindings never sees the bit without the
         // value.
         this.CheckinDate = CheckinDate;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.checkinDate);
+        super.requestRebind();
     }
 
     @Override
@@ -93,8 +98,8 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.checkinTitle);
+        super.requestRebind();
     }
 
     @Override
@@ -103,8 +108,8 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.userGymTitle);
+        super.requestRebind();
     }
 
     @Override
@@ -113,8 +118,8 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.weekday);
+        super.requestRebind();
     }
 
     @Override
@@ -123,8 +128,8 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.avatarUrl);
+        super.requestRebind();
     }
 
     @Override
@@ -133,12 +138,12 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.checkinTime);
+        super.requestRebind();
     }
 
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared in one locked step. A setter that runs after this
         // schedules another pass.
@@ -165,30 +170,55 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
             }
             // fall back to the placeholder drawable when no avatar is set
             if (avatarUrlIsNull) {
-                avatarImage = f.DrawableLoader.getDrawable(this.avatar.getContext(), R.drawable.ic_avatar);
+                avatarImage = AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.ic_avatar);
             }
         }
         // Each mask pairs one variable bit with 0x40. For example, 0x60 is CheckinTime 0x20 plus
         // 0x40.
         if ((dirtyFlags & 0x41L) != 0) {
-            r0.BindingAdapters.setText(this.checkinTitle, CheckinTitle);
+            TextViewBindingAdapter.setText(this.checkinTitle, CheckinTitle);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            r0.BindingAdapters.setText(this.date, Weekday);
+            TextViewBindingAdapter.setText(this.date, Weekday);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            r0.BindingAdapters.setText(this.time, CheckinTime);
+            TextViewBindingAdapter.setText(this.time, CheckinTime);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            r0.BindingAdapters.setText(this.userGymTitle, CheckinDate);
+            TextViewBindingAdapter.setText(this.userGymTitle, CheckinDate);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            r0.BindingAdapters.setText(this.weekday, UserGymTitle);
+            TextViewBindingAdapter.setText(this.weekday, UserGymTitle);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // Runs on the same 0x42 mask as the fallback above, so avatarImage is always settled
             // here.
-            m4.ImageBindingAdapter.loadImage(this.avatar, avatarImage);
+            ImageBindingAdapter.loadImage(this.avatar, avatarImage);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.checkinTitle == variableId) {
+            setCheckinTitle((String) variable);
+        } else if (BR.avatarUrl == variableId) {
+            setAvatarUrl((String) variable);
+        } else if (BR.weekday == variableId) {
+            setWeekday((String) variable);
+        } else if (BR.checkinDate == variableId) {
+            setCheckinDate((String) variable);
+        } else if (BR.userGymTitle == variableId) {
+            setUserGymTitle((String) variable);
+        } else if (BR.checkinTime == variableId) {
+            setCheckinTime((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 /**
  * Binds a title view, a recycler list and an included toolbar. Bits: 0x2 state, 0x4 title, 0x8
@@ -56,7 +58,7 @@ public final class ProfileContactBinding extends app.databinding.ListToolbarBase
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        toolbar.ActionCallback stateValue = this.mState;
+        app.callbacks.ActionCallback stateValue = this.mState;
         java.lang.String TextBindingAdapterstateTitle = this.mTitle;
         app.contact.adapter.ContactOfficeAdapter presenterValue = this.mPresenter;
         androidx.recyclerview.widget.LinearLayoutManager layoutManagerValue = this.mLayoutManager;
@@ -84,9 +86,9 @@ public final class ProfileContactBinding extends app.databinding.ListToolbarBase
             mToolbar.setState(stateValue);
         }
         if ((dirtyFlagsLogicAND0x240x24L) != 0) {
-            adapters.TextBindingAdapter.setText(this.mTitleView, TextBindingAdapterstateTitle);
+            TextViewBindingAdapter.setText(this.mTitleView, TextBindingAdapterstateTitle);
         }
-        mToolbar.L0();
+        executeBindingsOn(mToolbar);
     }
 
     @Override
@@ -122,17 +124,17 @@ public final class ProfileContactBinding extends app.databinding.ListToolbarBase
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        f0();
+        notifyPropertyChanged(BR.presenter);
         requestRebind();
     }
 
     @Override
-    public final void setState(toolbar.ActionCallback State) {
+    public final void setState(app.callbacks.ActionCallback State) {
         this.mState = State;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f0();
+        notifyPropertyChanged(BR.state);
         requestRebind();
     }
 
@@ -142,7 +144,7 @@ public final class ProfileContactBinding extends app.databinding.ListToolbarBase
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        f0();
+        notifyPropertyChanged(BR.title);
         requestRebind();
     }
 
@@ -152,9 +154,30 @@ public final class ProfileContactBinding extends app.databinding.ListToolbarBase
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        f0();
+        notifyPropertyChanged(BR.layoutManager);
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.state == variableId) {
+            setState((app.callbacks.ActionCallback) variable);
+        } else if (BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        } else if (BR.presenter == variableId) {
+            setPresenter((app.contact.adapter.ContactOfficeAdapter) variable);
+        } else if (BR.layoutManager == variableId) {
+            setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 }

@@ -14,6 +14,7 @@ import com.upgroup.upfit.R;
 
 import app.profile.edit.ProfileView;
 import rs.pelveno.app.login.models.User;
+import rs.pelveno.app.BR;
 
 /**
  * Profile edit screen: four included child bindings plus a progress bar. It has eight mapped views
@@ -51,10 +52,10 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
         ((ConstraintLayout) bindings[2]).setTag(null);
         // These are the same four children that invalidateAll, hasPendingBindings and
         // executeBindings walk.
-        setContainedBinding(contactForm);
+        setContainedBinding(changeProfile);
         setContainedBinding(actionButtons);
         setContainedBinding(profileHeader);
-        setContainedBinding(titleHeader);
+        setContainedBinding(header);
 
         // DataBindingUtil.getBinding on the root finds this instance through this tag.
         root.setTag(R.id.dataBinding, this);
@@ -66,15 +67,15 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Includes sit under slot 1 (the frame) and slot 2 (the constraint layout). Their bindings
         // land in slots 3 to 6.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+                new String[]{"profile_title_header"},
                 new int[]{3},
-                new int[]{R.layout.profile_title_header},
-                new String[]{"profile_title_header"});
+                new int[]{R.layout.profile_title_header});
 
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
+                new String[]{"profile_header", "profile_update_items", "buttons_action_layout"},
                 new int[]{4, 5, 6},
-                new int[]{R.layout.profile_header, R.layout.profile_update_items, R.layout.buttons_action_layout},
-                new String[]{"profile_header", "profile_update_items", "buttons_action_layout"});
+                new int[]{R.layout.profile_header, R.layout.profile_update_items, R.layout.buttons_action_layout});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progressBar, 7);
@@ -88,9 +89,9 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
             mDirtyFlags = 0x200L;
         }
 
-        titleHeader.invalidateAll();
+        header.invalidateAll();
         profileHeader.invalidateAll();
-        contactForm.invalidateAll();
+        changeProfile.invalidateAll();
         actionButtons.invalidateAll();
 
         requestRebind();
@@ -105,13 +106,13 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
             }
         }
 
-        if (titleHeader.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         if (profileHeader.hasPendingBindings()) {
             return true;
         }
-        if (contactForm.hasPendingBindings()) {
+        if (changeProfile.hasPendingBindings()) {
             return true;
         }
         if (actionButtons.hasPendingBindings()) {
@@ -144,30 +145,30 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
         final boolean haveProfileState = (dirtyFlags & 0x240L) != 0L;
 
         if (haveUser) {
-            contactForm.setUser(vUser);
+            changeProfile.setUser(vUser);
             profileHeader.setUser(vUser);
         }
         // Resource strings are fetched only on full invalidation.
         if ((dirtyFlags & 0x200L) != 0) {
             actionButtons.setLabel(getRoot().getResources().getString(R.string.action_save_button_text));
             actionButtons.setHint(getRoot().getResources().getString(R.string.profileEdit_cancel));
-            profileHeader.setChangeImageText(getRoot().getResources().getString(R.string.profileEdit_changeProfileImage));
-            titleHeader.setTitle(getRoot().getResources().getString(R.string.profile_itemUpdateProfile));
+            header.setTitle(getRoot().getResources().getString(R.string.profile_itemUpdateProfile));
         }
         if (haveProfileState) {
             actionButtons.setStatus(vProfileState);
-            profileHeader.setState(vProfileState);
-            titleHeader.setState(vProfileState);
+            profileHeader.setPresenter(vProfileState);
+            header.setState(vProfileState);
         }
+        // The title is the avatar URL, which the header takes through setPhone.
         if (haveTitle) {
-            profileHeader.setTitle(vTitle);
+            profileHeader.setPhone(vTitle);
         }
 
         // executes all child bindings
-        titleHeader.executePendingBindings();
-        profileHeader.executePendingBindings();
-        contactForm.executePendingBindings();
-        actionButtons.executePendingBindings();
+        executeBindingsOn(header);
+        executeBindingsOn(profileHeader);
+        executeBindingsOn(changeProfile);
+        executeBindingsOn(actionButtons);
     }
 
     @Override
@@ -178,7 +179,7 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
             mDirtyFlags |= 0x10L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -190,7 +191,7 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
             mDirtyFlags |= 0x40L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.profileState);
         super.requestRebind();
     }
 
@@ -202,7 +203,26 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
             mDirtyFlags |= 0x20L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else if (BR.user == variableId) {
+            setUser((User) variable);
+        } else if (BR.profileState == variableId) {
+            setProfileState((ProfileView) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
 
 import app.profile.edit.ProfileView;
 import rs.pelveno.app.login.models.User;
@@ -32,8 +37,8 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
   public ProfileEditBinding2(Object _bindingComponent, View _root,
       ProfileHeaderBinding2 formBinding, ButtonBaseBinding changePasswordBinding,
       ProfileBinding headerBinding, ToolbarBaseBinding actionsBinding, ProgressBar progressBar) {
-    super(4, _root, _bindingComponent);
-    this.formBinding = formBinding;
+    super(_bindingComponent, _root, 4);
+    this.data = formBinding;
     this.changePasswordBinding = changePasswordBinding;
     this.headerBinding = headerBinding;
     this.actionsBinding = actionsBinding;
@@ -46,7 +51,23 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
 
   public abstract void setUser(User user);
 
-  public final ProfileHeaderBinding2 formBinding;
+  public ProfileView getStatus() {
+    return mStatus;
+  }
+
+  public String getLabel() {
+    return mLabel;
+  }
+
+  public User getUser() {
+    return mUser;
+  }
+
+  public static ProfileEditBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ProfileEditBinding2>inflateInternal(inflater, R.layout.fragment_change_password_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public final ProfileHeaderBinding2 data;
 
   public final ButtonBaseBinding changePasswordBinding;
 

@@ -7,15 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile.edit.ProfileView;
 import rs.pelveno.app.login.models.User;
+import rs.pelveno.app.BR;
 
 public final class ProfileEditBindingImpl extends ProfileEditBinding2  {
 
   @Override
-  public final void K0() {
+  public final void executeBindings() {
     long dirtyFlags;
     String str;
     User user;
@@ -32,66 +34,66 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding2  {
     long j2 = 192 & dirtyFlags;
     // 160 = user | pass; both form and header get the same user.
     if ((dirtyFlags & 160) != 0) {
-      formBinding.setUser(user);
+      data.setUser(user);
       headerBinding.setUser(user);
     }
     if ((dirtyFlags & 128) != 0) {
       // Resource strings never change, so they are set only on the full pass.
-      this.changePasswordBinding.setLabel(v0.getResources().getString(com.upgroup.upfit.R.string.validate_phone_number_label_button_title));
-      this.changePasswordBinding.setHint(v0.getResources().getString(com.upgroup.upfit.R.string.profileEdit_cancel));
-      this.actionsBinding.setTitle(v0.getResources().getString(com.upgroup.upfit.R.string.profile_change_password_title));
+      this.changePasswordBinding.setLabel(getRoot().getResources().getString(com.upgroup.upfit.R.string.validate_phone_number_label_button_title));
+      this.changePasswordBinding.setHint(getRoot().getResources().getString(com.upgroup.upfit.R.string.profileEdit_cancel));
+      this.actionsBinding.setTitle(getRoot().getResources().getString(com.upgroup.upfit.R.string.profile_change_password_title));
     }
     if (j2 != 0) {
       this.changePasswordBinding.setStatus(status);
-            headerBinding.setMembership(status);
+            headerBinding.setPresenter(status);
             actionsBinding.setState(status);
     }
     if (j != 0) {
-      // The label goes to the header's setPhone.
+      // The label, the avatar URL, goes to the header's setPhone.
       headerBinding.setPhone(str);
     }
     // Includes are driven after their values are set.
-    this.actionsBinding.L0();
-    this.headerBinding.L0();
-    this.formBinding.L0();
-    this.changePasswordBinding.L0();
+    executeBindingsOn(actionsBinding);
+    executeBindingsOn(headerBinding);
+    executeBindingsOn(data);
+    executeBindingsOn(changePasswordBinding);
   }
 
   @Override
-  public final boolean O0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work counts here or in any of the four includes.
-    if (this.actionsBinding.O0()) {
+    if (this.actionsBinding.hasPendingBindings()) {
       return true;
     }
-    if (this.headerBinding.O0()) {
+    if (this.headerBinding.hasPendingBindings()) {
       return true;
     }
-    if (this.formBinding.O0()) {
+    if (this.data.hasPendingBindings()) {
       return true;
     }
-    if (this.changePasswordBinding.O0()) {
+    if (this.changePasswordBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void Q0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces pending bits with the full-pass bit 128, then resets every include.
       mDirtyFlags = 128L;
     }
-    this.actionsBinding.Q0();
-        this.headerBinding.Q0();
-        this.formBinding.Q0();
-        this.changePasswordBinding.Q0();
+    this.actionsBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.data.invalidateAll();
+        this.changePasswordBinding.invalidateAll();
         
-    T0();
+    requestRebind();
   }
 
 
@@ -105,8 +107,8 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding2  {
     synchronized (this) {
       mDirtyFlags |= 16;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.label);
+    super.requestRebind();
   }
 
   @Override
@@ -117,8 +119,8 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding2  {
     synchronized (this) {
       mDirtyFlags |= 64;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.status);
+    super.requestRebind();
   }
 
   @Override
@@ -129,39 +131,37 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding2  {
     synchronized (this) {
       mDirtyFlags |= 32;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.user);
+    super.requestRebind();
   }
 
   // dirty flag
   public long mDirtyFlags = -1L;
 
   public static final SparseIntArray viewIdMap;
-  public static final ViewDataBinding.c_2 includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   static {
-    includes = new ViewDataBinding.c_2(8);
+    includes = new ViewDataBinding.IncludedLayouts(8);
     // Slot 1 holds the include at index 3; slot 2 holds those at 4, 5 and 6.
-    includes.a(1, new int[] { 3 }, new int[] { com.upgroup.upfit.R.layout.profile_title_header }, new String[] {"profile_title_header"});
-    includes.a(2, new int[] { 4, 5, 6 }, new int[] { com.upgroup.upfit.R.layout.profile_header, com.upgroup.upfit.R.layout.profile_change_password, com.upgroup.upfit.R.layout.buttons_action_layout }, new String[] {"profile_header", "profile_change_password", "buttons_action_layout"});
+    includes.setIncludes(1, new String[] {"profile_title_header"}, new int[] { 3 }, new int[] { com.upgroup.upfit.R.layout.profile_title_header });
+    includes.setIncludes(2, new String[] {"profile_header", "profile_change_password", "buttons_action_layout"}, new int[] { 4, 5, 6 }, new int[] { com.upgroup.upfit.R.layout.profile_header, com.upgroup.upfit.R.layout.profile_change_password, com.upgroup.upfit.R.layout.buttons_action_layout });
     viewIdMap = new SparseIntArray();
     viewIdMap.put(com.upgroup.upfit.R.id.progressBar, 7);
   }
-  public ProfileEditBindingImpl(androidx.databinding.b_2 component, View view) {
+  public ProfileEditBindingImpl(DataBindingComponent component, View view) {
     // Eight slots; slot 7, the progress bar, is found by view id.
-    this(component, view, ViewDataBinding.S0(component, view, 8, includes, viewIdMap));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 8, includes, viewIdMap));
   }
 
   // the views are mapped once and handed to the superclass from here
-  private ProfileEditBindingImpl(androidx.databinding.b_2 component, View view, Object[] bindings) {
-    // Slot 5 becomes formBinding, 6 changePasswordBinding, 4 headerBinding, 3 actionsBinding, 7
+  private ProfileEditBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+    // Slot 5 becomes data, 6 changePasswordBinding, 4 headerBinding, 3 actionsBinding, 7
     // progressBar.
     super(component, view, (ProfileHeaderBinding2) bindings[5], (ButtonBaseBinding) bindings[6], (ProfileBinding) bindings[4], (ToolbarBaseBinding) bindings[3], (ProgressBar) bindings[7]);
 
 
-    if (this.formBinding != null) {
-      this.formBinding.B0 = this;
-    }
+    setContainedBinding(this.data);
 
     ((LinearLayout) bindings[0]).setTag(null);
 
@@ -169,24 +169,34 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding2  {
 
     ((ConstraintLayout) bindings[2]).setTag(null);
 
-    if (this.changePasswordBinding != null) {
-      this.changePasswordBinding.B0 = this;
-    }
+    setContainedBinding(this.changePasswordBinding);
 
-    if (this.headerBinding != null) {
-      this.headerBinding.B0 = this;
-    }
+    setContainedBinding(this.headerBinding);
 
-    if (this.actionsBinding != null) {
-      this.actionsBinding.B0 = this;
-    }
+    setContainedBinding(this.actionsBinding);
 
 
     view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
 
-    Q0();
+    invalidateAll();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.label == variableId) {
+      setLabel((String) variable);
+    } else if (BR.user == variableId) {
+      setUser((User) variable);
+    } else if (BR.status == variableId) {
+      setStatus((ProfileView) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 
-
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

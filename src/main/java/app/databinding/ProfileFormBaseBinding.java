@@ -3,21 +3,21 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Base for the profile form with a spinner and first and last name fields. Subclasses bind the
- * user to these.
+ * Base for the profile form with the country code spinner and the e-mail and phone fields.
+ * Subclasses bind the user to these.
  */
 public abstract class ProfileFormBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.Spinner spinner;
-    public final android.widget.EditText firstNameField;
-    public final android.widget.EditText lastNameField;
+    public final android.widget.Spinner codePrefixSpinner;
+    public final android.widget.EditText editTextProfileEmailUpdate;
+    public final android.widget.EditText editTextProfilePhoneNumberValidation;
     public rs.pelveno.app.login.models.User user;
 
     public ProfileFormBaseBinding(Object bindingComponent, View root, android.widget.Spinner Spinner, android.widget.EditText FirstNameField, android.widget.EditText LastNameField) {
         super(bindingComponent, root, 0);
-        this.spinner = Spinner;
-        this.firstNameField = FirstNameField;
-        this.lastNameField = LastNameField;
+        this.codePrefixSpinner = Spinner;
+        this.editTextProfileEmailUpdate = FirstNameField;
+        this.editTextProfilePhoneNumberValidation = LastNameField;
     }
     public abstract void setUser(rs.pelveno.app.login.models.User User);
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.profile.edit.ProfileView;
 import rs.pelveno.app.login.models.User;
+import rs.pelveno.app.BR;
 
 /**
  * Binds the profile fragment layout by pushing message, user and view model into its included
@@ -31,8 +32,8 @@ public final class ProfileFragmentBinding extends ProfileBaseBinding {
         // The include indexes must match the casts in the private constructor. Slot 1 holds the
         // title header at 3, and slot 2 holds the profile header, country/language and buttons at
         // 4, 5 and 6.
-        includes.a(1, new int[]{3}, new int[]{com.upgroup.upfit.R.layout.profile_title_header}, new String[]{"profile_title_header"});
-        includes.a(2, new int[]{4, 5, 6}, new int[]{com.upgroup.upfit.R.layout.profile_header, com.upgroup.upfit.R.layout.choose_country_language_layout, com.upgroup.upfit.R.layout.buttons_action_layout}, new String[]{"profile_header", "choose_country_language_layout", "buttons_action_layout"});
+        includes.setIncludes(1, new String[]{"profile_title_header"}, new int[]{3}, new int[]{com.upgroup.upfit.R.layout.profile_title_header});
+        includes.setIncludes(2, new String[]{"profile_header", "choose_country_language_layout", "buttons_action_layout"}, new int[]{4, 5, 6}, new int[]{com.upgroup.upfit.R.layout.profile_header, com.upgroup.upfit.R.layout.choose_country_language_layout, com.upgroup.upfit.R.layout.buttons_action_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.upgroup.upfit.R.id.progressBar, 7);
     }
@@ -42,26 +43,14 @@ public final class ProfileFragmentBinding extends ProfileBaseBinding {
     }
 
     private ProfileFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (ChooseCountryLanguageLayoutBinding) bindings[5], (ButtonBaseBinding) bindings[6], (ProfileBinding) bindings[4], (ToolbarBaseBinding) bindings[3]);
-        ViewDataBinding binding = this.countryLanguageLayout;
-        if (binding != null) {
-            binding.mContainingBinding = this;
-        }
+        super(bindingComponent, view, (SpinnerBinding) bindings[5], (ButtonBaseBinding) bindings[6], (ProfileBinding) bindings[4], (ToolbarBaseBinding) bindings[3]);
+        setContainedBinding(this.chooseCountryLanguageLayout);
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         ((ConstraintLayout) bindings[2]).setTag(null);
-        ViewDataBinding binding1 = this.buttonsLayout;
-        if (binding1 != null) {
-            binding1.mContainingBinding = this;
-        }
-        ViewDataBinding binding2 = this.profileHeader;
-        if (binding2 != null) {
-            binding2.mContainingBinding = this;
-        }
-        ViewDataBinding binding3 = this.titleHeader;
-        if (binding3 != null) {
-            binding3.mContainingBinding = this;
-        }
+        setContainedBinding(this.buttonsLayout);
+        setContainedBinding(this.profileHeader);
+        setContainedBinding(this.titleHeader);
         view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
         // Starts with bit 128 set, so the first pass also writes the constant resource strings.
         invalidateAll();
@@ -85,27 +74,28 @@ public final class ProfileFragmentBinding extends ProfileBaseBinding {
         if ((j & 128) != 0) {
             // These strings come from resources and do not depend on any variable, so they are
             // written only on a full rebind.
-            this.titleHeader.setHint(this.mRoot.getResources().getString(com.upgroup.upfit.R.string.profile_itemSettings));
-            this.buttonsLayout.setLabel(this.mRoot.getResources().getString(com.upgroup.upfit.R.string.action_save_button_text));
-            this.buttonsLayout.setHint(this.mRoot.getResources().getString(com.upgroup.upfit.R.string.profileEdit_cancel));
+            this.titleHeader.setTitle(getRoot().getResources().getString(com.upgroup.upfit.R.string.profile_itemSettings));
+            this.buttonsLayout.setLabel(getRoot().getResources().getString(com.upgroup.upfit.R.string.action_save_button_text));
+            this.buttonsLayout.setHint(getRoot().getResources().getString(com.upgroup.upfit.R.string.profileEdit_cancel));
         }
         if (j4 != 0) {
-            this.titleHeader.setViewModel(profileView);
-            this.profileHeader.setViewModel(profileView);
-            this.buttonsLayout.setViewModel(profileView);
+            this.titleHeader.setState(profileView);
+            this.profileHeader.setPresenter(profileView);
+            this.buttonsLayout.setStatus(profileView);
         }
+        // The message is the avatar URL, which the header takes through setPhone.
         if (j2 != 0) {
-            this.profileHeader.setMessage(str);
+            this.profileHeader.setPhone(str);
         }
         if (j3 != 0) {
             this.profileHeader.setUser(user);
         }
         // Children run their pending bindings after the parent has pushed values, so they pick up
         // the new values in this same pass.
-        this.titleHeader.L0();
-        this.profileHeader.L0();
-        this.countryLanguageLayout.L0();
-        this.buttonsLayout.L0();
+        executeBindingsOn(titleHeader);
+        executeBindingsOn(profileHeader);
+        executeBindingsOn(chooseCountryLanguageLayout);
+        executeBindingsOn(buttonsLayout);
     }
 
     @Override
@@ -117,7 +107,7 @@ public final class ProfileFragmentBinding extends ProfileBaseBinding {
         }
         // Reports pending work if this binding or any included binding still has unexecuted
         // changes.
-        return this.titleHeader.hasPendingBindings() || this.profileHeader.hasPendingBindings() || this.countryLanguageLayout.hasPendingBindings() || this.buttonsLayout.hasPendingBindings();
+        return this.titleHeader.hasPendingBindings() || this.profileHeader.hasPendingBindings() || this.chooseCountryLanguageLayout.hasPendingBindings() || this.buttonsLayout.hasPendingBindings();
     }
 
     @Override
@@ -128,7 +118,7 @@ public final class ProfileFragmentBinding extends ProfileBaseBinding {
         }
         this.titleHeader.invalidateAll();
         this.profileHeader.invalidateAll();
-        this.countryLanguageLayout.invalidateAll();
+        this.chooseCountryLanguageLayout.invalidateAll();
         this.buttonsLayout.invalidateAll();
         requestRebind();
     }
@@ -141,7 +131,7 @@ public final class ProfileFragmentBinding extends ProfileBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        f0();
+        notifyPropertyChanged(BR.message);
         requestRebind();
     }
 
@@ -151,7 +141,7 @@ public final class ProfileFragmentBinding extends ProfileBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        f0();
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -161,7 +151,26 @@ public final class ProfileFragmentBinding extends ProfileBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        f0();
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.message == variableId) {
+            setMessage((String) variable);
+        } else if (BR.user == variableId) {
+            setUser((User) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((ProfileView) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

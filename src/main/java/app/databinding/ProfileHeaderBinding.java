@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.profile.edit.ProfileView;
@@ -15,7 +20,7 @@ import app.profile.edit.ProfileView;
  */
 public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
-    public final CircleImageView avatar;
+    public final CircleImageView imageProfile;
     public final ButtonBaseBinding buttonsLayout;
     public final ToolbarBaseBinding titleHeader;
     public final ProgressBar progressBar;
@@ -26,8 +31,8 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     public abstract void setProfile(ProfileView profile);
 
     public ProfileHeaderBinding(Object bindingComponent, View root, CircleImageView avatar, ButtonBaseBinding buttonsLayout, ToolbarBaseBinding titleHeader, ProgressBar progressBar, TextView subtitle) {
-        super(2, root, bindingComponent);
-        this.avatar = avatar;
+        super(bindingComponent, root, 2);
+        this.imageProfile = avatar;
         this.buttonsLayout = buttonsLayout;
         this.titleHeader = titleHeader;
         this.progressBar = progressBar;
@@ -46,4 +51,16 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
      */
     public ProfileView mProfile;
     public String mAvatarImage;
+
+    public ProfileView getProfile() {
+        return mProfile;
+    }
+
+    public String getAvatarImage() {
+        return mAvatarImage;
+    }
+
+    public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ProfileHeaderBinding>inflateInternal(inflater, R.layout.fragment_update_profile_picture, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -8,25 +8,25 @@ import androidx.databinding.ViewDataBinding;
 import rs.pelveno.app.login.models.User;
 
 /**
- * Abstract binding with three input fields and one bindable value, the user, supplied through
- * setUser.
+ * Abstract binding with three input fields (new password, its confirmation and the old password)
+ * and one bindable value, the user, supplied through setUser.
  */
 public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
 
   public ProfileHeaderBinding2(Object _bindingComponent, View _root,
                                   EditText firstField,
       EditText secondField, EditText thirdField) {
-    super(0, _root, _bindingComponent);
-    this.firstField = firstField;
-    this.secondField = secondField;
-    this.thirdField = thirdField;
+    super(_bindingComponent, _root, 0);
+    this.newPassword = firstField;
+    this.newPasswordConfirm = secondField;
+    this.oldPassword = thirdField;
   }
 
   public abstract void setUser(User user);
 
-  public final EditText firstField;
+  public final EditText newPassword;
 
-  public final EditText secondField;
+  public final EditText newPasswordConfirm;
 
-  public final EditText thirdField;
+  public final EditText oldPassword;
 }

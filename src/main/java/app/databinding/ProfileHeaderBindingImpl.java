@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -14,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.upgroup.upfit.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import imageloading.ImageBindingAdapter;
+import imaging.ImageBindingAdapter;
 import app.profile.edit.ProfileView;
-import resources.DrawableResources;
+import rs.pelveno.app.BR;
 
 /**
  * Binds avatar and profile state into the header. The avatar falls back to a default drawable when
@@ -45,7 +46,7 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
                 (TextView) bindings[8]
         );
 
-        avatar.setTag(null);
+        imageProfile.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         ((ConstraintLayout) bindings[2]).setTag(null);
@@ -59,15 +60,15 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+                new String[]{"profile_title_header"},
                 new int[]{4},
-                new int[]{R.layout.profile_title_header},
-                new String[]{"profile_title_header"});
+                new int[]{R.layout.profile_title_header});
 
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
+                new String[]{"buttons_action_layout"},
                 new int[]{5},
-                new int[]{R.layout.buttons_action_layout},
-                new String[]{"buttons_action_layout"});
+                new int[]{R.layout.buttons_action_layout});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progressBar, 6);
@@ -134,20 +135,20 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
         final boolean haveAvatarImage = (dirtyFlags & 0x14L) != 0L;
 
         // For example, setAvatarImage(null) sets 0x4, and the pass binds ic_avatar instead of
-        // leaving the image empty. A non-null string is passed to bindImage as is.
+        // leaving the image empty. A non-null string is passed to loadImage as is.
         if (haveAvatarImage) {
             // no image set: fall back to the default avatar drawable
             if (avatarImageIsNull) {
-                vAvatarImage = DrawableResources.getDrawable(avatar.getContext(), R.drawable.ic_avatar);
+                vAvatarImage = AppCompatResources.getDrawable(imageProfile.getContext(), R.drawable.ic_avatar);
             }
         } else {
-            // The avatar is unchanged here, so bindImage is skipped and the view keeps its last
+            // The avatar is unchanged here, so loadImage is skipped and the view keeps its last
             // image.
             vAvatarImage = null;
         }
 
         if (haveAvatarImage) {
-            ImageBindingAdapter.bindImage(avatar, vAvatarImage);
+            ImageBindingAdapter.loadImage(imageProfile, vAvatarImage);
         }
         // Constant labels are bound only on full invalidation.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -161,8 +162,8 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
         }
 
         // executes all child bindings
-        titleHeader.executePendingBindings();
-        buttonsLayout.executePendingBindings();
+        executeBindingsOn(titleHeader);
+        executeBindingsOn(buttonsLayout);
     }
 
     @Override
@@ -173,7 +174,7 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
             mDirtyFlags |= 0x4L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.avatarImage);
         super.requestRebind();
     }
 
@@ -185,7 +186,24 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
             mDirtyFlags |= 0x8L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.profile);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.avatarImage == variableId) {
+            setAvatarImage((String) variable);
+        } else if (BR.profile == variableId) {
+            setProfile((ProfileView) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

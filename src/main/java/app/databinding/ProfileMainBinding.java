@@ -34,7 +34,7 @@ public abstract class ProfileMainBinding extends ViewDataBinding {
    */
   public ProfileMainBinding(Object _bindingComponent, View _root,
       ProfileBinding titleHeader, RatingBinding mainItems, ToolbarBaseBinding header) {
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.titleHeader = titleHeader;
     this.mainItems = mainItems;
     this.header = header;
@@ -49,6 +49,26 @@ public abstract class ProfileMainBinding extends ViewDataBinding {
   public abstract void setSubtitle(String subtitle);
 
   public abstract void setName(String name);
+
+  public ProfileView getStatus() {
+    return mStatus;
+  }
+
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public User getUser() {
+    return mUser;
+  }
+
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
+  public String getName() {
+    return mName;
+  }
 
   public final ProfileBinding titleHeader;
 

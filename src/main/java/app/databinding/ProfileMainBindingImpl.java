@@ -4,22 +4,24 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile.edit.ProfileView;
 import rs.pelveno.app.login.models.Member;
 import rs.pelveno.app.login.models.User;
+import rs.pelveno.app.BR;
 
 public final class ProfileMainBindingImpl extends ProfileMainBinding  {
 
   @Override
-  public final void K0() {
+  public final void executeBindings() {
     long dirtyFlags;
     String str;
     String str2;
     String str3;
     ProfileView status;
-    // Bits: 8 name, 16 user, 32 title, 64 status, 128 subtitle, 512 full pass from Q0.
+    // Bits: 8 name, 16 user, 32 title, 64 status, 128 subtitle, 512 full pass from invalidateAll.
     User user = null;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -73,57 +75,57 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
       titleHeader.setEmail(str3);
     }
     if ((dirtyFlags & 520) != 0) {
-      // 520 = name | pass; mName goes to setPhone.
+      // 520 = name | pass; mName, the avatar URL, goes to setPhone.
       titleHeader.setPhone(str);
     }
     if (j != 0) {
       // One status object is shared by all three includes.
-      titleHeader.setMembership(status);
+      titleHeader.setPresenter(status);
             mainItems.setPresenter(status);
             header.setState(status);
     }
     if ((512 & dirtyFlags) != 0) {
       // The title comes from a resource and is set only on the full pass.
-      header.setTitle(v0.getResources().getString(com.upgroup.upfit.R.string.profile_title));
+      header.setTitle(getRoot().getResources().getString(com.upgroup.upfit.R.string.profile_title));
     }
 
     // Includes are driven after their values are set.
-    this.header.L0();
-    this.titleHeader.L0();
-    this.mainItems.L0();
+    executeBindingsOn(header);
+    executeBindingsOn(titleHeader);
+    executeBindingsOn(mainItems);
   }
 
   @Override
-  public final boolean O0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work counts here or in any of the three includes.
-    if (this.header.O0()) {
+    if (this.header.hasPendingBindings()) {
       return true;
     }
-    if (this.titleHeader.O0()) {
+    if (this.titleHeader.hasPendingBindings()) {
       return true;
     }
-    if (this.mainItems.O0()) {
+    if (this.mainItems.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void Q0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces pending bits with the full-pass bit 512, then resets every include.
       mDirtyFlags = 512L;
     }
-    this.header.Q0();
-        this.titleHeader.Q0();
-        this.mainItems.Q0();
+    this.header.invalidateAll();
+        this.titleHeader.invalidateAll();
+        this.mainItems.invalidateAll();
         
-    T0();
+    requestRebind();
   }
 
 
@@ -136,8 +138,8 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
     synchronized (this) {
       mDirtyFlags |= 32;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.title);
+    super.requestRebind();
   }
 
   @Override
@@ -149,8 +151,8 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
     synchronized (this) {
       mDirtyFlags |= 16;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.user);
+    super.requestRebind();
   }
 
   @Override
@@ -161,8 +163,8 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
     synchronized (this) {
       mDirtyFlags |= 128;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.subtitle);
+    super.requestRebind();
   }
 
 
@@ -174,8 +176,8 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
     synchronized (this) {
       mDirtyFlags |= 8;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.name);
+    super.requestRebind();
   }
 
   @Override
@@ -186,8 +188,8 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
     synchronized (this) {
       mDirtyFlags |= 64;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.status);
+    super.requestRebind();
   }
 
 
@@ -198,21 +200,21 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
 
 
 
-  public static final ViewDataBinding.c_2 includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   static {
-    includes = new ViewDataBinding.c_2(5);
+    includes = new ViewDataBinding.IncludedLayouts(5);
     // Slot 0 holds the include at index 2; slot 1 holds those at 3 and 4.
-    includes.a(0, new int[] { 2 }, new int[] { com.upgroup.upfit.R.layout.profile_title_header }, new String[] {"profile_title_header"});
-    includes.a(1, new int[] { 3, 4 }, new int[] { com.upgroup.upfit.R.layout.profile_header, com.upgroup.upfit.R.layout.profile_main_items_layout }, new String[] {"profile_header", "profile_main_items_layout"});
+    includes.setIncludes(0, new String[] {"profile_title_header"}, new int[] { 2 }, new int[] { com.upgroup.upfit.R.layout.profile_title_header });
+    includes.setIncludes(1, new String[] {"profile_header", "profile_main_items_layout"}, new int[] { 3, 4 }, new int[] { com.upgroup.upfit.R.layout.profile_header, com.upgroup.upfit.R.layout.profile_main_items_layout });
   }
-  public ProfileMainBindingImpl(androidx.databinding.b_2 component, View view) {
+  public ProfileMainBindingImpl(DataBindingComponent component, View view) {
     // Five slots and no id map; slots 0 and 1 are the containers holding the includes.
-    this(component, view, ViewDataBinding.S0(component, view, 5, includes, null));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 5, includes, null));
   }
 
   // the views are mapped once and handed to the superclass from here
-  private ProfileMainBindingImpl(androidx.databinding.b_2 component, View view, Object[] bindings) {
+  private ProfileMainBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     // Slot 2 becomes header, 3 titleHeader, 4 mainItems.
     super(component, view, (ProfileBinding) bindings[3], (RatingBinding) bindings[4], (ToolbarBaseBinding) bindings[2]);
 
@@ -221,24 +223,38 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
 
     ((ConstraintLayout) bindings[1]).setTag(null);
 
-    if (this.titleHeader != null) {
-      this.titleHeader.B0 = this;
-    }
+    setContainedBinding(this.titleHeader);
 
-    if (this.mainItems != null) {
-      this.mainItems.B0 = this;
-    }
+    setContainedBinding(this.mainItems);
 
-    if (this.header != null) {
-      this.header.B0 = this;
-    }
+    setContainedBinding(this.header);
 
 
     view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
 
-    Q0();
+    invalidateAll();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.name == variableId) {
+      setName((String) variable);
+    } else if (BR.user == variableId) {
+      setUser((User) variable);
+    } else if (BR.title == variableId) {
+      setTitle((String) variable);
+    } else if (BR.status == variableId) {
+      setStatus((ProfileView) variable);
+    } else if (BR.subtitle == variableId) {
+      setSubtitle((String) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 
-
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

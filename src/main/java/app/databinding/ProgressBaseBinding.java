@@ -1,12 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
 
 import app.validation.ForcePasswordView;
 
@@ -29,13 +34,13 @@ public abstract class ProgressBaseBinding extends ViewDataBinding
 
     public final ProgressBar progressBar;
 
-    public ForcePasswordView viewModel;
+    protected ForcePasswordView viewModel;
 
 
 
     public ProgressBaseBinding(Object bindingComponent, View root, Button button, ProfileHeaderBinding2 inclusion, ConstraintLayout layout, ProgressBar progressBar, TextView messageView)
     {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
 
         this.button = button;
         this.inclusion = inclusion;
@@ -46,4 +51,16 @@ public abstract class ProgressBaseBinding extends ViewDataBinding
 
 
     public abstract void setViewModel(ForcePasswordView newViewModel);
+
+
+    public ForcePasswordView getViewModel()
+    {
+        return viewModel;
+    }
+
+
+    public static ProgressBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
+    {
+        return ViewDataBinding.<ProgressBaseBinding>inflateInternal(inflater, R.layout.fragment_force_password_update_, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

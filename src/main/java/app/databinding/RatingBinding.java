@@ -42,7 +42,7 @@ public abstract class RatingBinding extends ViewDataBinding {
         , TextView text5
         , TextView text6
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image1 = image1;
         this.image2 = image2;
         this.image3 = image3;

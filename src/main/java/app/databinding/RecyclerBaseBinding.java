@@ -10,7 +10,7 @@ public abstract class RecyclerBaseBinding extends androidx.databinding.ViewDataB
 
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public androidx.recyclerview.widget.LinearLayoutManager layoutManager;
-    public recycler.ListAdapter adapter;
+    public adapters.EntityActivitiesAdapter adapter;
 
     public RecyclerBaseBinding(Object bindingComponent, View root, androidx.recyclerview.widget.RecyclerView RecyclerRView1) {
         // NO_VALUE is 0 and is passed as the local field count.
@@ -18,7 +18,7 @@ public abstract class RecyclerBaseBinding extends androidx.databinding.ViewDataB
         this.recyclerView = RecyclerRView1;
     }
     public abstract void setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager LayoutManager);
-    public abstract void setAdapter(recycler.ListAdapter Adapter);
+    public abstract void setAdapter(adapters.EntityActivitiesAdapter Adapter);
 
     public static final int NO_VALUE = 0;
 }

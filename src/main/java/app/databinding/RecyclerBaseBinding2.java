@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemsAdapter;
+import adapters.EntityTypesAdapter;
 
 /**
  * Base for a layout holding one RecyclerView. Items and layoutManager cache the values last given
@@ -17,7 +17,7 @@ public abstract class RecyclerBaseBinding2 extends ViewDataBinding
     public static final int NO_ID = 0;
 
 
-    public ItemsAdapter items;
+    public EntityTypesAdapter items;
 
     public LinearLayoutManager layoutManager;
 
@@ -27,13 +27,13 @@ public abstract class RecyclerBaseBinding2 extends ViewDataBinding
 
     public RecyclerBaseBinding2(Object bindingComponent, View root, RecyclerView recyclerView)
     {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.recyclerView = recyclerView;
     }
 
 
-    public abstract void setItems(ItemsAdapter newItems);
+    public abstract void setItems(EntityTypesAdapter newItems);
 
 
     public abstract void setLayoutManager(LinearLayoutManager newLayoutManager);

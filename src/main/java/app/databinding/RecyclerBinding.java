@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
-import adapters.ItemsAdapter;
+import adapters.EntityTypesAdapter;
 import app.util.RecyclerViewUtilsKt;
 
 /**
@@ -26,8 +27,12 @@ public final class RecyclerBinding extends RecyclerBaseBinding2
     public RecyclerBinding(DataBindingComponent component, View root)
     {
         // Slot 0 is the root layout and slot 1 the RecyclerView.
-        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 2, null, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
+    }
 
+
+    private RecyclerBinding(DataBindingComponent component, View root, Object[] bindings)
+    {
         super(component, root, (RecyclerView) bindings[1]);
 
         this.dirtyFlags = -1L;
@@ -45,7 +50,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding2
     public final void executeBindings()
     {
         final long mask1;
-        final ItemsAdapter recyclerViewItems;
+        final EntityTypesAdapter recyclerViewItems;
         final LinearLayoutManager recyclerViewLayoutManager;
         final boolean recyclerViewItems2;
         final long mask2;
@@ -108,7 +113,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding2
 
 
     @Override
-    public final void setItems(ItemsAdapter value)
+    public final void setItems(EntityTypesAdapter value)
     {
         this.items = value;
 
@@ -117,7 +122,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding2
             this.dirtyFlags |= 1L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.items);
         requestRebind();
     }
 
@@ -132,7 +137,31 @@ public final class RecyclerBinding extends RecyclerBaseBinding2
             this.dirtyFlags |= 2L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.layoutManager);
         requestRebind();
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        if(BR.items == variableId) {
+            setItems((EntityTypesAdapter) variable);
+        }
+        else if(BR.layoutManager == variableId) {
+            setLayoutManager((LinearLayoutManager) variable);
+        }
+        else {
+            return false;
+        }
+
+        return true;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
     }
 }

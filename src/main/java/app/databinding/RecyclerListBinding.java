@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 /**
  * A root layout with one RecyclerView. Bits: 0x1 adapter, 0x2 layout manager, 0x8 full invalidate.
@@ -31,7 +32,7 @@ public final class RecyclerListBinding extends app.databinding.RecyclerBaseBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        recycler.ListAdapter adapterValue = this.adapter;
+        adapters.EntityActivitiesAdapter adapterValue = this.adapter;
         androidx.recyclerview.widget.LinearLayoutManager layoutManagerValue = this.layoutManager;
         final long dirtyFlagsLogicAND0xa0xaL = (dirtyFlags & 0xaL);
         final long dirtyFlagsLogicAND0x90x9L = (dirtyFlags & 0x9L);
@@ -66,12 +67,12 @@ public final class RecyclerListBinding extends app.databinding.RecyclerBaseBindi
     }
 
     @Override
-    public final void setAdapter(recycler.ListAdapter Adapter) {
+    public final void setAdapter(adapters.EntityActivitiesAdapter Adapter) {
         this.adapter = Adapter;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        f0();
+        notifyPropertyChanged(BR.adapter);
         requestRebind();
     }
 
@@ -81,9 +82,26 @@ public final class RecyclerListBinding extends app.databinding.RecyclerBaseBindi
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f0();
+        notifyPropertyChanged(BR.layoutManager);
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.adapter == variableId) {
+            setAdapter((adapters.EntityActivitiesAdapter) variable);
+        } else if (BR.layoutManager == variableId) {
+            setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,7 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.upgroup.upfit.R;
 
@@ -35,12 +38,16 @@ public final class ResetPasswordBinding extends LoadingButtonBinding {
         VIEW_IDS.put(R.id.progressBar, 11);
     }
 
-    public ResetPasswordBinding(b_2 bindingComponent, View root) {
-        // S0 gets 12 slots: slot 0 is the root and 1 to 11 follow the VIEW_IDS values, so the
-        // casts below depend on those numbers staying aligned.
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 12, null, VIEW_IDS));
+    public static ResetPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ResetPasswordBinding>inflateInternal(inflater, R.layout.fragment_reset_password_call_contact_center, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    private ResetPasswordBinding(b_2 bindingComponent, View root, Object[] bindings) {
+
+    public ResetPasswordBinding(DataBindingComponent bindingComponent, View root) {
+        // mapBindings gets 12 slots: slot 0 is the root and 1 to 11 follow the VIEW_IDS values, so the
+        // casts below depend on those numbers staying aligned.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
+    }
+    private ResetPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[8]
             , (TextView) bindings[5]
             , (ProgressBar) bindings[11]
@@ -59,19 +66,19 @@ public final class ResetPasswordBinding extends LoadingButtonBinding {
         // Stores this binding on the root under R.id.dataBinding so it can be found again from the
         // view.
         root.setTag(R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public final void Q0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        T0();
+        requestRebind();
     }
 
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,13 +87,23 @@ public final class ResetPasswordBinding extends LoadingButtonBinding {
         return false;
     }
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
     /**
-     * Starts with every bit set; the constructor's Q0 then replaces it with 0x1.
+     * Starts with every bit set; the constructor's invalidateAll then replaces it with 0x1.
      */
     public long dirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,8 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 
 import com.upgroup.upfit.R;
 
@@ -28,6 +31,10 @@ public final class ResetPasswordBinding3 extends app.databinding.FormBaseBinding
         viewIds.put(R.id.guideline5, 10);
         viewIds.put(R.id.text_reset_password_give_up, 11);
         viewIds.put(R.id.progressBar, 12);
+    }
+
+    public static ResetPasswordBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_reset_password_forgot_email, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public ResetPasswordBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -74,4 +81,14 @@ public final class ResetPasswordBinding3 extends app.databinding.FormBaseBinding
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

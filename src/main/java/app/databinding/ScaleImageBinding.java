@@ -15,7 +15,7 @@ public abstract class ScaleImageBinding extends ViewDataBinding {
 
 
     public ScaleImageBinding(Object bindingComponent, View root, SubsamplingScaleImageView imageView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ActionCallback;
+import app.callbacks.ActionCallback;
 
 /**
  * Abstract binding for the scanner layout: four views plus two bindable values, mCallback and
@@ -29,7 +29,7 @@ public abstract class ScannerLayoutBinding extends ViewDataBinding {
    */
   public ScannerLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout container,
       Button scanButton, LoadingLayoutBinding loadingLayout, FrameLayout scannerContainer) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.container = container;
     this.scanButton = scanButton;
     this.loadingLayout = loadingLayout;

@@ -6,18 +6,20 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ActionCallback;
-import listeners.ClickHandler;
+import app.callbacks.ActionCallback;
+import callback.ClickCallback;
+import rs.pelveno.app.BR;
 
 /**
- * Implements ClickHandler.Listener so clicks from callback_16 reach onClick.
+ * Implements ClickCallback.ClickHandler so clicks from callback_16 reach onClick.
  */
-public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding implements ClickHandler.Listener {
+public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding implements ClickCallback.ClickHandler {
 
   @Override
-  public final void K0() {
+  public final void executeBindings() {
     long dirtyFlags;
     String str;
     // Flags are read and cleared under the lock, so a setter running meanwhile sets its bit again
@@ -27,7 +29,7 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
       mDirtyFlags = 0;
     }
     str = this.mText;
-    // Bits: 2 callback, 4 text, 8 full pass from Q0. 12 = 4 | 8, so the label is pushed on a text
+    // Bits: 2 callback, 4 text, 8 full pass from invalidateAll. 12 = 4 | 8, so the label is pushed on a text
     // change or a full pass.
     long j = 12 & dirtyFlags;
     // Only the full pass attaches the listener; onClick reads mCallback at click time, so a new
@@ -40,32 +42,32 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
       this.loadingLayout.setLabel(str);
     }
     // The included layout is driven after its label is set.
-    this.loadingLayout.L0();
+    executeBindingsOn(loadingLayout);
   }
 
   @Override
-  public final boolean O0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // Pending work counts here or in the included layout.
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (this.loadingLayout.O0()) {
+    if (this.loadingLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void Q0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces all pending bits with the full-pass bit 8, then resets the include too.
       mDirtyFlags = 8L;
     }
-    this.loadingLayout.Q0();
+    this.loadingLayout.invalidateAll();
 
-    T0();
+    requestRebind();
   }
 
 
@@ -78,8 +80,8 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
     synchronized (this) {
       mDirtyFlags |= 4;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.text);
+    super.requestRebind();
   }
 
 
@@ -92,8 +94,8 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
     synchronized (this) {
       mDirtyFlags |= 2;
     }
-    f0();
-    super.T0();
+    notifyPropertyChanged(BR.callback);
+    super.requestRebind();
   }
 
 
@@ -104,7 +106,7 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
     boolean callbackJavaLangObjectNull = callback != null;
         // A null callback makes the click a no-op.
         if (callbackJavaLangObjectNull) {
-          callback.onAction();
+          callback.onCheckInDismissed();
         }
 
   }
@@ -112,28 +114,28 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
   // dirty flag
   public long mDirtyFlags = -1L;
 
-  public final ClickHandler callback_16;
+  public final ClickCallback callback_16;
 
 
 
   public static final SparseIntArray viewIdMap;
-  public static final ViewDataBinding.c_2 includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   static {
     // Slot 0 holds the include placed at index 2, the loading layout.
-    includes = new ViewDataBinding.c_2(4);
-    includes.a(0, new int[] { 2 }, new int[] { com.upgroup.upfit.R.layout.loading_layout }, new String[] {"loading_layout"});
+    includes = new ViewDataBinding.IncludedLayouts(4);
+    includes.setIncludes(0, new String[] {"loading_layout"}, new int[] { 2 }, new int[] { com.upgroup.upfit.R.layout.loading_layout });
     viewIdMap = new SparseIntArray();
     viewIdMap.put(com.upgroup.upfit.R.id.scanner_container, 3);
   }
-  public ScannerLayoutBindingImpl(androidx.databinding.b_2 component, View view) {
+  public ScannerLayoutBindingImpl(DataBindingComponent component, View view) {
     // Four slots: 0 container, 1 scan button, 2 loading layout, 3 scanner container found by view
     // id.
-    this(component, view, ViewDataBinding.S0(component, view, 4, includes, viewIdMap));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 4, includes, viewIdMap));
   }
 
   // the views are mapped once and handed to the superclass from here
-  private ScannerLayoutBindingImpl(androidx.databinding.b_2 component, View view, Object[] bindings) {
+  private ScannerLayoutBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, (ConstraintLayout) bindings[0],
         (Button) bindings[1],
         (LoadingLayoutBinding) bindings[2],
@@ -144,20 +146,32 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
 
     this.scanButton.setTag(null);
 
-    if (this.loadingLayout != null) {
-      this.loadingLayout.B0 = this;
-    }
+    setContainedBinding(this.loadingLayout);
 
 
     view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
 
 
-    // Built before Q0 so the listener exists when bit 8 is first handled.
-    callback_16 = new ClickHandler(this, 1);
+    // Built before invalidateAll so the listener exists when bit 8 is first handled.
+    callback_16 = new ClickCallback(this, 1);
 
-    Q0();
+    invalidateAll();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.callback == variableId) {
+      setCallback((ActionCallback) variable);
+    } else if (BR.text == variableId) {
+      setText((String) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 
-
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

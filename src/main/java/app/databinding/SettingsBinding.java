@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import actions.ActionCallback;
+import app.callbacks.ActionCallback;
 
 /**
  * Settings base: a toolbar, two terms rows built from the same included layout, and a version
@@ -21,7 +21,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public abstract void setTerms(ActionCallback terms);
 
     public SettingsBinding(Object bindingComponent, View root, EntityBaseBinding termsItemOne, ToolbarBaseBinding titleHeader, EntityBaseBinding termsItemTwo, TextView version) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.termsItemOne = termsItemOne;
         this.titleHeader = titleHeader;
         this.termsItemTwo = termsItemTwo;
@@ -35,4 +35,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
     }
 
     public ActionCallback mTerms;
+
+    public ActionCallback getTerms() {
+        return mTerms;
+    }
 }

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
 
-import actions.ActionCallback;
+import app.callbacks.ActionCallback;
+import rs.pelveno.app.BR;
 
 /**
  * Settings screen with two terms rows from the same layout. The rows differ only by the titles set
@@ -52,15 +53,15 @@ public final class SettingsBindingImpl extends SettingsBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The toolbar is included under slot 0, and both terms rows under slot 1.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+                new String[]{"profile_title_header"},
                 new int[]{2},
-                new int[]{R.layout.profile_title_header},
-                new String[]{"profile_title_header"});
+                new int[]{R.layout.profile_title_header});
 
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+                new String[]{"terms_item_layout", "terms_item_layout"},
                 new int[]{3, 4},
-                new int[]{R.layout.terms_item_layout, R.layout.terms_item_layout},
-                new String[]{"terms_item_layout", "terms_item_layout"});
+                new int[]{R.layout.terms_item_layout, R.layout.terms_item_layout});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scroll_view_settings, 5);
@@ -123,15 +124,15 @@ public final class SettingsBindingImpl extends SettingsBinding {
 
         // Both rows get the same value text and accent colour. Only their titles differ.
         if ((dirtyFlags & 0x10L) != 0) {
-            termsItemOne.setValue(getRoot().getResources().getString(R.string.get_pdf_title));
+            termsItemOne.setSubtitle(getRoot().getResources().getString(R.string.get_pdf_title));
             termsItemOne.setTitle(getRoot().getResources().getString(R.string.policy_item_title));
-            termsItemOne.setColorRes(R.color.colorAccent);
+            termsItemOne.setRating(R.color.colorAccent);
             // The toolbar takes a resolved colour int, while the rows take the resource id.
-            titleHeader.setColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
+            titleHeader.setIndex(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
             titleHeader.setTitle(getRoot().getResources().getString(R.string.profile_itemTerms));
-            termsItemTwo.setValue(getRoot().getResources().getString(R.string.get_pdf_title));
+            termsItemTwo.setSubtitle(getRoot().getResources().getString(R.string.get_pdf_title));
             termsItemTwo.setTitle(getRoot().getResources().getString(R.string.terms_item_title));
-            termsItemTwo.setColorRes(R.color.colorAccent);
+            termsItemTwo.setRating(R.color.colorAccent);
         }
         if (haveTerms) {
             // The ActionCallback is passed to the toolbar as its state. It can be null on full
@@ -140,9 +141,9 @@ public final class SettingsBindingImpl extends SettingsBinding {
         }
 
         // executes all child bindings
-        titleHeader.executePendingBindings();
-        termsItemTwo.executePendingBindings();
-        termsItemOne.executePendingBindings();
+        executeBindingsOn(titleHeader);
+        executeBindingsOn(termsItemTwo);
+        executeBindingsOn(termsItemOne);
     }
 
     @Override
@@ -153,7 +154,21 @@ public final class SettingsBindingImpl extends SettingsBinding {
             mDirtyFlags |= 0x8L;
         }
 
-        f0();
+        notifyPropertyChanged(BR.terms);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.terms == variableId) {
+            setTerms((ActionCallback) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,9 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.upgroup.upfit.R;
 
-import app.clicks.ClickCallback;
+import callback.ClickCallback;
 import app.navigation.FragmentScreen;
-import app.profile.edit.ProfileView;
+import profile.ProfileActions;
+import rs.pelveno.app.BR;
 
 /**
  * A menu of six images and six texts, each with its own click callback. No id map is passed, so
@@ -102,7 +103,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             this.mDirtyFlags = 0;
         }
         // Listeners are attached only on a full invalidation. A presenter change (bit 0x1) does
-        // not rebind them. This works because onClick reads mPresenter at click time.
+        // not rebind them. This works because onClick reads presenter at click time.
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Entries pair up on the same action. image1/text1 open profile update and
@@ -127,17 +128,17 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
      * The new presenter is seen by the next click even before the scheduled rebind runs.
      */
     @Override
-    public final void setPresenter(final ProfileView Presenter) {
-        this.mPresenter = Presenter;
+    public final void setPresenter(final ProfileActions Presenter) {
+        this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        f0();
+        notifyPropertyChanged(BR.presenter);
         requestRebind();
     }
 
     /**
-     * Every case does nothing while mPresenter is null, so clicks before setPresenter are dropped.
+     * Every case does nothing while presenter is null, so clicks before setPresenter are dropped.
      * Unknown source ids reach default and are ignored.
      */
     @Override
@@ -146,7 +147,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 1:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -159,7 +160,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             // 10 is the only entry that opens the terms screen.
             case 10:
                 {
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
                     boolean presenterJavaLangObjectNull = false;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
@@ -173,7 +174,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             // 11 and 12 close the dialog instead of opening a screen.
             case 11:
                 {
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
                     boolean presenterJavaLangObjectNull = false;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
@@ -186,7 +187,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 12:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -198,7 +199,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 2:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -212,7 +213,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 {
                     boolean presenterJavaLangObjectNull = false;
                     FragmentScreen androidxNavigationNavigationFragmentScreenChangePasswordFragment = FragmentScreen.CHANGE_PASSWORD_FRAGMENT;
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -224,7 +225,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 4:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -238,7 +239,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 {
                     boolean presenterJavaLangObjectNull = false;
 
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -251,7 +252,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 6:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -266,7 +267,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     boolean presenterJavaLangObjectNull = false;
 
                     FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -278,7 +279,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 8:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -292,7 +293,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 {
                     boolean presenterJavaLangObjectNull = false;
 
-                    ProfileView presenter = mPresenter;
+                    ProfileActions presenter = this.presenter;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
 
@@ -304,5 +305,19 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.presenter == variableId) {
+            setPresenter((ProfileActions) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

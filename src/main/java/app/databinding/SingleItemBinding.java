@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ProfileItemModel;
+import app.main.rx.CheckInView;
 
 public abstract class SingleItemBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
@@ -15,15 +15,15 @@ public abstract class SingleItemBinding extends ViewDataBinding {
 
     public SingleItemBinding(Object _bindingComponent, View _root, CheckinLocationBinding handler
         ) {
-        // Unlike the other bindings here, this passes 1 rather than 0 as the first superclass
-        // argument.
-        super(1, _root, _bindingComponent);
+        // Unlike the other bindings here, this passes 1 rather than 0 as the local field count: the
+        // included handler layout.
+        super(_bindingComponent, _root, 1);
         this.handler = handler;
     }
 
     // variables
     public final CheckinLocationBinding handler;
-    public ProfileItemModel item;
+    public CheckInView mItem;
 
-    public abstract void setItem(ProfileItemModel item);
+    public abstract void setItem(CheckInView item);
 }

@@ -1,12 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
 
 import app.validation.ValidateSmsCodeView;
 
@@ -17,7 +22,7 @@ import app.validation.ValidateSmsCodeView;
 public abstract class SmsVerificationBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
 
-    public ValidateSmsCodeView viewModel;
+    protected ValidateSmsCodeView viewModel;
     public final EditText smsCodeInput;
     public final ProgressBar progressBar;
     public final TextView titleText;
@@ -26,8 +31,16 @@ public abstract class SmsVerificationBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ValidateSmsCodeView validateSmsCodeView);
 
+    public ValidateSmsCodeView getViewModel() {
+        return viewModel;
+    }
+
+    public static SmsVerificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SmsVerificationBinding>inflateInternal(inflater, R.layout.fragment_validate_user_sms_code_, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
     public SmsVerificationBinding(Object obj, View view, EditText editText, ProgressBar progressBar, TextView textView, TextView textView2, Button button) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.smsCodeInput = editText;
         this.progressBar = progressBar;
         this.titleText = textView;

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
  * Holds only the spinner view and has no bindable variables.
  */
 public abstract class SpinnerBinding extends ViewDataBinding {
-    public final Spinner spinner;
+    public final Spinner languageSpinner;
 
     public SpinnerBinding(Object obj, View view, Spinner spinner) {
-        super(0, view, obj);
-        this.spinner = spinner;
+        super(obj, view, 0);
+        this.languageSpinner = spinner;
     }
 }

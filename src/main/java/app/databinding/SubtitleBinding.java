@@ -25,7 +25,7 @@ public abstract class SubtitleBinding extends ViewDataBinding {
     public abstract void setSecondText(String str);
 
     public SubtitleBinding(Object obj, View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstLabel = textView;
         this.secondLabel = textView2;
         this.rootLayout = constraintLayout;

@@ -5,9 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 /**
  * Dirty bits: 0x1 SecondText, 0x2 FirstText, 0x4 full rebind.
@@ -23,14 +26,14 @@ public final class TextCardBinding extends SubtitleBinding {
         sViewsWithIds.put(R.id.imageView11, 5);
     }
 
-    public TextCardBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public TextCardBinding(DataBindingComponent bindingComponent, View root) {
         // 6 covers binding indices 0 to 5. Indices 3 to 5 come from sViewsWithIds and get no
         // fields.
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout, indexed by binding position.
-    private TextCardBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private TextCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             (TextView) bindings[1]
             , (TextView) bindings[2]
@@ -40,11 +43,11 @@ public final class TextCardBinding extends SubtitleBinding {
         this.secondLabel.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,54 +57,71 @@ public final class TextCardBinding extends SubtitleBinding {
     }
 
     @Override
-    public final void Q0() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // Assigns rather than ORs, so the next K0 rewrites both labels.
+                // Assigns rather than ORs, so the next executeBindings rewrites both labels.
                 mDirtyFlags = 0x4L;
         }
-        T0();
+        requestRebind();
     }
 
     @Override
     public final void setFirstText(String FirstText) {
-        this.FirstText = FirstText;
-        // The value is stored before its bit is marked, so K0 never sees the bit without the
+        this.firstText = FirstText;
+        // The value is stored before its bit is marked, so executeBindings never sees the bit without the
         // value.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.firstText);
+        super.requestRebind();
     }
 
     @Override
     public final void setSecondText(String SecondText) {
-        this.SecondText = SecondText;
+        this.secondText = SecondText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.secondText);
+        super.requestRebind();
     }
 
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.String SecondText = this.SecondText;
-        java.lang.String FirstText = this.FirstText;
+        java.lang.String SecondText = this.secondText;
+        java.lang.String FirstText = this.firstText;
 
         // 0x5 is the SecondText bit 0x1 plus the full-rebind bit 0x4. A null text is passed to
         // setText as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            r0.BindingAdapters.setText(this.firstLabel, SecondText);
+            TextViewBindingAdapter.setText(this.firstLabel, SecondText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            r0.BindingAdapters.setText(this.secondLabel, FirstText);
+            TextViewBindingAdapter.setText(this.secondLabel, FirstText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.secondText == variableId) {
+            setSecondText((String) variable);
+        } else if (BR.firstText == variableId) {
+            setFirstText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

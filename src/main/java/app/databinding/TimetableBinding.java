@@ -21,7 +21,7 @@ public abstract class TimetableBinding extends ViewDataBinding {
 
 
     public TimetableBinding(Object bindingComponent, View root, ConstraintLayout layout, HeightWrappedViewPager pager, TabLayout tabLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.layout = layout;
         this.pager = pager;
         this.tabLayout = tabLayout;

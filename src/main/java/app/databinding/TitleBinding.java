@@ -18,7 +18,7 @@ public abstract class TitleBinding extends ViewDataBinding {
     public abstract void setTitle(String str);
 
     public TitleBinding(Object obj, View view, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = textView;
     }
 }

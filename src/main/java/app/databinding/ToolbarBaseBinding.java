@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.action.ActionCallback;
+import app.callbacks.ActionCallback;
 
 /**
  * A toolbar with a back button and a title. Both views are final, while state, index and title are
@@ -22,7 +22,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
     public ToolbarBaseBinding(Object view, View root,
                       ImageButton button, TextView title) {
-        super(0, root, view);
+        super(view, root, 0);
 
         this.mBackButton = button;
         this.mTitleView = title;

@@ -5,17 +5,18 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 /**
  * Toolbar with a back button and a title. Bits: 0x1 state, 0x2 index, 0x4 title, 0x8 full
  * invalidate; 0x10 and 0x20 record the color branch taken.
  */
-public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBinding implements callback.OnClickListener.Listener {
+public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBinding implements callback.ClickCallback.ClickHandler {
 
     public final androidx.constraintlayout.widget.ConstraintLayout root_;
-    public final callback.OnClickListener clickCallback;
+    public final callback.ClickCallback clickCallback;
 
     public ToolbarButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -27,10 +28,10 @@ public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBindi
         this.mBackButton.setTag(null);
         this.root_ = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root_.setTag(null);
-        this.mboundView1.setTag(null);
+        this.mTitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Created once with id 1. That id comes back as sourceId in onClick.
-        clickCallback = new callback.OnClickListener(this, 1);
+        clickCallback = new callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -85,7 +86,7 @@ public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBindi
             this.root_.setBackground(new ColorDrawable(indexValueColorBlack));
         }
         if ((dirtyFlagsLogicAND0xc0xcL) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, TextBindingAdapterTitle);
+            TextViewBindingAdapter.setText(this.mTitleView, TextBindingAdapterTitle);
         }
     }
 
@@ -115,18 +116,18 @@ public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBindi
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f0();
+        notifyPropertyChanged(BR.index);
         requestRebind();
     }
 
     @Override
-    public final void setState(toolbar.ActionCallback State) {
+    public final void setState(app.callbacks.ActionCallback State) {
         this.mState = State;
         synchronized(this) {
             // No mask in executeBindings tests 0x1. The state is read only in onClick.
             dirtyFlags |= 0x1L;
         }
-        f0();
+        notifyPropertyChanged(BR.state);
         requestRebind();
     }
 
@@ -136,19 +137,38 @@ public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBindi
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        f0();
+        notifyPropertyChanged(BR.title);
         requestRebind();
     }
 
     @Override
     public final void onClick(int sourceId) {
-        final toolbar.ActionCallback stateValue = this.mState;
+        final app.callbacks.ActionCallback stateValue = this.mState;
         // A click with no state set does nothing.
         final boolean booleanNumber_state6 = (stateValue) != (null);
         if (booleanNumber_state6) {
-            stateValue.onAction();
+            stateValue.onClose();
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.state == variableId) {
+            setState((app.callbacks.ActionCallback) variable);
+        } else if (BR.index == variableId) {
+            setIndex((java.lang.Integer) variable);
+        } else if (BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 }

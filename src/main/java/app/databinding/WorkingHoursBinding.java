@@ -5,9 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.upgroup.upfit.R;
+import rs.pelveno.app.BR;
 
 /**
  * Dirty bits: 0x1 WorkingDayLabel, 0x2 MondayFridayHours, 0x4 SundayHours, 0x8 WeekdayHours, 0x10
@@ -24,15 +27,20 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
         sViewsWithIds.put(R.id.saturday_label, 9);
         sViewsWithIds.put(R.id.sunday_label, 10);
         sViewsWithIds.put(R.id.textView46, 11);
+        sViewsWithIds.put(R.id.weekday_hours_row, 12);
+        sViewsWithIds.put(R.id.saturday_hours_row, 13);
+        sViewsWithIds.put(R.id.sunday_hours_row, 14);
+        sViewsWithIds.put(R.id.primary_action, 15);
+        sViewsWithIds.put(R.id.secondary_action, 16);
     }
 
-    public WorkingHoursBinding(androidx.databinding.b_2 bindingComponent, View root) {
-        // 12 covers binding indices 0 to 11. Indices 7 to 11 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.S0(bindingComponent, root, 12, null, sViewsWithIds));
+    public WorkingHoursBinding(DataBindingComponent bindingComponent, View root) {
+        // 17 covers binding indices 0 to 16. Indices 7 to 16 come from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout, indexed by binding position.
-    private WorkingHoursBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private WorkingHoursBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the base constructor's parameter order, not the binding index
         // order. For example, mondayFridayHours takes bindings[2].
         super(bindingComponent, root,
@@ -46,6 +54,11 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[6]
             , (TextView) bindings[7]
+            , (View) bindings[12]
+            , (View) bindings[13]
+            , (View) bindings[14]
+            , (View) bindings[15]
+            , (View) bindings[16]
             );
         this.mondayFridayHours.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -55,11 +68,11 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
         this.weekDaysHeading.setTag(null);
         this.weekdayHours.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean O0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,24 +82,24 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
     }
 
     @Override
-    public final void Q0() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // Assigns 0x40 outright, so the next K0 rewrites all six bound text views.
+                // Assigns 0x40 outright, so the next executeBindings rewrites all six bound text views.
                 mDirtyFlags = 0x40L;
         }
-        T0();
+        requestRebind();
     }
 
     @Override
     public final void setSaturdayHours(String SaturdayHours) {
-        // The value is stored before its bit is marked, so a K0 that sees the bit also reads the
+        // The value is stored before its bit is marked, so an executeBindings that sees the bit also reads the
         // new value.
         this.SaturdayHours = SaturdayHours;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.saturdayHours);
+        super.requestRebind();
     }
 
     @Override
@@ -95,8 +108,8 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.weekdayHours);
+        super.requestRebind();
     }
 
     @Override
@@ -105,8 +118,8 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.mondayFridayHours);
+        super.requestRebind();
     }
 
     @Override
@@ -115,8 +128,8 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.sundayHours);
+        super.requestRebind();
     }
 
     @Override
@@ -125,8 +138,8 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.workingDayLabel);
+        super.requestRebind();
     }
 
     @Override
@@ -135,12 +148,12 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        f0();
-        super.T0();
+        notifyPropertyChanged(BR.sundayLabel);
+        super.requestRebind();
     }
 
     @Override
-    public final void K0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock. Changes made later are kept for
         // the next pass.
@@ -160,23 +173,48 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
         // the full rebind. A view is rewritten only when its own variable changed or on a full
         // rebind.
         if ((dirtyFlags & 0x50L) != 0) {
-            r0.BindingAdapters.setText(this.mondayFridayHours, SaturdayHours);
+            TextViewBindingAdapter.setText(this.mondayFridayHours, SaturdayHours);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            r0.BindingAdapters.setText(this.sundayHours, MondayFridayHours);
+            TextViewBindingAdapter.setText(this.sundayHours, MondayFridayHours);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            r0.BindingAdapters.setText(this.sundayLabel, WeekdayHours);
+            TextViewBindingAdapter.setText(this.sundayLabel, WeekdayHours);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            r0.BindingAdapters.setText(this.sundayTitle, WorkingDayLabel);
+            TextViewBindingAdapter.setText(this.sundayTitle, WorkingDayLabel);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            r0.BindingAdapters.setText(this.weekDaysHeading, SundayLabel);
+            TextViewBindingAdapter.setText(this.weekDaysHeading, SundayLabel);
         }
         // 0x44 is SundayHours 0x4 plus 0x40.
         if ((dirtyFlags & 0x44L) != 0) {
-            r0.BindingAdapters.setText(this.weekdayHours, SundayHours);
+            TextViewBindingAdapter.setText(this.weekdayHours, SundayHours);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.workingDayLabel == variableId) {
+            setWorkingDayLabel((String) variable);
+        } else if (BR.mondayFridayHours == variableId) {
+            setMondayFridayHours((String) variable);
+        } else if (BR.sundayHours == variableId) {
+            setSundayHours((String) variable);
+        } else if (BR.weekdayHours == variableId) {
+            setWeekdayHours((String) variable);
+        } else if (BR.saturdayHours == variableId) {
+            setSaturdayHours((String) variable);
+        } else if (BR.sundayLabel == variableId) {
+            setSundayLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

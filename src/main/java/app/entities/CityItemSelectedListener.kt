@@ -16,7 +16,7 @@ class CityItemSelectedListener(private val fragment: EntityFilterFragment) : Ada
         if (position > 0){
             val item = parentView.getItemAtPosition(position) as StringWithTag
             val selectedCity = fragment.cities[position-1]
-            val areaSpinner = fragment.binding.areaSpinner
+            val areaSpinner = fragment.binding.sortSpinner
             // The area list is rebuilt for each city, again with a placeholder first carrying tag
             // -1.
             val areas: MutableList<StringWithTag> = mutableListOf()
@@ -26,6 +26,8 @@ class CityItemSelectedListener(private val fragment: EntityFilterFragment) : Ada
             }
             val adapter = ArrayAdapter(fragment.context!!, R.layout.spinner_dropdown_item, areas)
             areaSpinner.adapter = adapter
+            // A restored filter's area (set by onFilterComplete) is selected once its city's areas are shown.
+            areaSpinner.setSelection(areas.indexOfFirst { it.string == fragment.areaName }.coerceAtLeast(0))
             fragment.binding.executePendingBindings()
             // Stores the city's display string, not a numeric id; onFilterComplete matches it
             // against City.name.
@@ -34,7 +36,7 @@ class CityItemSelectedListener(private val fragment: EntityFilterFragment) : Ada
         } else {
             fragment.cityId = ""
             // Clearing the adapter leaves no area choices until a city is picked.
-            fragment.binding.areaSpinner.adapter = null
+            fragment.binding.sortSpinner.adapter = null
         }
     }
 

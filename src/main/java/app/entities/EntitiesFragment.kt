@@ -17,13 +17,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.base.BasePresenter
 import app.databinding.EntitiesListBinding
-import entitylist.Entity2Adapter
+import app.adapters.AdapterListener
 import app.renronex.GymActionListener
 import app.renronex.GymListPresenter
 import app.renronex.GymListView
 import search.SuggestionsAdapter
-import app.ui.util.ViewHelper
-import util.getPrefs
+import app.ui.util.hideProgressBar
+import app.ui.util.showProgressBar
+import app.util.getPrefs
 import com.google.android.gms.maps.model.LatLng
 import com.upgroup.upfit.R
 import org.greenrobot.eventbus.EventBus
@@ -47,7 +48,7 @@ class EntitiesFragment : BaseFragment(),
     GymListView, SearchView.OnSuggestionListener {
 
     lateinit var binding: EntitiesListBinding
-    private lateinit var entityAdapter: Entity2Adapter
+    private lateinit var entityAdapter: AdapterListener
     private lateinit var matrixCursor: MatrixCursor
     private var currentLatLng: LatLng? = null
     private lateinit var filter: FilterActionComplete
@@ -61,18 +62,17 @@ class EntitiesFragment : BaseFragment(),
     private val suggestionColumns = arrayOf("_id", "title", "description")
 
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return GymListPresenter(this)
     }
 
 
     /**
-     * Copies favourite flags by position. The entities list must be in adapter order and at least
-     * as long, or the index lookup throws.
+     * Copies favourite flags by gym id: the adapter may hold a filtered or searched subset.
      */
     override fun refreshGyms(entities: List<Gym>) {
-        entityAdapter.items.forEachIndexed { index, gym ->
-            gym.isFavourites = entities[index].isFavourites
+        entityAdapter.items.forEach { gym ->
+            gym.isFavourites = entities.firstOrNull { it.id == gym.id }?.isFavourites ?: gym.isFavourites
         }
         entityAdapter.notifyDataSetChanged()
     }
@@ -83,10 +83,10 @@ class EntitiesFragment : BaseFragment(),
 
         val context = context
 
-        entityAdapter = Entity2Adapter(context, presenter as GymActionListener)
-        binding.adapterListener = entityAdapter
-        binding.layoutManager = LinearLayoutManager(context)
-        binding.filter = this
+        entityAdapter = AdapterListener(context, presenter as GymActionListener)
+        binding.setAdapterListener(entityAdapter)
+        binding.setLayoutManager(LinearLayoutManager(context))
+        binding.setFilter(this)
         (presenter as GymListPresenter).prefs = context!!.getPrefs()
 
         // A "search_term" argument runs a text search. Otherwise gyms load by location, which
@@ -94,7 +94,8 @@ class EntitiesFragment : BaseFragment(),
         val searchTerm = arguments?.getString("search_term")
 
         if (searchTerm != null) {
-            (presenter as GymListPresenter).searchGyms(searchTerm)
+            // The search runs once the gyms are loaded.
+            (presenter as GymListPresenter).loadGyms(currentLatLng, searchTerm)
         } else {
             (presenter as GymListPresenter).loadGyms(currentLatLng)
         }
@@ -106,14 +107,14 @@ class EntitiesFragment : BaseFragment(),
         }
 
 
-        binding.searchQuery = resources.getString(R.string.search_emptyStateTitle)
-        binding.icon = resources.getDrawable(R.drawable.ic_object_list_active, null)
+        binding.setSearchQuery(resources.getString(R.string.search_emptyStateTitle))
+        binding.setIcon(resources.getDrawable(R.drawable.ic_object_list_active, null))
 
         // Submitted queries go to SearchResultActivity's searchable configuration.
         val searchManager = context?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
         binding.searchView.setSearchableInfo(searchManager.getSearchableInfo(ComponentName(binding.searchView.context,
                 SearchResultActivity::class.java)))
-        binding.searchView.isIconifiedByDefault = false
+        binding.searchView.setIconifiedByDefault(false)
         binding.searchView.setOnQueryTextListener(SearchQueryListener(this))
         binding.searchView.setOnSuggestionListener(this)
 
@@ -130,7 +131,7 @@ class EntitiesFragment : BaseFragment(),
     }
 
     override fun hideLoading() {
-        ViewHelper.showProgressBar(binding.progressBar)
+        showProgressBar(binding.progressBar)
 
     }
 
@@ -142,14 +143,14 @@ class EntitiesFragment : BaseFragment(),
         startActivity(intent)
     }
 
-    override fun showError(error: String) {
+    override fun showError(error: String?) {
         activity?.let {
             Toast.makeText(it, error, Toast.LENGTH_LONG).show()
         }
     }
 
     override fun showLoading() {
-        ViewHelper.hideProgressBar(binding.progressBar)
+        hideProgressBar(binding.progressBar)
     }
 
     override fun showGyms(gyms: List<Gym>) {
@@ -167,6 +168,12 @@ class EntitiesFragment : BaseFragment(),
 
         entityAdapter.items = list ?: gyms
         entityAdapter.notifyDataSetChanged()
+        // While a query is typed, the gyms it finds are its suggestions.
+        if (binding.searchView.query.isNotEmpty()) {
+            matrixCursor = MatrixCursor(suggestionColumns)
+            gyms.forEach { matrixCursor.addRow(arrayOf<Any?>(it.id, it.name, it.address.city)) }
+            binding.searchView.suggestionsAdapter.changeCursor(matrixCursor)
+        }
         // The empty view follows the incoming gyms, not the distance-updated list.
         if (gyms.isEmpty()) binding.emptyView.root.visibility = View.VISIBLE else binding.emptyView.root.visibility = View.GONE
     }
@@ -194,13 +201,14 @@ class EntitiesFragment : BaseFragment(),
         super.onStop()
     }
 
-    override fun refreshView() {}
+    fun refreshView() {}
 
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun closeCurrentFragment(event: CloseCurrentFragmentEvent) {
-        parentFragmentManager.popBackStack()
+        // The filter form sits in this fragment's own container, added by the binding's fab click.
+        childFragmentManager.popBackStack()
     }
 
     override fun getSearchQuery(): String {
@@ -221,10 +229,10 @@ class EntitiesFragment : BaseFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun filterSearch(filter: FilterActionComplete) {
         filterApplied = false
-        binding.selected = false
+        binding.setSelected(false)
         if (!(filter.sortType == SortType.NOTHING && filter.cityId.isEmpty() && filter.disciplineId.isEmpty())) {
             filterApplied = true
-            binding.selected = true
+            binding.setSelected(true)
         }
         // Applies the selected-state binding now rather than on the next frame.
         binding.executePendingBindings()
@@ -257,7 +265,7 @@ class EntitiesFragment : BaseFragment(),
      * filterApplied becomes true only inside filterSearch, which also stores filter. So the
      * lateinit read happens only after assignment.
      */
-    private fun reloadEntities() {
+    internal fun reloadEntities() {
         with(presenter as GymListPresenter) {
             if (filterApplied) {
                 filterGyms(
@@ -272,16 +280,15 @@ class EntitiesFragment : BaseFragment(),
     }
 
     /**
-     * Distances are copied by index from the presenter's recomputed list, which must match adapter
-     * order and length.
+     * Distances are copied by gym id from the presenter's recomputed full list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLatLngChanged(event: DistanceChangedEvent) {
         currentLatLng = LatLng(event.location.latitude, event.location.longitude)
         val actionListener = presenter as GymListPresenter
         val newList = actionListener.updateDistances(currentLatLng!!)
-        entityAdapter.items.forEachIndexed { index, gym ->
-            gym.distance = newList[index].distance
+        entityAdapter.items.forEach { gym ->
+            gym.distance = newList.firstOrNull { it.id == gym.id }?.distance ?: gym.distance
         }
         entityAdapter.notifyDataSetChanged()
     }

@@ -5,13 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment
 import app.base.BasePresenter
 import app.callbacks.ActionCallback
 import app.databinding.FilterFormBinding
 import app.renronex.FilterPresenter
 import app.renronex.FilterView
-import app.json.JsonMapper
+import json.JsonMapper
 import app.util.getPrefs
 import com.upgroup.upfit.R
 import org.greenrobot.eventbus.EventBus
@@ -44,20 +46,20 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
     var disciplineId     = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FilterFormBinding.inflate(
-            inflater, container, false
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_entity_filter, container, false
         )
 
-        binding.terms = this
-        binding.category = this
+        binding.setTerms(this)
+        binding.setCategory(this)
         (presenter as FilterPresenter).prefs = context!!.getPrefs()
         (presenter as FilterPresenter).view.hideLoading()
         // Cities and disciplines come from JSON cached in preferences.
-        var savedCities = (presenter as FilterPresenter).prefs.getString("cities", "[]")
+        var savedCities = (presenter as FilterPresenter).prefs.getString("cities", "{\"cities\":[]}")
         val citiesRef = JsonMapper.instance().adapter(Cities::class.java).fromJson(savedCities) as Cities
         (presenter as FilterPresenter).view.showCities(citiesRef.cities)
         (presenter as FilterPresenter).view.hideLoading()
-        var savedDisciplines = (presenter as FilterPresenter).prefs.getString("disciplines", "[]")
+        var savedDisciplines = (presenter as FilterPresenter).prefs.getString("disciplines", "{\"disciplines\":[]}")
         val disciplinesRef = JsonMapper.instance().adapter(Disciplines::class.java).fromJson(
             savedDisciplines
         ) as Disciplines
@@ -71,8 +73,8 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
         (presenter as FilterPresenter).view.onFilterComplete(filterData)
 
         binding.citySpinner.onItemSelectedListener = CityItemSelectedListener(this)
-        binding.areaSpinner.onItemSelectedListener = AreaItemSelectedListener(this)
-        binding.disciplineSpinner.onItemSelectedListener = DisciplineItemSelectedListener(this)
+        binding.sortSpinner.onItemSelectedListener = AreaItemSelectedListener(this)
+        binding.categorySpinner.onItemSelectedListener = DisciplineItemSelectedListener(this)
         return binding.root
     }
 
@@ -125,6 +127,13 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
 
     }
 
+    override fun showLoading() {
+    }
+
+    override fun showError(message: String?) {
+        activity?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
+    }
+
     override fun closeFragment() {
         EventBus.getDefault().post(CloseCurrentFragmentEvent())
     }
@@ -137,13 +146,9 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
                         // Adding 1 skips the placeholder row; the same offset applies to areas and
                         // disciplines below.
                         binding.citySpinner.setSelection(idx + 1)
-                        if (data.areaName.isNotEmpty()) {
-                            for ((inneridx , area) in cities[idx].areas.withIndex()) {
-                                if (area.name == data.areaName) {
-                                    binding.areaSpinner.setSelection(inneridx + 1 )
-                                }
-                            }
-                        }
+                        // CityItemSelectedListener fills the area spinner later and selects this
+                        // area then.
+                        areaName = data.areaName
                     }
                 }
             }
@@ -152,7 +157,7 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
                     // disciplineId holds the numeric id written by DisciplineItemSelectedListener,
                     // which is why it is parsed with toInt().
                     if (discipline.id == data.disciplineId.toInt()) {
-                        binding.disciplineSpinner.setSelection(idx + 1)
+                        binding.categorySpinner.setSelection(idx + 1)
                     }
                 }
             }
@@ -167,7 +172,7 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
     override fun showDisciplines(disciplines: List<rs.pelveno.app.entities.models.Discipline>?) {
         if (disciplines != null) {
             this.disciplines = disciplines
-            val disciplineSpinner = binding.disciplineSpinner
+            val disciplineSpinner = binding.categorySpinner
             val disciplineItems: MutableList<StringWithTag> = mutableListOf()
             disciplineItems.add(StringWithTag(resources.getString(R.string.filter_filterByDisciplinePlaceholder), -1))
             for (discipline in disciplines) {
@@ -179,7 +184,7 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return FilterPresenter(this)
     }
 
@@ -190,8 +195,8 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
     override fun hideProgress() {
         binding.radioGroup.clearCheck()
         binding.citySpinner.setSelection(0)
-        binding.areaSpinner.setSelection(0, true)
-        binding.disciplineSpinner.setSelection(0)
+        binding.sortSpinner.setSelection(0, true)
+        binding.categorySpinner.setSelection(0)
 
         cityId = ""
         areaName = ""

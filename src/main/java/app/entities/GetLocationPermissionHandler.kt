@@ -15,11 +15,12 @@ class GetLocationPermissionHandler(private val fragment: EntityMapFragment
         val provider = LocationProvider().apply { isActive = true }
         fragment.provider = provider
         // Enabling the my-location layer requires the permission, so it happens only here.
-        fragment.googleMap.isMyLocationEnabled = true
+        // Before the map is ready there is no layer and no button yet; onMapReady runs this again.
+        fragment.googleMap?.isMyLocationEnabled = true
         // Hides the map's built-in location button, found next to view id 1
-        val mapLocationButton: View = (fragment.mapFragment.view?.findViewById<View>(1)?.parent as View)
-                .findViewById(2)
-        mapLocationButton.visibility = View.GONE
+        val mapLocationButton: View? = (fragment.mapFragment.view?.findViewById<View>(1)?.parent as? View)
+                ?.findViewById(2)
+        mapLocationButton?.visibility = View.GONE
 
         // Fails fast when the builder yields no requester.
         val requester = LocationTracker.LocationRequesterBuilder(LocationTracker.from(fragment.context), provider)

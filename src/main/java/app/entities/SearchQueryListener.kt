@@ -6,7 +6,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.SearchView
 import app.renronex.GymListPresenter
-import rs.pelveno.app.main.ui.MainActivity
 
 class SearchQueryListener(private val presenter: EntitiesFragment) : SearchView.OnQueryTextListener {
     override fun onQueryTextChange(newText: String): Boolean {
@@ -24,7 +23,8 @@ class SearchQueryListener(private val presenter: EntitiesFragment) : SearchView.
 
     override fun onQueryTextSubmit(query: String): Boolean {
         Log.i("Search", "textSubmit")
-        val activity = presenter.activity as MainActivity
+        // The host is MainActivity or SearchResultActivity.
+        val activity = presenter.activity ?: return false
         val inputMethodManager = activity.getSystemService(
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager

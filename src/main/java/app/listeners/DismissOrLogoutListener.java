@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import zc.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import rs.pelveno.app.core.events.LogoutEvent;
 import rs.pelveno.app.main.ui.MainActivity;
@@ -27,7 +27,7 @@ public final class DismissOrLogoutListener implements DialogInterface.OnClickLis
 			
 			default: {
 				int s = MainActivity.STATE;
-				b_2.b().f(new LogoutEvent());
+				EventBus.getDefault().post(new LogoutEvent());
 			}
 		}
 	}

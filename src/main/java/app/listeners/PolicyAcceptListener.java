@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import presenter.MainPresenter;
+import app.main.MainPresenter;
 
 import rs.pelveno.app.main.models.PrivacyPolicy;
 import rs.pelveno.app.main.models.SettingsData;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import p9.h_2;
+import java.util.Objects;
 
 import rs.pelveno.app.main.models.SettingsData;
 import rs.pelveno.app.main.ui.MainActivity;
@@ -28,7 +28,7 @@ public final class TermsLinkListener implements View.OnClickListener {
 		SettingsData settings = this.settings;
 		Context this_ = this.activity;
 		// An "en" locale selects the English terms link; every other locale gets the native one.
-		String string = h_2.a(locale, "en") ? settings.getTos().getTerms_link_english() : settings.getTos().getTerms_link_native();
+		String string = Objects.equals(locale, "en") ? settings.getTos().getTerms_link_english() : settings.getTos().getTerms_link_native();
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// Uri.parse does no validation, and startActivity throws ActivityNotFoundException when no
 		// app can open the link.

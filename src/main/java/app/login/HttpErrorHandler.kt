@@ -1,15 +1,16 @@
 package app.login
 
-import app.errors.ErrorParser
+import errors.ErrorParser
 import com.upgroup.upfit.R
 import retrofit2.HttpException
 
 class HttpErrorHandler(val presenter: LoginPresenter) : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
-        // Only HTTP failures reach the view; any other throwable is just printed.
+        // HTTP failures show the server's message; any other throwable (timeout, no network) is
+        // printed and shows the login-failed text, which also enables the submit button again.
         if (e is HttpException) {
-            val response = ErrorParser.parseErrorResponse(e)
+            val response = ErrorParser.parse(e)
             val error = response?.errors?.get(0)
             var message: String? = null
             // Falls back to the login-failed string when the body does not parse or has no first
@@ -24,6 +25,7 @@ class HttpErrorHandler(val presenter: LoginPresenter) : (Throwable) -> Unit {
             presenter.view.showLoading()
         } else {
             e.printStackTrace()
+            presenter.view.showError(presenter.resources.getString(R.string.message_login_failed))
         }
     }
 

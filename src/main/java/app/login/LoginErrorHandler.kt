@@ -1,6 +1,6 @@
 package app.login
 
-import app.errors.ErrorParser
+import errors.ErrorParser
 import com.upgroup.upfit.R
 import retrofit2.HttpException
 
@@ -9,7 +9,7 @@ class LoginErrorHandler(val presenter: LoginPresenter) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Unlike HttpErrorHandler, every throwable reaches the view; non-HTTP ones skip parsing
         // and get the login-failed text.
-        val response = (e as? HttpException)?.let { ErrorParser.parseErrorResponse(it) }
+        val response = (e as? HttpException)?.let { ErrorParser.parse(it) }
         val error = response?.errors?.get(0)
         var message: String? = null
         if (response != null && error != null) {

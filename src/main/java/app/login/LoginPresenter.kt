@@ -4,14 +4,17 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import app.api.LoginApi
 import app.base.BaseViewPresenter
-import app.json.JsonMapper
+import json.JsonMapper
 import app.network.AppServiceClient
 import app.util.putPreference
 import com.upgroup.upfit.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import rs.pelveno.app.login.models.GoogeLoginRequestModel
 import rs.pelveno.app.login.models.User
-import t8.b_2
 
 class LoginPresenter (loginView: LoginView, val resources: Resources) : BaseViewPresenter<LoginView>(loginView) {
 
@@ -22,9 +25,10 @@ class LoginPresenter (loginView: LoginView, val resources: Resources) : BaseView
     lateinit var appServiceClient : AppServiceClient
 
     /**
-     * Holds the observer of the latest googleLogin call; a later call overwrites it.
+     * Holds the observer of the latest request (user refresh, settings, login, device
+     * registration or googleLogin); a later call overwrites it.
      */
-    var loginDisposable: b_2<User>? = null
+    var loginDisposable: Disposable? = null
 
     val userLoginCallback = UserLoginHandler(this)
 
@@ -57,7 +61,7 @@ class LoginPresenter (loginView: LoginView, val resources: Resources) : BaseView
         // The whole user is also cached as JSON under user_prefs, after the view has been
         // notified.
         prefs.edit().putString(
-            "user_prefs", JsonMapper.getInstance().a(User::class.java).e(user)
+            "user_prefs", JsonMapper.getInstance().adapter(User::class.java).toJson(user)
         ).apply()
     }
 
@@ -66,19 +70,19 @@ class LoginPresenter (loginView: LoginView, val resources: Resources) : BaseView
         view.hideLoading()
 
         val request = appServiceClient.retrofit
-            .b(LoginApi::class.java)
+            .create(LoginApi::class.java)
             .googleLogin(GoogeLoginRequestModel(idToken, email, "g", accessToken))
-            .b(n8.a_2.a())
-            .e(c9.a_2.a)
-            .a(LoginActionHandler(this, 0))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doFinally(LoginActionHandler(this, 0))
 
         // userLoginCallback handles success and LoginErrorHandler handles failure, which shows a
         // message for any throwable.
-        val observer = b_2(
+        val observer = ConsumerSingleObserver(
             userLoginCallback,
             LoginErrorHandler(this)
         )
-        request.c(observer)
+        request.subscribe(observer)
         loginDisposable = observer
     }
 

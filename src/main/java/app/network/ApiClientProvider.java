@@ -3,7 +3,7 @@ package app.network;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
+import com.upgroup.upfit.R;
 
 import dagger.internal.Factory;
 
@@ -11,25 +11,24 @@ import javax.inject.Provider;
 
 import json.JsonMapper;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import rxadapter.RxCallAdapterFactory;
+import io.reactivex.Scheduler;
 
-import rxcore.Scheduler;
-
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.base.ContextView;
 import app.base.ViewContract;
+
+import rs.pelveno.app.core.MainApplication;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +38,9 @@ import java.util.concurrent.TimeUnit;
  * type.
  */
 public final class ApiClientProvider implements Factory {
+    /** Connect, read and write timeout of the app's client. */
+    private static final long TIMEOUT_SECONDS = 30;
+
     public final Provider provider;
     public final int kind;
 
@@ -62,6 +64,11 @@ public final class ApiClientProvider implements Factory {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
+    /** The server's address: the string resource base_url (the setting that points the app at its server). */
+    public static String provideBaseUrl() {
+        return MainApplication.getInstance().getString(R.string.base_url);
+    }
+
     @Override
     public final Object get() {
         // kind selects which binding this factory provides
@@ -72,24 +79,23 @@ public final class ApiClientProvider implements Factory {
                 SharedPreferences sharedPreferences = (SharedPreferences) provider.get();
                 Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                 OkHttpClient client = new OkHttpClient();
-                OkHttpClient.Builder builder = new OkHttpClient.Builder(client);
+                OkHttpClient.Builder builder = client.newBuilder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 Intrinsics.checkNotNullParameter(unit, "unit");
-                builder.connectTimeout = Util.checkDuration(unit);
-                builder.readTimeout = Util.checkDuration(unit);
-                builder.writeTimeout = Util.checkDuration(unit);
+                builder.connectTimeout(TIMEOUT_SECONDS, unit);
+                builder.readTimeout(TIMEOUT_SECONDS, unit);
+                builder.writeTimeout(TIMEOUT_SECONDS, unit);
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-                retrofitBuilder.baseUrl();
-                Gson gson = JsonMapper.create();
-                GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-                retrofitBuilder.converterFactories.add(converterFactory);
-                Scheduler scheduler = IoScheduler.instance;
+                retrofitBuilder.baseUrl(provideBaseUrl());
+                MoshiConverterFactory converterFactory = MoshiConverterFactory.create(JsonMapper.instance());
+                retrofitBuilder.addConverterFactory(converterFactory);
+                Scheduler scheduler = Schedulers.io();
                 // Fails before the call adapter is registered if the shared IO scheduler is unset.
                 if (scheduler == null)
                     throw new NullPointerException("scheduler == null");
 
-                RxCallAdapterFactory callAdapterFactory = new RxCallAdapterFactory(scheduler);
-                retrofitBuilder.callAdapterFactories.add(callAdapterFactory);
+                RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(scheduler);
+                retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
                 // Read once when the client is built, defaulting to "ro". Later changes to the
                 // stored preference do not reach this client.
                 String acceptLanguage = sharedPreferences.getString("acceptLanguage", "ro");
@@ -97,23 +103,19 @@ public final class ApiClientProvider implements Factory {
                 AuthInterceptor authInterceptor = new AuthInterceptor(acceptLanguage, sharedPreferences);
 
                 // With maxRequests at 1 the client runs a single call at a time and queues the
-                // rest. promoteAndExecute applies the new limit to anything already queued.
+                // rest; setMaxRequests also applies the new limit to anything already queued.
                 Dispatcher dispatcher = new Dispatcher();
-                synchronized (dispatcher) {
-                    dispatcher.maxRequests = 1;
-                    Unit unit2 = Unit.INSTANCE;
-                }
-                dispatcher.promoteAndExecute();
+                dispatcher.setMaxRequests(1);
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-                loggingInterceptor.level = 4;
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 // The logger is a network interceptor, so it runs after the application-level
                 // AuthInterceptor and sees the Authorization header. Redaction keeps the token out
                 // of the logs.
                 loggingInterceptor.redactHeader("Authorization");
-                builder.networkInterceptors.add(loggingInterceptor);
-                builder.interceptors.add(authInterceptor);
-                builder.dispatcher = dispatcher;
-                retrofitBuilder.callFactory = new OkHttpClient(builder);
+                builder.addNetworkInterceptor(loggingInterceptor);
+                builder.addInterceptor(authInterceptor);
+                builder.dispatcher(dispatcher);
+                retrofitBuilder.client(builder.build());
                 return retrofitBuilder.build();
         }
     }

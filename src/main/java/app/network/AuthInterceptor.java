@@ -3,7 +3,7 @@ package app.network;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import coroutines.CoroutineBuilders;
+import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -11,7 +11,6 @@ import kotlin.text.StringsKt;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,15 +33,15 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String acceptLanguage = this.acceptLanguage;
         SharedPreferences sharedPreferences = this.sharedPreferences;
         Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPreferences");
         // Header setup and token refresh run one request at a time
         synchronized (AuthLocks.LOCK) {
             Request.Builder newRequest;
-            if (chain.request != null) {
-                newRequest = new Request.Builder(chain.request);
+            if (chain.request() != null) {
+                newRequest = chain.request().newBuilder();
                 newRequest.header("X-Country", "134");
                 Intrinsics.checkNotNull(acceptLanguage);
                 newRequest.header("Accept-Language", acceptLanguage);
@@ -50,7 +49,7 @@ public final class AuthInterceptor implements Interceptor {
             } else {
                 newRequest = null;
             }
-            String url = chain.request.url.url;
+            String url = chain.request().url().toString();
             // Avatar uploads are sent as multipart, and every other request as JSON.
             if (StringsKt.contains(url, "update-avatar", false)) {
                 if (newRequest != null) {
@@ -76,16 +75,18 @@ public final class AuthInterceptor implements Interceptor {
             Intrinsics.checkNotNull(request);
             Response response = chain.proceed(request);
 
-            if (response.code == 410 || response.code == 401) {
+            if (response.code() == 410 || response.code() == 401) {
                 // The refresh sends the old token and blocks this thread until it completes.
-                retrofit2.Response tokenResponse = (retrofit2.Response) CoroutineBuilders.runBlocking(new NewTokenRequest(jwtToken, null));
-                if (tokenResponse.rawResponse.code >= 200 && tokenResponse.rawResponse.code < 300) {
-                    String token = tokenResponse.body != null ? ((TokenModel) tokenResponse.body).getToken() : null;
+                retrofit2.Response<TokenModel> tokenResponse = new NewTokenRequest(jwtToken).fetch();
+                if (tokenResponse.raw().code() >= 200 && tokenResponse.raw().code() < 300) {
+                    String token = tokenResponse.body() != null ? tokenResponse.body().getToken() : null;
                     PrefsUtilsKt.putPreference(sharedPreferences, "jwt", token);
-                    newRequest.headers.removeAll("Authorization");
+                    newRequest.removeHeader("Authorization");
                     newRequest.header("Authorization", "Bearer " + token);
-                    // The retried response is returned without another status check, so a request
-                    // is retried at most once.
+                    // The first response must be closed before the call proceeds again. The retried
+                    // response is returned without another status check, so a request is retried
+                    // at most once.
+                    response.close();
                     response = chain.proceed(newRequest.build());
                 } else {
                     // After logout is signalled, the original 401 or 410 response is still

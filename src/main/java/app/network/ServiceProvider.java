@@ -2,8 +2,6 @@ package app.network;
 
 import android.content.Context;
 
-import api.AppServiceClient;
-
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -24,19 +24,20 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
-import permissions.requestPermissions
+import permissions.dispatcher.ktx.constructPermissionsRequest
 import rs.pelveno.app.login.models.User
 import rs.pelveno.app.login.ui.LoginActivity
 import rs.pelveno.app.main.ui.MainActivity
 import rs.pelveno.app.userValidation.ui.UserValidationActivity
-import ui.hideProgressBar
-import ui.showProgressBar
+import app.ui.util.hideProgressBar
+import app.ui.util.showProgressBar
 import util.createImageChooserIntent
 import util.fixOrientation
 import util.getImageUriFromResult
 import util.scaleBitmap
 import app.validation.ValidateProfilePicturePresenter
 import app.validation.ValidateProfilePictureView
+import app.login.StackTracePrinter
 
 /**
  * Fragment used for upload avatar photos
@@ -48,11 +49,10 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
      * asks for storage and camera access and opens the image chooser only once access is granted.
      */
     private val lazyService by lazy {
-        requestPermissions(this,
-                arrayOf(READ_EXTERNAL_STORAGE, CAMERA),
-                ShowCameraRationaleAction(this),
-                ShowDeniedAction(this),
-                ShowNeverAskAction(this)) {
+        constructPermissionsRequest(READ_EXTERNAL_STORAGE, CAMERA,
+                onShowRationale = ShowCameraRationaleAction(this),
+                onPermissionDenied = ShowDeniedAction(this),
+                onNeverAskAgain = ShowNeverAskAction(this)) {
             setIntentChooser()
         }
     }
@@ -68,7 +68,7 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
      */
     private val pickImageRequestCode = 5
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ValidateProfilePicturePresenter(this)
     }
 
@@ -95,13 +95,13 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
                         // scaled.
                         selectedBitmap =
                                 scaleBitmap(fixOrientation(selectedBitmap!!, imageUri!!))
-                        binding.imageProfile.setImageBitmap(selectedBitmap)
+                        binding.avatar.setImageBitmap(selectedBitmap)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
                 } else {
                     selectedBitmap = data!!.extras!!.get("data") as Bitmap
-                    binding.imageProfile.setImageBitmap(selectedBitmap)
+                    binding.avatar.setImageBitmap(selectedBitmap)
                 }
                 if (imageUri != null && imageUri != Uri.EMPTY) {
                     var extension = MimeTypeMap.getFileExtensionFromUrl(imageUri.toString())
@@ -121,7 +121,7 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     AvatarUploader(if (imageType != null) imageType.toString() else "", this),
-                                    PrintStackTraceAction
+                                    StackTracePrinter
                             )
                 } else {
                     activity?.let {
@@ -145,7 +145,7 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
 
         user = (presenter as ValidateProfilePicturePresenter).loadUser()
 
-        binding.image = this
+        binding.setImage(this)
         presenter as ValidateProfilePicturePresenter
         return binding.root
     }
@@ -198,7 +198,7 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
         }
         // Clears the picked image so the next attempt starts fresh.
         imageUri = null
-        binding.title = null
+        binding.setTitle(null)
         binding.executePendingBindings()
     }
 }

@@ -9,11 +9,11 @@ import app.base.BaseFragment
 import app.base.BasePresenter
 import com.upgroup.upfit.R
 import app.databinding.SmsVerificationBinding
-import events.SmsCodeEvent
 import org.greenrobot.eventbus.EventBus
+import rs.pelveno.app.core.events.SmsCodeReadEvent
 import rs.pelveno.app.userValidation.ui.UserValidationActivity
-import ui.hideProgressBar
-import ui.showProgressBar
+import app.ui.util.hideProgressBar
+import app.ui.util.showProgressBar
 import app.validation.ValidateSmsCodePresenter
 import app.validation.ValidateSmsCodeView
 
@@ -52,11 +52,11 @@ class ValidateSmsCodeFragment : BaseFragment(), ValidateSmsCodeView {
     }
 
     override fun showProgress() {
-        // Other screens listen for SmsCodeEvent on the default bus.
-        EventBus.getDefault().post(SmsCodeEvent())
+        // Other screens listen for the typed code on the default bus.
+        EventBus.getDefault().post(SmsCodeReadEvent(binding.smsCodeInput.text.toString()))
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ValidateSmsCodePresenter(this)
     }
 

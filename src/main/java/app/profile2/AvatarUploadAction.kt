@@ -1,6 +1,8 @@
 package app.profile2
 
 import app.profile.network.ProfileApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -31,17 +33,17 @@ class AvatarUploadAction (
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         // A null user or idMember becomes the string "null" here.
-        builder.a(profileFragment.user?.idMember.toString())
+        builder.addFormDataPart("id_member", profileFragment.user?.idMember.toString())
         builder.addFormDataPart("avatarFile",file.name,requestBody)
         val body:MultipartBody = builder.build()
 
         val presenter = profileFragment.presenter as ProfilePresenter
         presenter.view.hideLoading()
-        presenter.subscription = presenter.appServiceClient.getRetrofit().create(ProfileApi::class.java)
+        presenter.subscription = presenter.appServiceClient.retrofit.create(ProfileApi::class.java)
             .uploadAvatar(body)
-            .observeOn(n8.a_2.a())
-            .subscribeOn(c9.a_2.a)
-            .a(ProfileCallback(presenter))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doFinally(ProfileCallback(presenter))
             .subscribe(presenter.imageChangedCallback, ImageChangeErrorHandler(presenter))
     }
 }

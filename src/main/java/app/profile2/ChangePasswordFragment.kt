@@ -12,7 +12,8 @@ import app.databinding.ProfileEditBinding2
 import app.navigation.FragmentScreen
 import app.profile.edit.ProfilePresenter
 import app.profile.edit.ProfileView
-import app.ui.util.ViewHelper
+import app.ui.util.hideProgressBar
+import app.ui.util.showProgressBar
 import com.upgroup.upfit.R
 import org.greenrobot.eventbus.EventBus
 import rs.pelveno.app.core.events.CloseCurrentFragmentEvent
@@ -33,13 +34,13 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
         val imageSrc = if (user?.member != null ) user?.member?.avatar else null
 
         if (imageSrc != null) {
-            binding.label = "https://admin.acmegym.example/uploads/member/medium/" + user?.member?.avatar
+            binding.label = getString(R.string.base_url) + "uploads/member/medium/" + user?.member?.avatar
         }
 
         binding.executePendingBindings()
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ProfilePresenter(this)
     }
 
@@ -67,7 +68,7 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
         val subscription = (presenter as ProfilePresenter).subscription
         if (subscription != null)
             // The presenter's subscription is released before the fragment is torn down.
-            q8.b_2.f(subscription)
+            subscription.dispose()
 
         super.onDestroy()
     }
@@ -75,7 +76,7 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
     /**
      * A null activity means the fragment is detached, so the message is dropped.
      */
-    override fun showError(s: String) {
+    override fun showError(s: String?) {
         val activity = activity
         if (activity != null)
             Toast.makeText(activity, s, Toast.LENGTH_LONG).show()
@@ -112,7 +113,7 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
     }
 
     override fun hideLoading() {
-        ViewHelper.showProgressBar(binding.progressBar)
+        showProgressBar(binding.progressBar)
     }
 
     override fun onClose() {
@@ -120,7 +121,7 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
     }
 
     override fun showLoading() {
-        ViewHelper.hideProgressBar(binding.progressBar)
+        hideProgressBar(binding.progressBar)
     }
 
     /**

@@ -16,10 +16,15 @@ import app.databinding.ListToolbarBaseBinding
 import app.navigation.FragmentScreen
 import app.profile.edit.ProfilePresenter
 import app.profile.edit.ProfileView
-import app.ui.util.ViewHelper
+import app.ui.util.loadBitmapDescriptor
 import app.util.getPrefs
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.upgroup.upfit.R
 import org.greenrobot.eventbus.EventBus
@@ -34,9 +39,11 @@ import rs.pelveno.app.profile.models.Office
 /**
  * Shows headquarters and offices both as a list and as map markers.
  */
-class ContactFragment : BaseFragment(), ProfileView, c4.d {
+class ContactFragment : BaseFragment(), ProfileView, OnMapReadyCallback {
     private lateinit var binding: ListToolbarBaseBinding
-    private lateinit var googleMap: c4.b_2
+    // Null until onMapReady; a contact that arrives first is shown on the map from there.
+    private var googleMap: GoogleMap? = null
+    private var contact: ContactModel? = null
 
     override fun onStart() {
         super.onStart()
@@ -59,25 +66,24 @@ class ContactFragment : BaseFragment(), ProfileView, c4.d {
     override fun showUser(user: User?) {
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ProfilePresenter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ListToolbarBaseBinding.inflate(inflater, container, false)
-        binding.status = this
+        binding.setState(this)
 
-        binding.presenter = ContactOfficeAdapter(context, this)
-        binding.layoutManager = LinearLayoutManager(context)
+        binding.setPresenter(ContactOfficeAdapter(context!!, this))
+        binding.setLayoutManager(LinearLayoutManager(context))
         val mapFragment = childFragmentManager.findFragmentById(R.id.contact_map) as SupportMapFragment?
         Log.i("MapFragment", (mapFragment == null).toString())
-        // googleMap is assigned only in L, so showContact and moveMapCamera must not run before
-        // then or the lateinit access throws.
-        mapFragment?.h1(this)
+        // googleMap is assigned only in onMapReady; until then showContact fills the list only.
+        mapFragment?.getMapAsync(this)
 
         (presenter as ProfilePresenter).prefs = getPrefs(context!!)
 
-        (presenter as ProfilePresenter).contact
+        (presenter as ProfilePresenter).getContact()
 
         (presenter as ProfilePresenter).loggedUser
 
@@ -85,24 +91,25 @@ class ContactFragment : BaseFragment(), ProfileView, c4.d {
     }
 
     // Called once the map is ready; keeps the map and applies the map style
-    override fun L(map: c4.b_2) {
+    override fun onMapReady(map: GoogleMap) {
         this.googleMap = map
         try {
-            map.a.x(e4.a_2.C(requireContext()))
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.map_style))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
+        contact?.let { showContact(it) }
     }
 
     override fun onDestroy() {
         val subscription = (presenter as ProfilePresenter).subscription
         if (subscription != null)
-            q8.b_2.f(subscription)
+            subscription.dispose()
 
         super.onDestroy()
     }
 
-    override fun showError(s: String) {
+    override fun showError(s: String?) {
         val activity = activity
         if (activity != null)
             Toast.makeText(activity, s, Toast.LENGTH_LONG).show()
@@ -129,9 +136,10 @@ class ContactFragment : BaseFragment(), ProfileView, c4.d {
     override fun showContact(contact: Any?) {
         // Any other type throws ClassCastException.
         val model = contact as ContactModel
+        this.contact = model
 
-        binding.presenter?.phone = model.contactInfo.headquarters.phone
-        binding.title = model.contactInfo.headquarters.contactEmail
+        binding.mPresenter?.phone = model.contactInfo.headquarters.phone
+        binding.setTitle(model.contactInfo.headquarters.contactEmail)
 
         val offices: MutableList<Office> = mutableListOf()
 
@@ -147,10 +155,12 @@ class ContactFragment : BaseFragment(), ProfileView, c4.d {
 
         offices.addAll(model.contactInfo.offices)
 
-        binding.presenter?.let {
+        binding.mPresenter?.let {
             it.offices = offices
-            it.c()
+            it.notifyDataSetChanged()
         }
+        binding.executePendingBindings()
+        val googleMap = this.googleMap ?: return
 
         // A missing latitude or longitude falls back to 0.0, as does an empty list.
         val defaultLocation = if (offices.isNotEmpty()) {
@@ -161,7 +171,7 @@ class ContactFragment : BaseFragment(), ProfileView, c4.d {
 
         try {
             // Centres the camera on the first office at zoom level 11.
-            googleMap.a.c0(q3.b_2.X(defaultLocation, 11f).a)
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 11f))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -171,28 +181,23 @@ class ContactFragment : BaseFragment(), ProfileView, c4.d {
         // coordinates.
         offices.forEach { element ->
             val map = googleMap
-            val options = e4.c_2()
-            options.p = LatLng(element.lat ?: 0.0, element.lng ?: 0.0)
-            options.q = "Acme Gym"
-            options.s = ViewHelper.loadBitmapDescriptor(ImageView(context), R.drawable.ic_pin_active)
-            options.t = 0.5f
-            options.u = 0.5f
+            val options = MarkerOptions()
+            options.position(LatLng(element.lat ?: 0.0, element.lng ?: 0.0))
+            options.title("Acme Gym")
+            options.icon(loadBitmapDescriptor(ImageView(context), R.drawable.ic_pin_active))
+            options.anchor(0.5f, 0.5f)
             val marker = try {
-                val delegate = map.a.t(options)
-                if (delegate != null) e4.b_2(delegate) else null
+                map.addMarker(options)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
-
-
-        binding.executePendingBindings()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun moveMapCamera(event: MoveContactMapEvent) {
         // Uses the same zoom 11 as the initial camera.
-        googleMap.a(q3.b_2.X(LatLng(event.lat, event.lng), 11f))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(event.lat, event.lng), 11f))
     }
 
     override fun showProgress() {

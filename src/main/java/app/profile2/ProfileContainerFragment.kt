@@ -49,7 +49,7 @@ class ProfileContainerFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun closeCurrentFragment(event: CloseCurrentFragmentEvent) {
-        childFragmentManager.P()
+        childFragmentManager.popBackStack()
     }
 
     /**

@@ -50,7 +50,7 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
     private lateinit var binding: ProfileMainBinding
 
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ProfilePresenter(this)
     }
 
@@ -96,7 +96,7 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
         user = (presenter as ProfilePresenter).loggedUser
 
         // INVISIBLE hides the balance view but keeps its layout space.
-        binding.header.balanceView.visibility = View.INVISIBLE
+        binding.header.mBackButton.visibility = View.INVISIBLE
 
         binding.subtitle = resources.getString(R.string.profile_remaining_balance_title)
         binding.title = resources.getString(R.string.profile_cardDueDateTitle)
@@ -113,17 +113,17 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
         // while it is added.
         if(isAdded){
             // After a first-time redirect, the phone and avatar checks are skipped.
-            if(user?.let { redirectIfFirstTime(it, activity!!) } == true){
+            if(user?.let { it.redirectIfFirstTime(activity!!) } == true){
                 return
             }
 
-            user?.let { redirectIfPhoneUnverified(it, activity!!) }
+            user?.let { it.redirectIfPhoneUnverified(activity!!) }
 
 
             // With no avatar, the upload step of UserValidationActivity is opened and the host
             // activity is finished.
             if (user?.member?.avatar != null){
-                binding.name = "https://admin.fitness.example/uploads/member/medium/" + user?.member?.avatar
+                binding.name = getString(R.string.base_url) + "uploads/member/medium/" + user?.member?.avatar
             } else {
                 val context = this.context!!
                 val intent = Intent(context, UserValidationActivity::class.java)
@@ -138,7 +138,7 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
         binding.executePendingBindings()
     }
 
-    override fun showProfileImage(screen: FragmentScreen?) {
+    override fun showProfileImage(screen: FragmentScreen) {
         EventBus.getDefault().post(OpenCertainFragmentEvent(screen, null))
     }
 
@@ -146,7 +146,7 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
 
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         //nothing yet
     }
 
@@ -162,7 +162,7 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
         //nothing yet
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         //nothing yet
     }
 
@@ -192,7 +192,7 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
         startActivity(Intent(activity, LoginActivity::class.java))
     }
 
-    override fun showCountryCodes(countryCodes: List<String>?) {
+    override fun showCountryCodes(countryCodes: List<String>) {
         //nothing yet
     }
 
@@ -236,6 +236,6 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
     }
 
 
-    override fun showLoading6() {
+    override fun onClose() {
     }
 }

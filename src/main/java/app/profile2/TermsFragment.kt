@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 
-import app.base.ActionClickListener
 import app.base.BaseFragment
 import app.base.BasePresenter
 import app.common.LanguageClickListener
@@ -34,7 +33,7 @@ class TermsFragment : BaseFragment(), TermsView {
 
     private lateinit var binding: SettingsBinding
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return TermsPresenter(this)
     }
 
@@ -53,8 +52,8 @@ class TermsFragment : BaseFragment(), TermsView {
         val lang = requireActivity().getPrefs().getString("acceptLanguage", "ro")
 
         // Item two gets index 2. Item one gets FIRST_INDEX + 1, which is 1.
-        binding.termsItemTwo.itemLayout.setOnClickListener(LanguageClickListener(lang, 2, this))
-        binding.termsItemOne.itemLayout.setOnClickListener(ActionClickListener(lang, FIRST_INDEX + 1, this))
+        binding.termsItemTwo.root.setOnClickListener(LanguageClickListener(lang, 2, this))
+        binding.termsItemOne.root.setOnClickListener(LanguageClickListener(lang, FIRST_INDEX + 1, this))
 
         var version = "1.6"
         binding.version.text = version
@@ -62,9 +61,16 @@ class TermsFragment : BaseFragment(), TermsView {
         return binding.root
     }
 
-    override fun closeCurrentFragment() {
+    override fun closeFragment() {
         EventBus.getDefault().post(CloseCurrentFragmentEvent())
     }
+
+    // The screen loads nothing and shows no errors.
+    override fun showError(message: String?) {}
+
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
 
 
 

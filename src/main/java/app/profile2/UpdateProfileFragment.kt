@@ -23,21 +23,22 @@ import rs.pelveno.app.core.events.UpdateUserProfileEvent
 import rs.pelveno.app.login.models.User
 import rs.pelveno.app.profile.models.ProfileUpdateModelRequest
 import app.ui.util.TextWatcherAdapter
-import app.ui.util.ViewHelper
-import util.redirectIfFirstTime
-import util.redirectIfPhoneUnverified
+import app.ui.util.hideProgressBar
+import app.ui.util.redirectIfFirstTime
+import app.ui.util.redirectIfPhoneUnverified
+import app.ui.util.showProgressBar
 
 /**
  * Profile edit screen driven by ProfilePresenter through ProfileView; the phone number is sent
  * together with the selected country prefix.
  */
 class UpdateProfileFragment : BaseFragment(),ProfileView{
-    private lateinit var binding: ProfileBaseBinding2
+    lateinit var binding: ProfileBaseBinding2
 
     lateinit var phoneNumber:String
-    private var phonePrefix = ""
+    var phonePrefix = ""
 
-    private var user: User? = null
+    var user: User? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Every callback below reads binding, so a presenter callback arriving before this line
@@ -58,11 +59,11 @@ class UpdateProfileFragment : BaseFragment(),ProfileView{
     }
 
     override fun showLoading() {
-        ViewHelper.hideProgressBar(binding.progressBar)
+        hideProgressBar(binding.progressBar)
     }
 
     override fun hideLoading() {
-        ViewHelper.showProgressBar(binding.progressBar)
+        showProgressBar(binding.progressBar)
     }
 
     override fun showMessage(message: String) {
@@ -85,10 +86,10 @@ class UpdateProfileFragment : BaseFragment(),ProfileView{
         // binding.user above.
         user?.member?.let { member ->
             activity!!.let {
-                redirectIfFirstTime(user, it)
-                redirectIfPhoneUnverified(user, it)
+                user.redirectIfFirstTime(it)
+                user.redirectIfPhoneUnverified(it)
                 member.avatar?.let { url ->
-                    binding.title = "https://admin.gym.example/uploads/member/medium/$url"
+                    binding.title = getString(R.string.base_url) + "uploads/member/medium/$url"
                 }
             }
         }
@@ -122,11 +123,14 @@ class UpdateProfileFragment : BaseFragment(),ProfileView{
         EventBus.getDefault().post(CloseCurrentFragmentEvent())
     }
 
-    override fun openUpdateUploadProfile() {
+    // The profile header's tap (its "change profile image" line) opens the picture screen.
+    override fun onPersonalDetailsClick() = showProgress()
+
+    override fun showProgress() {
         EventBus.getDefault().post(OpenCertainFragmentEvent(FragmentScreen.UPDATE_PROFILE_UPLOAD_PICTURE_FRAGMENT))
     }
 
-    override fun showCountryCodes(countries: List<String>?) {
+    override fun showCountryCodes(countries: List<String>) {
         if (countries != null) {
             val countryAdapter = ArrayAdapter(context!!, R.layout.spinner_dropdown_item, countries)
             binding.changeProfile.codePrefixSpinner.adapter = countryAdapter
@@ -141,11 +145,11 @@ class UpdateProfileFragment : BaseFragment(),ProfileView{
         }
     }
 
-    override fun showProfileImage(screen: FragmentScreen?) {
+    override fun showProfileImage(screen: FragmentScreen) {
 
     }
 
-    override fun createPresenter(): BasePresenter? = ProfilePresenter(this)
+    override fun createPresenter(): BasePresenter<*> = ProfilePresenter(this)
 
     override fun onStart() {
         super.onStart()

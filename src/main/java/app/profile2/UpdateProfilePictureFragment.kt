@@ -1,5 +1,7 @@
 package app.profile2
 
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -13,23 +15,30 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import app.base.BaseFragment
+import app.base.BasePresenter
 import app.databinding.ProfileHeaderBinding
 import app.navigation.FragmentScreen
 import app.profile.edit.ProfilePresenter
 import app.profile.edit.ProfileView
 import app.ui.util.hideProgressBar
 import app.ui.util.showProgressBar
-import app.util.fixOrientation
-import app.util.getImageUriFromResult
-import app.util.scaleBitmap
+import util.fixOrientation
+import util.getImageUriFromResult
+import util.scaleBitmap
 import com.upgroup.upfit.R
+import id.zelory.compressor.Compressor
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
+import org.greenrobot.eventbus.EventBus
+import permissions.dispatcher.ktx.constructPermissionsRequest
 import rs.pelveno.app.core.events.CloseCurrentFragmentEvent
 import rs.pelveno.app.core.events.UpdateUserProfileEvent
 import rs.pelveno.app.login.models.User
 
-class UpdateProfilePictureFragment: BaseFragment<ProfilePresenter>(), ProfileView {
+class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
 
     lateinit var binding: ProfileHeaderBinding
 
@@ -37,20 +46,19 @@ class UpdateProfilePictureFragment: BaseFragment<ProfilePresenter>(), ProfileVie
      * Must match the request code checked in onActivityResult; results carrying any other code are
      * ignored.
      */
-    private val requestCode = 5
-    private var user: User? = null
+    val requestCode = 5
+    var user: User? = null
     private var selectedBitmap: Bitmap? = null
     private var imageUri: Uri? = null
-    private var uploadSubscription: y8.a_2<*>? = null
+    private var uploadSubscription: Disposable? = null
 
     private val permissionHelper by lazy {
-        m4.i_2.t(
-              this,
-              arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA),
-              LocationRationaleAdapter(this),
-              LocationDeniedAdapter(this),
-              LocationNeverAskAdapter(this),
-              IntentChooserAdapter(this))
+        constructPermissionsRequest(
+              READ_EXTERNAL_STORAGE, CAMERA,
+              onShowRationale = LocationRationaleAdapter(this),
+              onPermissionDenied = LocationDeniedAdapter(this),
+              onNeverAskAgain = LocationNeverAskAdapter(this),
+              requiresPermission = IntentChooserAdapter(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -86,17 +94,17 @@ class UpdateProfilePictureFragment: BaseFragment<ProfilePresenter>(), ProfileVie
             Toast.makeText(it, resources.getString(R.string.profile_updated_success), Toast.LENGTH_LONG).show()
         }
         // Refetching the user makes showUser rebind the avatar and post the profile update event.
-        presenter.fetchUser()
+        presenter<ProfilePresenter>().fetchUser()
     }
 
     override fun showUser(user: User?) {
         this.user = user
         user?.member?.avatar?.run{
-            binding.displayName = "https://admin.gym-portal.example/uploads/member/medium/" + user.member.avatar
+            binding.avatarImage = getString(R.string.base_url) + "uploads/member/medium/" + user.member.avatar
         }
         // Posted on every showUser call, even when user is null.
-        zc.b_2.b().f(UpdateUserProfileEvent())
-        binding.Q0()
+        EventBus.getDefault().post(UpdateUserProfileEvent())
+        binding.invalidateAll()
     }
 
     override fun showError(message: String?) {
@@ -104,9 +112,9 @@ class UpdateProfilePictureFragment: BaseFragment<ProfilePresenter>(), ProfileVie
             Toast.makeText(it, message, Toast.LENGTH_LONG).show()
         }
         user?.member?.avatar?.run{
-            binding.displayName = "https://admin.gym-portal.example/uploads/member/medium/" + user?.member?.avatar
+            binding.avatarImage = getString(R.string.base_url) + "uploads/member/medium/" + user?.member?.avatar
         }
-        binding.Q0()
+        binding.invalidateAll()
     }
 
 
@@ -126,19 +134,16 @@ class UpdateProfilePictureFragment: BaseFragment<ProfilePresenter>(), ProfileVie
             val file = File(decoded)
 
             // Compress the picked image as WEBP at quality 75, then hand the result to the upload action
-            val compressor = e8.b_2(requireContext())
-            compressor.a = Bitmap.CompressFormat.WEBP
-            compressor.b = 75
-            val compression = u8.b_2(e8.a_2(compressor, file, file.name))
-            val scheduler = c9.a_2.a ?: throw NullPointerException("scheduler is null")
-            val bufferSize = m8.b_2.p
-            q3.b_2.s0(bufferSize, "bufferSize")
-            val single = u8.g_2(u8.i_2(compression, scheduler), n8.a_2.a(), bufferSize)
-            val subscriber = y8.a_2(
+            val compressor = Compressor(requireContext())
+                .setCompressFormat(Bitmap.CompressFormat.WEBP)
+                .setQuality(75)
+            val subscriber = compressor.compressToFileAsFlowable(file, file.name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                 AvatarUploadAction(mimeType, this),
                 { error: Throwable -> error.printStackTrace() }
             )
-            single.b(subscriber)
             // Held so onDestroyView can dispose the upload.
             uploadSubscription = subscriber
             // Leaves the function, so the run block below only executes when there is no usable
@@ -168,44 +173,44 @@ class UpdateProfilePictureFragment: BaseFragment<ProfilePresenter>(), ProfileVie
         binding.profile = this
 
         // Permissions are requested as soon as the view is created.
-        permissionHelper.a()
-        presenter.loggedUser
-        user = presenter.loggedUser
+        permissionHelper.launch()
+        presenter<ProfilePresenter>().loggedUser
+        user = presenter<ProfilePresenter>().loggedUser
 
         return binding.root
     }
 
-    override fun createPresenter() = ProfilePresenter(this)
+    override fun createPresenter(): BasePresenter<*> = ProfilePresenter(this)
 
     override fun showLoading() {
-        if (bindingInitialized) binding.progressBar.hideProgressBar()
+        if (this::binding.isInitialized) hideProgressBar(binding.progressBar)
     }
 
     override fun hideLoading() {
-        if (bindingInitialized) binding.progressBar.showProgressBar()
+        if (this::binding.isInitialized) showProgressBar(binding.progressBar)
     }
 
     override fun dismissDialog() {}
     override fun showContact(contact: Any?) {}
 
     override fun closeFragment() {
-        zc.b_2.b().f(CloseCurrentFragmentEvent())
+        EventBus.getDefault().post(CloseCurrentFragmentEvent())
     }
 
     override fun showProgress() {}
 
-    override fun showProfileImage(screen: FragmentScreen?) {}
+    override fun showProfileImage(screen: FragmentScreen) {}
 
-    override fun showCountryCodes(list: List<String?>?) {}
+    override fun showCountryCodes(list: List<String>) {}
 
     override fun onDestroyView() {
         uploadSubscription?.run {
             // Both subscriptions are disposed before the view goes away, so late results stop
             // reaching the released binding.
-            z8.d.e(this)
+            dispose()
         }
-        presenter.subscription?.run {
-            q8.b_2.f(this)
+        presenter<ProfilePresenter>().subscription?.run {
+            dispose()
         }
         super.onDestroyView()
     }

@@ -2,7 +2,7 @@ package app.renronex
 
 import android.content.SharedPreferences
 import app.base.BasePresenter
-import app.json.JsonMapper
+import json.JsonMapper
 import rs.pelveno.app.core.events.FilterActionComplete
 
 /**
@@ -17,7 +17,7 @@ internal class FilterPresenter(filterView: FilterView) : BasePresenter<FilterVie
      * key. apply() writes asynchronously.
      */
     fun saveFilter(filterActionComplete: FilterActionComplete?) {
-        val jsonString = JsonMapper.instance().a(FilterActionComplete::class.java).e(filterActionComplete)
+        val jsonString = JsonMapper.instance().adapter(FilterActionComplete::class.java).toJson(filterActionComplete)
 
 
         prefs.edit().putString("filter_data", jsonString).apply()

@@ -10,21 +10,21 @@ import rs.pelveno.app.profile.models.City
 /**
  * View contract for the filter screen, driven by FilterPresenter.
  */
-internal interface FilterView : MessageView, LoadingView, ViewContract {
+interface FilterView : MessageView, LoadingView, ViewContract {
 
     /**
      * Show list of cities
      *
      * @param cities List of cities
      */
-    fun showCities(cities: List<City>)
+    fun showCities(cities: List<City>?)
 
-    fun showDisciplines(disciplines: List<Discipline>)
+    fun showDisciplines(disciplines: List<Discipline>?)
 
     /**
      * Receives the chosen filter, the type FilterPresenter saves.
      */
-    fun onFilterComplete(filterActionComplete: FilterActionComplete)
+    fun onFilterComplete(filterActionComplete: FilterActionComplete?)
 
     fun showProgress()
 

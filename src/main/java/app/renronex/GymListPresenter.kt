@@ -34,7 +34,7 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
     internal var gyms: MutableList<Gym>
     internal var filteredGyms = ArrayList<Gym>()
 
-    private var filtering = false
+    internal var filtering = false
 
     private var searchDisposable: Disposable? = null
 
@@ -42,10 +42,10 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
         this.gyms = ArrayList()
     }
 
-    internal fun loadGyms(myLatLng: LatLng?) {
+    internal fun loadGyms(myLatLng: LatLng?, searchTerm: String? = null) {
         view.hideLoading()
         // Kept so clearFilters can cancel a fetch still in flight.
-        searchDisposable = appServiceClient.serviceFactory.create(GymsApi::class.java).getGyms()
+        searchDisposable = appServiceClient.retrofit.create(GymsApi::class.java).getGyms()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doFinally { view.showLoading() }
@@ -59,7 +59,7 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
                     sortByDistance(false)
                 }
 
-                view.showGyms(gyms)
+                if (searchTerm != null) searchGyms(searchTerm) else view.showGyms(gyms)
                 EventBus.getDefault().post(EntitiesFetchedEvent())
             }, { e ->
                 view.showError(view.getSearchQuery())

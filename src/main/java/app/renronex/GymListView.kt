@@ -5,7 +5,7 @@ import app.base.MessageView
 import app.base.ViewContract
 import rs.pelveno.app.entities.models.Gym
 
-internal interface GymListView : MessageView, LoadingView, ViewContract {
+interface GymListView : MessageView, LoadingView, ViewContract {
 
     /**
      * Show list of gyms

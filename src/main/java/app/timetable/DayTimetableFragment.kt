@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.EntityActivitiesAdapter
 import app.databinding.RecyclerBaseBinding
+import com.upgroup.upfit.R
 
 class DayTimetableFragment: Fragment() {
 
@@ -15,14 +17,14 @@ class DayTimetableFragment: Fragment() {
 	private lateinit var entityActivitiesAdapter: EntityActivitiesAdapter
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		binding = RecyclerBaseBinding.inflate(inflater, container, false)
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_day_timetable, container, false)
 
 		entityActivitiesAdapter = EntityActivitiesAdapter(context)
 		// The list is optional; when it is absent the adapter keeps its own items and no refresh
 		// is triggered.
 		val items = arguments?.getParcelableArrayList<ActivityTimetableItem>("entity_activities_item_array")
-		binding.adapter = entityActivitiesAdapter
-		binding.layoutManager = LinearLayoutManager(context)
+		binding.setAdapter(entityActivitiesAdapter)
+		binding.setLayoutManager(LinearLayoutManager(context))
 
 		if (items != null) {
 			entityActivitiesAdapter.items = items

@@ -6,13 +6,15 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment
 import app.base.BasePresenter
+import app.main.adapter.DetailsPagerAdapter
 import app.main.model.FragmentEntry
 import app.databinding.TimetableBinding
 import entitydetails.DisciplinesPresenter
+import com.upgroup.upfit.R
 import entitydetails.DisciplinesView
-import pager.DetailsPagerAdapter
 import rs.pelveno.app.entities.models.Activity
 import rs.pelveno.app.entities.models.Discipline
 
@@ -26,7 +28,7 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 	private val itemsByDay: HashMap<String, MutableList<ActivityTimetableItem>> = HashMap()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		binding = TimetableBinding.inflate(inflater, container, false)
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_entity_activities_timetable, container, false)
 
 		// Day pages are nested fragments, so they use the child manager.
 		pagerAdapter = DetailsPagerAdapter(childFragmentManager)
@@ -38,7 +40,7 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 		return binding.root
 	}
 
-	override fun createPresenter(): BasePresenter {
+	override fun createPresenter(): BasePresenter<*> {
 		return DisciplinesPresenter(this)
 	}
 
@@ -51,7 +53,11 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 
 	override fun hideLoading() { }
 
-	override fun showDisciplines(disciplines: MutableList<Discipline>?) {
+	override fun showLoading() { }
+
+	override fun showError(message: String?) { }
+
+	override fun showDisciplines(disciplines: List<Discipline>) {
 		// Without the activities argument no tabs are added at all.
 		val entityActivitiesItem = arguments?.getParcelableArrayList<Activity>("entity_activities_array") ?: return
 

@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.base.BasePresenter
 import adapters.EntityTypesAdapter
 import app.databinding.RecyclerBaseBinding2
+import com.upgroup.upfit.R
 import entitydetails.DisciplinesPresenter
 import entitydetails.DisciplinesView
 import rs.pelveno.app.entities.models.Discipline
@@ -20,14 +22,14 @@ class EntityTypesFragment: BaseFragment(), DisciplinesView {
 	private lateinit var entityTypesAdapter: EntityTypesAdapter
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		binding = RecyclerBaseBinding2.inflate(inflater, container, false)
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_entity_types, container, false)
 
 		(presenter as DisciplinesPresenter).loadDisciplines()
 
 		return binding.root
 	}
 
-	override fun createPresenter(): BasePresenter {
+	override fun createPresenter(): BasePresenter<*> {
 		return DisciplinesPresenter(this)
 	}
 
@@ -37,7 +39,11 @@ class EntityTypesFragment: BaseFragment(), DisciplinesView {
 
 	override fun hideLoading() { }
 
-	override fun showDisciplines(disciplines: MutableList<Discipline>?) {
+	override fun showLoading() { }
+
+	override fun showError(message: String?) { }
+
+	override fun showDisciplines(disciplines: List<Discipline>) {
 		// Keeps names of disciplines whose id is in entity_types_array, in discipline order; if
 		// either list is missing the result is empty.
 		val entityTypesArray = arguments?.getIntegerArrayList("entity_types_array")
@@ -55,8 +61,8 @@ class EntityTypesFragment: BaseFragment(), DisciplinesView {
 		entityTypesAdapter.items = items
 		entityTypesAdapter.notifyDataSetChanged()
 
-		binding.items = entityTypesAdapter
-		binding.layoutManager = LinearLayoutManager(activity!!)
+		binding.setItems(entityTypesAdapter)
+		binding.setLayoutManager(LinearLayoutManager(activity!!))
 	}
 
 

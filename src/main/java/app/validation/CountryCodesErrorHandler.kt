@@ -3,7 +3,7 @@ package app.validation
 /**
  * Logs the failure and calls showLoading. No error message is shown.
  */
-internal class CountryCodesErrorHandler(private val presenter: ValidatePhonePresenter) : (Throwable) -> Unit {
+class CountryCodesErrorHandler(private val presenter: ValidatePhonePresenter) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         error.printStackTrace()
      presenter.view.showLoading()

@@ -2,14 +2,19 @@ package app.validation
 
 import android.content.SharedPreferences
 import app.base.BasePresenter
+import app.profile.network.ProfileApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import json.JsonMapper
-import network.AppServiceClient
+import app.network.AppServiceClient
 import observers.ConsumerObserver
 import rs.pelveno.app.login.models.User
+import rs.pelveno.app.profile.models.ChangePasswordRequest
 
-internal class ForcePasswordPresenter(val forcePasswordView: ForcePasswordView) : BasePresenter<ForcePasswordView>(forcePasswordView) {
+class ForcePasswordPresenter(val forcePasswordView: ForcePasswordView) : BasePresenter<ForcePasswordView>(forcePasswordView) {
 
-    lateinit var disposable: ConsumerObserver<*>
+    // Null until a request was sent; the fragment disposes it when it stops.
+    var disposable: ConsumerObserver<*>? = null
 
     lateinit var appServiceClient: AppServiceClient
 
@@ -26,5 +31,20 @@ internal class ForcePasswordPresenter(val forcePasswordView: ForcePasswordView) 
         }
 
         return null
+    }
+
+    /**
+     * Sends the new password; the success handler clears the first-time flag of the stored user.
+     */
+    fun changePassword(request: ChangePasswordRequest) {
+        view.hideLoading()
+        val observer = ConsumerObserver(ForcePasswordSuccessHandler(this), ForcePasswordErrorHandler(this))
+        appServiceClient.retrofit.create(ProfileApi::class.java)
+                .changePassword(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally { view.showLoading() }
+                .subscribe(observer)
+        disposable = observer
     }
 }

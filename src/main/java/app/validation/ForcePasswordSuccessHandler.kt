@@ -4,7 +4,7 @@ import json.JsonMapper
 import rs.pelveno.app.core.models.UpdateResponseModel
 import rs.pelveno.app.login.models.User
 
-internal class ForcePasswordSuccessHandler(
+class ForcePasswordSuccessHandler(
         private val presenter: ForcePasswordPresenter
 ) : (UpdateResponseModel) -> Unit {
     override fun invoke(result: UpdateResponseModel) {
@@ -12,7 +12,7 @@ internal class ForcePasswordSuccessHandler(
         // loadUser reads.
         val user = presenter.loadUser()
         if (user != null) {
-            user.firstTime = false
+            user.isFirstTime = false
         }
         if (user != null) {
             presenter.prefs.edit()

@@ -3,14 +3,14 @@ package app.validation
 import app.base.LoadingView
 import app.base.MessageView
 import app.base.ViewContract
-import callbacks.ActionCallback
+import app.callbacks.ActionCallback
 
 /**
  * The force-password handlers report success and errors through this contract.
  */
-internal interface ForcePasswordView : MessageView, LoadingView, ViewContract,
+interface ForcePasswordView : MessageView, LoadingView, ViewContract,
         ActionCallback {
     fun showSuccess(message: String)
     fun showGenericError()
-    fun showLoading2()
+    fun onConfirmClick()
 }

@@ -2,7 +2,10 @@ package app.validation
 
 import android.content.SharedPreferences
 import app.base.BasePresenter
-import network.AppServiceClient
+import app.profile.network.ProfileApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.network.AppServiceClient
 import observers.ConsumerObserver
 
 /**
@@ -13,9 +16,40 @@ class ValidatePhonePresenter(val validatePhoneNumberView: ValidatePhoneView) : B
 
 
 
-    lateinit var disposable: ConsumerObserver<*>
+    // Null until a request was sent; the fragment disposes it when it stops.
+    var disposable: ConsumerObserver<*>? = null
 
     lateinit var appServiceClient: AppServiceClient
 
     lateinit var prefs: SharedPreferences
+
+    /**
+     * Loads the country calling codes for the prefix spinner; a failure is only logged.
+     */
+    fun getCountryCodes() {
+        view.hideLoading()
+        val observer = ConsumerObserver(CountryCodesSuccessHandler(this), CountryCodesErrorHandler(this))
+        appServiceClient.retrofit.create(ProfileApi::class.java)
+                .getCountryCodes()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally { view.showLoading() }
+                .subscribe(observer)
+        disposable = observer
+    }
+
+    /**
+     * Asks the server to send a PIN by SMS to the number (prefix and number, as one string).
+     */
+    fun requestPin(phoneNumber: String) {
+        view.hideLoading()
+        val observer = ConsumerObserver(ValidatePhoneSuccessHandler(this), ValidatePhoneErrorHandler(this))
+        appServiceClient.retrofit.create(ProfileApi::class.java)
+                .requestPin(phoneNumber)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally { view.showLoading() }
+                .subscribe(observer)
+        disposable = observer
+    }
 }

@@ -3,7 +3,7 @@ package app.validation
 import app.base.LoadingView
 import app.base.MessageView
 import app.base.ViewContract
-import callbacks.ActionCallback
+import app.callbacks.ActionCallback
 
 /**
  * The phone validation handlers send country codes and validation results to this view.
@@ -13,5 +13,5 @@ interface ValidatePhoneView : MessageView, LoadingView, ViewContract ,
     fun showCountryCodes(codes: MutableList<String>)
     override fun retry()
     fun onPhoneValidated()
-    fun showLoading3()
+    fun requestPin()
 }

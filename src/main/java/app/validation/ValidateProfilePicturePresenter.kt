@@ -4,14 +4,15 @@ import android.content.SharedPreferences
 import app.base.BasePresenter
 import com.upgroup.upfit.R
 import json.JsonMapper
-import network.AppServiceClient
+import app.network.AppServiceClient
 import observers.ConsumerObserver
 import rs.pelveno.app.login.models.User
 import rs.pelveno.app.userValidation.models.UploadImageSuccess
 
-internal class ValidateProfilePicturePresenter(val validateProfilePictureView: ValidateProfilePictureView) : BasePresenter<ValidateProfilePictureView>(validateProfilePictureView) {
+class ValidateProfilePicturePresenter(val validateProfilePictureView: ValidateProfilePictureView) : BasePresenter<ValidateProfilePictureView>(validateProfilePictureView) {
 
-    lateinit var disposable: ConsumerObserver<*>
+    // Null until a request was sent; the fragment disposes it when it stops.
+    var disposable: ConsumerObserver<*>? = null
 
     lateinit var appServiceClient: AppServiceClient
 

@@ -3,14 +3,14 @@ package app.validation
 import app.base.LoadingView
 import app.base.MessageView
 import app.base.ViewContract
-import callbacks.ActionCallback
+import app.callbacks.ActionCallback
 
 /**
  * Contract for the profile picture step, which receives success text and errors.
  */
-internal interface ValidateProfilePictureView : MessageView, LoadingView, ViewContract,
+interface ValidateProfilePictureView : MessageView, LoadingView, ViewContract,
         ActionCallback {
-    override fun retry()
-    fun showSuccess(message: String)
+    fun onLogout()
+    fun showSuccess(message: String?)
     fun showProgress()
 }

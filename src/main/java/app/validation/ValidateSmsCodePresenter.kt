@@ -3,12 +3,12 @@ package app.validation
 import android.content.SharedPreferences
 import app.base.BasePresenter
 import app.profile.network.ProfileApi
-import background.IoScheduler
 import com.upgroup.upfit.R
 import errors.ErrorParser
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import json.JsonMapper
-import mainthread.MainThreadScheduler
-import network.AppServiceClient
+import app.network.AppServiceClient
 import observers.ConsumerObserver
 import retrofit2.HttpException
 import rs.pelveno.app.core.models.UpdateResponseModel
@@ -16,7 +16,8 @@ import rs.pelveno.app.login.models.User
 
 class ValidateSmsCodePresenter(val validateSmsCodeView: ValidateSmsCodeView) : BasePresenter<ValidateSmsCodeView>(validateSmsCodeView) {
 
-    lateinit var disposable: ConsumerObserver<*>
+    // Null until a request was sent; the fragment disposes it when it stops.
+    var disposable: ConsumerObserver<*>? = null
 
     lateinit var appServiceClient: AppServiceClient
 
@@ -42,14 +43,14 @@ class ValidateSmsCodePresenter(val validateSmsCodeView: ValidateSmsCodeView) : B
         val observable =
                 appServiceClient.retrofit.create(ProfileApi::class.java)
         .verifyPin(pin, phoneNumber)
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .doFinally { view.showLoading() }
         val onSuccess = { model: UpdateResponseModel ->
             val user: User? = loadUser()
             if (user != null) {
                 // Mark the stored member's phone number as verified
-                user.member.mobileValid = true
+                user.member.isMobileValid = true
                 // phoneNumber may be null and is stored as given, replacing any earlier number.
                 user.member.phoneNumber = phoneNumber
                 prefs.edit().putString(

@@ -3,7 +3,7 @@ package app.validation
 import app.base.LoadingView
 import app.base.MessageView
 import app.base.ViewContract
-import callbacks.ActionCallback
+import app.callbacks.ActionCallback
 
 /**
  * The SMS code step gets the server's success message through this view.

@@ -9,13 +9,13 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import app.base.BaseFragment
 import app.base.BasePresenter
-import app.core.utils.JsonMapper
 import app.databinding.ProfileBaseBinding
 import app.navigation.FragmentScreen
 import app.settings.SettingsPresenter
 import app.settings.SettingsView
 import app.ui.util.applyLocale
 import com.upgroup.upfit.R
+import json.JsonMapper
 import org.greenrobot.eventbus.EventBus
 import rs.pelveno.app.core.events.CloseCurrentFragmentEvent
 import rs.pelveno.app.login.models.User
@@ -103,7 +103,7 @@ class SettingsFragment: BaseFragment(), SettingsView {
             prefs.edit().putString("acceptLanguage", acceptLanguage).apply()
 
             // override locale and recreate the activity for the locale/language to be override
-            context?.let { applyLocale(it, Locale(acceptLanguage)) }
+            context?.let { it.applyLocale(Locale(acceptLanguage)) }
 
             // Recreating rebuilds the screen so the new locale takes effect.
             activity?.recreate()
@@ -139,7 +139,7 @@ class SettingsFragment: BaseFragment(), SettingsView {
         // nothing to do for now
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return SettingsPresenter(this)
     }
 
@@ -150,14 +150,15 @@ class SettingsFragment: BaseFragment(), SettingsView {
           // The avatar address is only built when the member has an avatar name, leaving the
           // previous message otherwise.
           if (user.member.avatar != null) {
-              binding.message = "https://admin.sports-club.example/uploads/member/medium/" + user.member.avatar
+              binding.message = getString(R.string.base_url) + "uploads/member/medium/" + user.member.avatar
           }
           binding.executePendingBindings()
         }
     }
 
+    // The save button of the screen's buttons layout.
     override fun showEmptyState() {
-        // nothing to do for now
+        saveLanguage()
     }
 
 }

@@ -10,17 +10,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import app.events.CheckInResetEvent
 import app.listeners.MainDialogListener
 import app.main.rx.BarcodeScanPresenter
 import app.main.rx.BarcodeScanView
 import app.base.BaseFragment
-import app.base.BasePresenter
+import app.databinding.ScannerLayoutBinding
 import com.google.android.gms.maps.model.LatLng
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.upgroup.upfit.R
-import com.upgroup.upfit.databinding.FragmentBarcodeScannerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -131,9 +131,11 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
 
     var lastLocation: LatLng? = null
 
+    var scannedCode: String? = null
+
     var scannerView: ZXingScannerView? = null
 
-    lateinit var binding: FragmentBarcodeScannerBinding
+    lateinit var binding: ScannerLayoutBinding
     var flashOn = false
     var autoFocus = false
     var cameraId = -1
@@ -143,7 +145,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
     var visibleToUser: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentBarcodeScannerBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_barcode_scanner, container, false)
 
         scannerView = ZXingScannerView(activity!!)
 
@@ -183,8 +185,8 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
         scannerView?.setResultHandler(this) // Register ourselves as a handler for scan results.
         scannerView?.setAutoFocus(autoFocus)
         scannerView?.let { binding.scannerContainer.addView(it) }
-        binding.callback = this
-        binding.text = resources.getString(R.string.loading)
+        binding.setCallback(this)
+        binding.setText(resources.getString(R.string.loading))
         return binding.root
     }
 
@@ -246,6 +248,23 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
         binding.loadingLayout.container.visibility = View.GONE
     }
 
+    override fun showError(message: String?) {
+        activity?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
+    }
+
+    /** The "no nearby gym" dialog was cancelled: the overlay of the lookup goes away. */
+    fun onScanDialogClosed() {
+        hideLoading()
+    }
+
+    /** "Try again" in the "no nearby gym" dialog: the last code is looked up again from the latest location. */
+    override fun retry() {
+        val code = scannedCode
+        val location = lastLocation
+        if (code != null && location != null)
+            (presenter as BarcodeScanPresenter).findNearbyGym(location, code)
+    }
+
     override fun onCheckInDismissed() {
         EventBus.getDefault().post(ChangeTabPageEvent(0))
     }
@@ -280,7 +299,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
         presenterLazy.launch()
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BarcodeScanPresenter {
         return BarcodeScanPresenter(this)
     }
 
@@ -338,7 +357,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun resumeCameraScanner(event : CheckInResetEvent){
+    fun resumeCameraScanner(event : CheckInResetEvent?){
         // Resumes the preview only when the camera is on.
         if (cameraActive) {
             scannerView?.let {
@@ -380,6 +399,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
 
                 // The lookup needs a location. Without one, the code is not sent.
                 lastLocation?.let {
+                    scannedCode = result
                     (presenter as BarcodeScanPresenter).findNearbyGym(it, result)
                     binding.loadingLayout.container.visibility = View.VISIBLE
                 }

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.base.BaseFragment
-import app.base.BasePresenter
 import app.databinding.SingleItemBinding
 import app.events.LocationRequestEvent
 import app.main.rx.CheckInView
@@ -38,14 +37,14 @@ class CheckInFragment : BaseFragment(), CheckInView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_checkin, container, false)
-        binding.handler.item.visibility = View.VISIBLE
-        binding.item = this
+        binding.handler.rootLayout.visibility = View.VISIBLE
+        binding.setItem(this)
         // The child fragment manager restores an added scanner after recreation, so this flag is
         // restored too; otherwise showUser would add a second one.
         barcodeFragmentAdded = savedInstanceState?.getBoolean(IS_BARCODE_FRAGMENT_ADDED) ?: false
         resources.getDrawable(R.drawable.ic_qr_navbar, null)
             .setTint(resources.getColor(R.color.orange))
-        (presenter as SavedUserPresenter).savedUser
+        (presenter as SavedUserPresenter).getSavedUser()
         return binding.root
     }
 
@@ -64,18 +63,18 @@ class CheckInFragment : BaseFragment(), CheckInView {
         // permission and a received fix; anything else shows the enable-location prompt.
         if (ContextCompat.checkSelfPermission(activity!!, "android.permission.ACCESS_COARSE_LOCATION") == 0
             && currentLatLng != null) {
-            binding.handler.locationTitle.text = resources.getString(R.string.getting_coordinates)
-            binding.handler.enableLocationButton.isEnabled = false
-            binding.handler.enableLocationButton.visibility = View.INVISIBLE
-            binding.handler.locationSubtitle.text =
+            binding.handler.descriptionText.text = resources.getString(R.string.getting_coordinates)
+            binding.handler.actionButton.isEnabled = false
+            binding.handler.actionButton.visibility = View.INVISIBLE
+            binding.handler.titleText.text =
                 resources.getString(R.string.gps_enabled_getting_coordinates)
         } else {
             updateButtonVisibility()
-            binding.handler.locationTitle.text =
+            binding.handler.descriptionText.text =
                 resources.getString(R.string.QRCode_NoLocation_enableBtnTitle)
-            binding.handler.enableLocationButton.isEnabled = true
-            binding.handler.enableLocationButton.visibility = View.VISIBLE
-            binding.handler.locationSubtitle.text = resources.getString(R.string.QRCode_NoLocation_subtitle)
+            binding.handler.actionButton.isEnabled = true
+            binding.handler.actionButton.visibility = View.VISIBLE
+            binding.handler.titleText.text = resources.getString(R.string.QRCode_NoLocation_subtitle)
         }
     }
 
@@ -104,6 +103,14 @@ class CheckInFragment : BaseFragment(), CheckInView {
     override fun onCheckInDismissed() {
 
     }
+
+    override fun showCheckIn() {}
+
+    override fun showError(message: String?) {}
+
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun closeCurrentFragment(event: CloseCurrentFragmentEvent) {
@@ -138,7 +145,7 @@ class CheckInFragment : BaseFragment(), CheckInView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun dashboardFetchedEvent(event: UserFetchEvent) {
         Log.i("fragmentA", "EventCalled")
-        (presenter as SavedUserPresenter).savedUser
+        (presenter as SavedUserPresenter).getSavedUser()
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
@@ -166,11 +173,11 @@ class CheckInFragment : BaseFragment(), CheckInView {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): SavedUserPresenter {
         return SavedUserPresenter(this)
     }
 
-    private fun addFragment(fragment: Fragment, addToBackstack: Boolean) {
+    internal fun addFragment(fragment: Fragment, addToBackstack: Boolean) {
         var fragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.fragment_check_in_container, fragment)
         if (addToBackstack) {
@@ -182,11 +189,11 @@ class CheckInFragment : BaseFragment(), CheckInView {
     private fun updateButtonVisibility() {
         // The item is hidden once a location is known and shown again while there is none. Any
         // other visibility, such as GONE, is left unchanged.
-        if (binding.handler.item.visibility == View.VISIBLE && currentLatLng != null) {
-            binding.handler.item.visibility = View.INVISIBLE
-        } else if (binding.handler.item.visibility == View.INVISIBLE
+        if (binding.handler.rootLayout.visibility == View.VISIBLE && currentLatLng != null) {
+            binding.handler.rootLayout.visibility = View.INVISIBLE
+        } else if (binding.handler.rootLayout.visibility == View.INVISIBLE
             && currentLatLng == null) {
-            binding.handler.item.visibility = View.VISIBLE
+            binding.handler.rootLayout.visibility = View.VISIBLE
         }
     }
 

@@ -5,9 +5,9 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment
-import app.base.BasePresenter
 import app.databinding.CheckinBinding
 import app.events.CheckInResetEvent
 import app.main.rx.CheckInResultPresenter
@@ -36,7 +36,7 @@ class CheckInResultFragment : BaseFragment(), CheckInResultView {
         } else {
             fragmentManager?.popBackStackImmediate()
         }
-        binding.handler = this
+        binding.setHandler(this)
         return binding.root
     }
 
@@ -50,12 +50,12 @@ class CheckInResultFragment : BaseFragment(), CheckInResultView {
 
     override fun showUser(user: User?) {
         if (user != null) {
-            binding.headerText = resources.getString(R.string.maintaining_check_in)
+            binding.setHeaderText(resources.getString(R.string.maintaining_check_in))
             // A missing device id is sent as an empty string.
             var deviceId = (presenter as CheckInResultPresenter).prefs.getString("device_id", "") ?: ""
 
             // The member token is stored Base64-encoded
-            (presenter as CheckInResultPresenter).checkIn(user.member!!.getToken()?.let {
+            (presenter as CheckInResultPresenter).checkIn(user.member!!.token?.let {
                 // The decoded bytes are read as UTF-8. A null token is sent as an empty string,
                 // and member must be non-null.
                 String(Base64.decode(it.toByteArray(StandardCharsets.UTF_8),
@@ -82,34 +82,40 @@ class CheckInResultFragment : BaseFragment(), CheckInResultView {
         binding.loadingLayout.progressBar.visibility = View.VISIBLE
     }
 
+    override fun hideLoading() {}
+
+    override fun showError(message: String?) {
+        activity?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
+    }
+
     override fun showCheckInResponse(checkInResponse: CheckInResponse) {
-        binding.successLayout.successContent.visibility = View.VISIBLE
-        binding.footerText = checkInResponse.getEntity()
+        binding.profile.rootLayout.visibility = View.VISIBLE
+        binding.setFooterText(checkInResponse.entity)
         // Entry time must hold a space: "d t" gives status "d" and caption "t". Without a space,
         // get(1) throws.
-        binding.statusText = checkInResponse.getEntryTime()?.split(" ")?.get(0)
-        binding.captionText = checkInResponse.getEntryTime()?.split(" ")?.get(1)
-        binding.hintText = resources.getString(R.string.QRCode_ChekIn_successTitle)
-        binding.descriptionText = checkInResponse.getMember()!!
-            .getFirstName() + " " + checkInResponse.getMember()
-            .getLastName()
-        // The photo URL is the fixed upload path followed by the member's image file name.
-        binding.titleText = "https://admin.gym-portal.example/uploads/member/medium/" + checkInResponse.getMember().getImageFileName()
-        binding.buttonText = null
-        binding.messageText = resources.getString(R.string.finish_check_in)
+        binding.setStatusText(checkInResponse.entryTime?.split(" ")?.get(0))
+        binding.setCaptionText(checkInResponse.entryTime?.split(" ")?.get(1))
+        binding.setHintText(resources.getString(R.string.QRCode_ChekIn_successTitle))
+        binding.setDescriptionText(checkInResponse.member!!
+            .firstName + " " + checkInResponse.member
+            .lastName)
+        // The photo URL is the server's upload path followed by the member's image file name.
+        binding.setTitleText(resources.getString(R.string.base_url) + "uploads/member/medium/" + checkInResponse.member.imageFileName)
+        binding.setButtonText(null)
+        binding.setMessageText(resources.getString(R.string.finish_check_in))
         binding.executePendingBindings()
     }
 
     override fun showCheckInError(message: String?) {
-        binding.errorLayout.errorContent.visibility = View.VISIBLE
-        binding.subtitleText = resources.getString(R.string.QRCode_ChekIn_failTitle)
-        binding.detailText = message
-        binding.buttonText = resources.getString(R.string.QRCode_ChekIn_tryAgain)
-        binding.messageText = resources.getString(R.string.QRCode_ChekIn_cancel)
+        binding.subtitle.rootLayout.visibility = View.VISIBLE
+        binding.setSubtitleText(resources.getString(R.string.QRCode_ChekIn_failTitle))
+        binding.setDetailText(message)
+        binding.setButtonText(resources.getString(R.string.QRCode_ChekIn_tryAgain))
+        binding.setMessageText(resources.getString(R.string.QRCode_ChekIn_cancel))
         binding.executePendingBindings()
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): CheckInResultPresenter {
         return CheckInResultPresenter(this)
     }
 

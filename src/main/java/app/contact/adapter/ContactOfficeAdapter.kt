@@ -7,9 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AbstractWorkingHoursBinding
 import app.profile.edit.ProfileView
+import clicklisteners.ActionClickListener
 import com.upgroup.upfit.R
-import com.upgroup.upfit.databinding.ContactItemLayoutBinding
 import rs.pelveno.app.profile.models.Office
 
 /**
@@ -31,7 +32,7 @@ public class ContactOfficeAdapter(
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactViewHolder {
         val layoutInflater = LayoutInflater.from(context)
-        val binding = ContactItemLayoutBinding.inflate(layoutInflater, parent, false)
+        val binding = AbstractWorkingHoursBinding.inflate(layoutInflater, parent, false)
         return ContactViewHolder(binding, view)
     }
 
@@ -41,23 +42,23 @@ public class ContactOfficeAdapter(
         val binding = holder.binding
         // Binding names do not match content: saturdayHours holds the address, sundayHours the
         // phone and mondayFridayHours the title.
-        binding.saturdayHours = address
-        binding.sundayHours = phone
-        binding.mondayFridayHours =
-                "${view.hostActivity.resources.getString(R.string.contact_office_title)} ${office.storeName}"
+        binding.setSaturdayHours(address)
+        binding.setSundayHours(phone)
+        binding.setMondayFridayHours(
+                "${view.hostActivity.resources.getString(R.string.contact_office_title)} ${office.storeName}")
 
         with(office.timeFrame) {
             if (this != null) {
                 // A null monday leaves weekdayHours unchanged.
                 if (monday != null) {
-                    binding.weekdayHours = monday
+                    binding.setWeekdayHours(monday)
                 }
                 // A missing Saturday or Sunday shows the closed label.
-                binding.workingDayLabel = saturday ?: view.hostActivity.resources.getString(R.string.contact_closed)
-                binding.sundayLabel = sunday ?: view.hostActivity.resources.getString(R.string.contact_closed)
+                binding.setWorkingDayLabel(saturday ?: view.hostActivity.resources.getString(R.string.contact_closed))
+                binding.setSundayLabel(sunday ?: view.hostActivity.resources.getString(R.string.contact_closed))
             } else {
                 // With no time frame, the hours title and all three rows are hidden.
-                binding.hoursTitle.visibility = View.GONE
+                binding.workingDayLabel.visibility = View.GONE
                 binding.weekdayHoursRow.visibility = View.GONE
                 binding.saturdayHoursRow.visibility = View.GONE
                 binding.sundayHoursRow.visibility = View.GONE
@@ -74,13 +75,15 @@ public class ContactOfficeAdapter(
                 it.context.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(office.address))))
             }
+            // A tap on the row moves the contact map to the office
+            binding.root.setOnClickListener(ActionClickListener(4, office))
             // Applies bound values now, so the row shows them before the next frame.
             binding.executePendingBindings()
         }
     }
 
     public class ContactViewHolder(
-        internal val binding: ContactItemLayoutBinding,
+        internal val binding: AbstractWorkingHoursBinding,
         private val view: ProfileView
     ) : RecyclerView.ViewHolder(binding.root)
 

@@ -3,6 +3,6 @@ package app.main.model
 import androidx.fragment.app.Fragment
 
 /**
- * The title is required; the fragment may be null.
+ * A pager page: its fragment and its title.
  */
-public class FragmentEntry(val fragment: Fragment?, val title: String)
+public class FragmentEntry(val fragment: Fragment, val title: String)

@@ -7,22 +7,25 @@ import app.base.BasePresenter
 import app.network.AppServiceClient
 import app.util.distanceKm
 import com.google.android.gms.maps.model.LatLng
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 import rs.pelveno.app.entities.models.Gyms
 
 class BarcodeScanPresenter(barcodeScannerView: BarcodeScanView) : BasePresenter<BarcodeScanView>(barcodeScannerView) {
 
     lateinit var appServiceClient: AppServiceClient
-    lateinit var subscription: t8.b_2<Any?>
+    var subscription: ConsumerSingleObserver<Any?>? = null
 
     fun findNearbyGym(lastLocation: LatLng, entityUuid: String) {
         view.hideLoading()
 
-        val request = appServiceClient.client.b(CheckInApi::class.java)
+        val request = appServiceClient.retrofit.create(CheckInApi::class.java)
             .getGyms(lastLocation.latitude, lastLocation.longitude)
-            .b(n8.a_2.a())
-            .e(c9.a_2.a)
-            .a(IndexedAction(10, this))
-        val subscription = t8.b_2<Any?>(CompletionHandler({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doFinally(IndexedAction(10, this))
+        val subscription = ConsumerSingleObserver<Any?>(CompletionHandler({
                 it as Gyms
                 // Only gyms with the scanned entityUuid count. A missing lat or lng is treated as
                 // 0.0.
@@ -44,7 +47,7 @@ class BarcodeScanPresenter(barcodeScannerView: BarcodeScanView) : BasePresenter<
                 it.printStackTrace()
                 view.showLoading()
             },0))
-        request.c(subscription)
+        request.subscribe(subscription)
         this.subscription = subscription
     }
 }

@@ -1,6 +1,7 @@
 package app.main.rx
 
 import app.events.BalanceUpdatedEvent
+import org.greenrobot.eventbus.EventBus
 import rs.pelveno.app.checkin.models.CheckInResponse
 
 internal class CheckInResponseHandler(val presenter: CheckInResultPresenter) :
@@ -11,7 +12,7 @@ internal class CheckInResponseHandler(val presenter: CheckInResultPresenter) :
                 presenter.view.showCheckInResponse(response)
                 // The balance event is posted only when access is granted. A null member here
                 // throws.
-                zc.b_2.b().f(BalanceUpdatedEvent(response.member!!.balance))
+                EventBus.getDefault().post(BalanceUpdatedEvent(response.member!!.balance))
             } else {
                 // An empty string is shown when no message is sent.
                 presenter.view.showCheckInError(response.message ?: "")

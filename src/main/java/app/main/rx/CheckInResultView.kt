@@ -3,16 +3,21 @@ package app.main.rx
 import app.base.LoadingView
 import app.base.MessageView
 import app.base.ViewContract
-import app.callback.ActionCallback
+import app.callbacks.ActionCallback
 import rs.pelveno.app.checkin.models.CheckInResponse
 import rs.pelveno.app.login.models.User
 
 interface CheckInResultView : MessageView, LoadingView, ViewContract, ActionCallback {
     fun showProgress()
-    fun showUser(user: User)
+    fun showUser(user: User?)
     fun showCheckInResponse(response: CheckInResponse)
     /**
      * Receives the server message, or an empty string when none was sent.
      */
-    fun showCheckInError(s: String)
+    fun showCheckInError(s: String?)
+
+    fun showLoadingIndicator()
+
+    /** The message view's finish or cancel action closes the check-in. */
+    override fun retry() = onCheckInDismissed()
 }

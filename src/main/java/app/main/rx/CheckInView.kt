@@ -3,7 +3,7 @@ package app.main.rx
 import app.base.LoadingView
 import app.base.MessageView
 import app.base.ViewContract
-import app.callback.ActionCallback
+import app.callbacks.ActionCallback
 import rs.pelveno.app.login.models.User
 
 interface CheckInView : MessageView, LoadingView, ViewContract, ActionCallback {

@@ -2,7 +2,7 @@ package app.main.rx
 
 import android.content.SharedPreferences
 import app.base.BasePresenter
-import app.json.JsonMapper
+import json.JsonMapper
 import rs.pelveno.app.login.models.User
 
 class SavedUserPresenter(checkInView: CheckInView) : BasePresenter<CheckInView>(checkInView) {
@@ -16,8 +16,8 @@ class SavedUserPresenter(checkInView: CheckInView) : BasePresenter<CheckInView>(
         if (prefs.getBoolean("is_user_logged_in", false)) {
             val json = prefs.getString("user_prefs", "{}")
             val mapper = JsonMapper.getInstance()
-            val adapter = mapper.a(User::class.java)
-            u = adapter.a(json) as User?
+            val adapter = mapper.adapter(User::class.java)
+            u = adapter.fromJson(json) as User?
             view.showUser(u)
         }
         return u

@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import app.error.parse
+import errors.ErrorParser
 import com.upgroup.upfit.R
 import retrofit2.HttpException
 
@@ -8,7 +8,7 @@ class ContactErrorHandler(private val presenter: ProfilePresenter) : (Throwable)
 
     override fun invoke(throwable: Throwable) {
         throwable.printStackTrace()
-        val exception = (throwable as? HttpException)?.let { parse(it) }
+        val exception = (throwable as? HttpException)?.let { ErrorParser.parse(it) }
         // The first message parsed from an HTTP error wins. Other failures, or no message, show
         // the contact-unavailable text.
         var errorMessage = exception?.errors?.get(0)?.message

@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import app.error.parse
+import errors.ErrorParser
 import com.upgroup.upfit.R
 import retrofit2.HttpException
 
@@ -8,7 +8,7 @@ class ContactFallbackErrorHandler(private val presenter: ProfilePresenter) : (Th
 
     override fun invoke(throwable: Throwable) {
         throwable.printStackTrace()
-        val exception = (throwable as? HttpException)?.let { parse(it) }
+        val exception = (throwable as? HttpException)?.let { ErrorParser.parse(it) }
         // Same fallback as ContactErrorHandler: the first parsed server message, otherwise the
         // contact-unavailable text.
         var errorMessage = exception?.errors?.get(0)?.message

@@ -3,11 +3,17 @@ package app.profile.edit
 import android.content.SharedPreferences
 import app.api.UserApi
 import app.base.BasePresenter
-import app.json.JsonMapper
 import app.network.AppServiceClient
+import app.profile.network.ProfileApi
 import com.upgroup.upfit.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
+import json.JsonMapper
 import rs.pelveno.app.core.models.UpdateResponseModel
 import rs.pelveno.app.login.models.User
+import rs.pelveno.app.profile.models.ChangePasswordRequest
 import rs.pelveno.app.profile.models.ProfileUpdateModelRequest
 
 class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView>(profileView) {
@@ -18,7 +24,7 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
      */
     lateinit var prefs: SharedPreferences
     lateinit var appServiceClient: AppServiceClient
-    var subscription: t8.b_2<User>? = null
+    var subscription: Disposable? = null
     val imageChangedCallback: (Any) -> Unit = { response ->
         val message = profileView.hostActivity.resources.getString(R.string.profile_image_changed_success)
         view.showMessage(message)
@@ -28,14 +34,14 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
      * update. Does nothing when nobody is logged in.
      */
     val profileUpdateCallback: (ProfileUpdateModelRequest, UpdateResponseModel) -> Unit = { requestUpdate, message ->
-        getLoggedUser()?.let {
+        loggedUser?.let {
             it.member.email = requestUpdate.email
             it.member.firstName = requestUpdate.first_name
             it.member.lastName = requestUpdate.last_name
             // The comparison must happen before the number is overwritten. A changed number clears
             // its validity flag.
             if (it.member.phoneNumber != requestUpdate.phone_number) {
-                it.member.mobileValid = false
+                it.member.isMobileValid = false
             }
             it.member.phoneNumber = requestUpdate.phone_number
             saveUser(it)
@@ -45,14 +51,14 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
         }
     }
 
-    fun getLoggedUser(): User? {
-        val loggedUser: User
+    val loggedUser: User? get() {
+        val loggedUser: User?
         if (prefs.getBoolean("is_user_logged_in", false)) {
             // Falls back to an empty JSON object when nothing is stored.
             val userFile = prefs.getString("user_prefs", "{}")
 
-            val userJsonAdapter = JsonMapper.instance().a(User::class.java)
-            loggedUser = userJsonAdapter.a(userFile)
+            val userJsonAdapter = JsonMapper.instance().adapter(User::class.java)
+            loggedUser = userJsonAdapter.fromJson(userFile)
             // Every read also re-renders the user on the view.
             view.showUser(loggedUser)
             return loggedUser
@@ -65,23 +71,75 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
     fun fetchUser() {
         view.hideLoading()
         val request = appServiceClient
-                .apiFactory
-                .getApi(UserApi::class.java)
+                .retrofit
+                .create(UserApi::class.java)
                 .observable()
-                .b(n8.a_2.a())
-                .e(c9.a_2.a)
-                .a { view.showLoading() }
-        val observer = t8.b_2<User>(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally { view.showLoading() }
+        val observer = ConsumerSingleObserver<User>(
                 { user -> saveUser(user) },
                 ProfileErrorLogger)
-        request.c(observer)
+        request.subscribe(observer)
         subscription = observer
+    }
+
+    // Loads the cities and caches them in the preferences under "cities".
+    fun fetchCities() {
+        view.hideLoading()
+        subscription = appServiceClient.retrofit.create(ProfileApi::class.java)
+                .getCities()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally(ProfileCallback(this))
+                .subscribe(CitiesCacheHandler(this), ErrorLogHandler(this))
+    }
+
+    fun getContact() {
+        view.hideLoading()
+        subscription = appServiceClient.retrofit.create(ProfileApi::class.java)
+                .getContact()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally(ProfileCallback(this))
+                .subscribe(ContactHandler(this), ContactErrorHandler(this))
+    }
+
+    fun getCountryCodes() {
+        view.hideLoading()
+        subscription = appServiceClient.retrofit.create(ProfileApi::class.java)
+                .getCountryCodes()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally(ProfileCallback(this))
+                .subscribe(CountryCodesHandler(this), ErrorLogHandler(this))
+    }
+
+    fun changePassword(request: ChangePasswordRequest) {
+        view.hideLoading()
+        subscription = appServiceClient.retrofit.create(ProfileApi::class.java)
+                .changePassword(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally(ProfileCallback(this))
+                .subscribe(ProfileUpdateSuccessHandler(this), ProfileUpdateErrorHandler(this))
+    }
+
+    // On success the stored user gets the submitted fields (UserUpdateHandler -> profileUpdateCallback).
+    fun updateProfile(request: ProfileUpdateModelRequest) {
+        view.hideLoading()
+        subscription = appServiceClient.retrofit.create(ProfileApi::class.java)
+                .updateProfile(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally(ProfileCallback(this))
+                .subscribe(UserUpdateHandler(this, request), ProfileUpdateErrorReloadHandler(this))
     }
 
     fun saveUser(user: User) {
         // Only the user JSON is rewritten. The logged-in flag stays as it is.
         prefs.edit()
-                .putString("user_prefs", JsonMapper.instance().a(User::class.java).e(user))
+                .putString("user_prefs", JsonMapper.instance().adapter(User::class.java).toJson(user))
                 .apply()
 
         view.showUser(user)

@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import app.error.parse
+import errors.ErrorParser
 import com.upgroup.upfit.R
 import retrofit2.HttpException
 
@@ -9,7 +9,7 @@ class ProfileUpdateErrorHandler(private val presenter: ProfilePresenter) : (Thro
         e.printStackTrace()
         // Only an HTTP failure's first parsed error message is used; any other throwable, or no
         // message, shows the generic update-failed text.
-        var errorMsg: String? = (e as? HttpException)?.let { parse(it) }?.errors?.get(0)?.message
+        var errorMsg: String? = (e as? HttpException)?.let { ErrorParser.parse(it) }?.errors?.get(0)?.message
         if (errorMsg == null)
             errorMsg = presenter.profileView.hostActivity.getString(R.string.update_failed)
         presenter.view.showError(errorMsg!!)

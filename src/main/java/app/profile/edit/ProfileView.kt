@@ -3,21 +3,22 @@ package app.profile.edit
 import app.base.LoadingView
 import app.base.MessageView
 import app.base.ViewContract
-import app.callback.ActionCallback
+import app.callbacks.ActionCallback
 import app.navigation.FragmentScreen
+import profile.ProfileActions
 import rs.pelveno.app.login.models.User
 
 /**
  * showUser must tolerate repeated calls, because reading, saving and reloading the user all
  * trigger it.
  */
-interface ProfileView : MessageView, LoadingView, ViewContract, ActionCallback {
-    fun showContact(contact: Any)
+interface ProfileView : MessageView, LoadingView, ViewContract, ActionCallback, ProfileActions {
+    fun showContact(contact: Any?)
     fun showMessage(msg: String)
     fun showEmptyState()
     fun showCountryCodes(it: List<String>)
-    fun showUser(it: User)
+    fun showUser(it: User?)
     fun showProgress()
-    fun showProfileImage(fragmentScreen: FragmentScreen)
-    fun dismissDialog()
+    override fun showProfileImage(fragmentScreen: FragmentScreen)
+    override fun dismissDialog()
 }

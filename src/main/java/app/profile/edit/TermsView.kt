@@ -3,7 +3,7 @@ package app.profile.edit
 import app.base.LoadingView
 import app.base.MessageView
 import app.base.ViewContract
-import app.callback.ActionCallback
+import app.callbacks.ActionCallback
 
 /**
  * Adds no members, so only the inherited contracts apply.

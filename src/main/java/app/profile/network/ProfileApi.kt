@@ -38,7 +38,7 @@ interface ProfileApi {
      * Pin and phone number travel as URL path segments, which Retrofit encodes by default.
      */
     @GET("api/v3/sms/confirm-pin/{pin}/{phone_number}")
-    fun verifyPin(@Path("pin") pin: String, @Path("phone_number") phoneNumber: String): Observable<UpdateResponseModel>
+    fun verifyPin(@Path("pin") pin: String, @Path("phone_number") phoneNumber: String?): Observable<UpdateResponseModel>
 
     @GET("api/v3/cities")
     fun getCities(): Observable<Cities>

@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import android.widget.Toast
 import app.base.BaseFragment
 import app.base.BasePresenter
-import app.databinding.FragmentResetPasswordCallContactCenterBinding
-import app.ui.util.ViewHelper
+import app.databinding.ResetPasswordBinding
+import app.ui.util.hideProgressBar
+import app.ui.util.showProgressBar
 import clicklisteners.ActionClickListener
-import disposables.DisposableHelper
+import io.reactivex.internal.disposables.DisposableHelper
 import passwordreset.ResetPasswordPresenter
 import passwordreset.ResetPasswordView
 import rs.pelveno.app.resetPassword.models.ResetPwModelResponse
@@ -20,8 +21,8 @@ import rs.pelveno.app.resetPassword.models.ResetPwModelResponse
  * confirm-email screen.
  */
 class CallContactCenterFragment : BaseFragment(), ResetPasswordView {
-    lateinit var binding: FragmentResetPasswordCallContactCenterBinding
-    public override fun createPresenter(): BasePresenter {
+    lateinit var binding: ResetPasswordBinding
+    public override fun createPresenter(): BasePresenter<*> {
         return ResetPasswordPresenter(this)
     }
 
@@ -52,15 +53,15 @@ class CallContactCenterFragment : BaseFragment(), ResetPasswordView {
 
     override fun showResetSuccess(response: ResetPwModelResponse?) {}
     override fun showLoading() {
-        ViewHelper.hideProgressBar(binding.progressBar)
+        showProgressBar(binding.progressBar)
     }
 
     override fun hideLoading() {
-        ViewHelper.showProgressBar(binding.progressBar)
+        hideProgressBar(binding.progressBar)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentResetPasswordCallContactCenterBinding.inflate(inflater, container, false)
+        binding = ResetPasswordBinding.inflate(inflater, container, false)
         binding.statusView.setOnClickListener(ActionClickListener(6, this))
         // actionButton goes back, and titleView dials the support number.
         binding.actionButton.setOnClickListener(CallContactCenterClickListener(this, defaultIndex))

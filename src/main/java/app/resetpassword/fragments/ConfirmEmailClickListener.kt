@@ -14,7 +14,7 @@ class ConfirmEmailClickListener(val new_password_input: ConfirmEmailFragment, va
         when (editText) {
             // The request is sent only when showInternetSnackbar returns true. A missing
             // "plain_mail" argument becomes an empty string.
-            ConfirmEmailFragment.defaultIndex -> if (new_password_input.showInternetSnackbar(new_password_input.binding.root)) {
+            ConfirmEmailFragment.defaultIndex -> if (new_password_input.checkConnectionOrShowSnackbar(new_password_input.binding.root)) {
                 (new_password_input.presenter as ResetPasswordPresenter).requestPasswordReset(new_password_input.arguments?.getString("plain_mail", "") ?: "")
             }
             else -> {

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 import app.base.BaseFragment
 import app.base.BasePresenter
-import app.databinding.FragmentResetPasswordConfirmEmailBinding
-import app.ui.util.ViewHelper
-import disposables.DisposableHelper
+import app.databinding.ResetPasswordBinding2
+import app.ui.util.hideProgressBar
+import app.ui.util.showProgressBar
+import io.reactivex.internal.disposables.DisposableHelper
 import listeners.IndexedClickListener
 import passwordreset.ResetPasswordPresenter
 import passwordreset.ResetPasswordView
@@ -20,8 +21,8 @@ import rs.pelveno.app.resetPassword.models.ResetPwModelResponse
  * "plain_mail" or open the contact-center screen with "Phone".
  */
 class ConfirmEmailFragment : BaseFragment(), ResetPasswordView {
-    lateinit var binding: FragmentResetPasswordConfirmEmailBinding
-    public override fun createPresenter(): BasePresenter {
+    lateinit var binding: ResetPasswordBinding2
+    public override fun createPresenter(): BasePresenter<*> {
         return ResetPasswordPresenter(this)
     }
 
@@ -49,15 +50,15 @@ class ConfirmEmailFragment : BaseFragment(), ResetPasswordView {
 
     override fun showResetSuccess(response: ResetPwModelResponse?) {}
     public override fun showLoading() {
-        ViewHelper.hideProgressBar(binding.progressBar)
+        showProgressBar(binding.progressBar)
     }
 
     public override fun hideLoading() {
-        ViewHelper.showProgressBar(binding.progressBar)
+        hideProgressBar(binding.progressBar)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentResetPasswordConfirmEmailBinding.inflate(inflater, container, false)
+        binding = ResetPasswordBinding2.inflate(inflater, container, false)
         // Index defaultIndex sends the request and 1 opens the contact-center screen. Both read
         // this fragment's arguments.
         binding.titleView.setOnClickListener(ConfirmEmailClickListener(this, defaultIndex))

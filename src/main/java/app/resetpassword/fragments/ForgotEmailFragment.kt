@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import android.widget.Toast
 import app.base.BaseFragment
 import app.base.BasePresenter
-import app.databinding.FragmentResetPasswordForgotEmailBinding
-import app.ui.util.ViewHelper
+import app.databinding.ResetPasswordBinding3
+import app.ui.util.hideProgressBar
+import app.ui.util.showProgressBar
 import clicklisteners.ActionClickListener
-import disposables.DisposableHelper
+import io.reactivex.internal.disposables.DisposableHelper
 import listeners.IndexedClickListener
 import passwordreset.ResetPasswordPresenter
 import passwordreset.ResetPasswordView
@@ -22,8 +23,8 @@ import rs.pelveno.app.resetPassword.ui.ResetPasswordActivity
  * screens.
  */
 class ForgotEmailFragment : BaseFragment(), ResetPasswordView {
-    lateinit var binding: FragmentResetPasswordForgotEmailBinding
-    public override fun createPresenter(): BasePresenter {
+    lateinit var binding: ResetPasswordBinding3
+    public override fun createPresenter(): BasePresenter<*> {
         return ResetPasswordPresenter(this)
     }
 
@@ -58,15 +59,15 @@ class ForgotEmailFragment : BaseFragment(), ResetPasswordView {
     }
 
     public override fun showLoading() {
-        ViewHelper.hideProgressBar(binding.progressBar)
+        showProgressBar(binding.mProgress)
     }
 
     public override fun hideLoading() {
-        ViewHelper.showProgressBar(binding.progressBar)
+        hideProgressBar(binding.mProgress)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentResetPasswordForgotEmailBinding.inflate(inflater, container, false)
+        binding = ResetPasswordBinding3.inflate(inflater, container, false)
         binding.mMessage.setOnClickListener(IndexedClickListener(5, this))
         binding.mButton.setOnClickListener(ActionClickListener(7, this))
         return binding.root

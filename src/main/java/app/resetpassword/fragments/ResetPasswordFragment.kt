@@ -8,8 +8,9 @@ import android.widget.Toast
 import app.base.BaseFragment
 import app.base.BasePresenter
 import app.databinding.FragmentResetPasswordBinding
-import app.ui.util.ViewHelper
-import disposables.DisposableHelper
+import app.ui.util.hideProgressBar
+import app.ui.util.showProgressBar
+import io.reactivex.internal.disposables.DisposableHelper
 import passwordreset.ResetPasswordPresenter
 import passwordreset.ResetPasswordView
 import rs.pelveno.app.resetPassword.models.ResetPwModelResponse
@@ -20,7 +21,7 @@ import rs.pelveno.app.resetPassword.models.ResetPwModelResponse
  */
 class ResetPasswordFragment : BaseFragment(), ResetPasswordView {
     lateinit var binding: FragmentResetPasswordBinding
-    public override fun createPresenter(): BasePresenter {
+    public override fun createPresenter(): BasePresenter<*> {
         return ResetPasswordPresenter(this)
     }
 
@@ -48,11 +49,11 @@ class ResetPasswordFragment : BaseFragment(), ResetPasswordView {
 
     override fun showResetSuccess(response: ResetPwModelResponse?) {}
     public override fun showLoading() {
-        ViewHelper.hideProgressBar(binding.progressBar)
+        showProgressBar(binding.progressBar)
     }
 
     public override fun hideLoading() {
-        ViewHelper.showProgressBar(binding.progressBar)
+        hideProgressBar(binding.progressBar)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.upgroup.upfit.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ButtonsActionLayoutBinding;
@@ -586,5 +587,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Unknown layouts, and known layouts whose first view has a tag, both end here with null.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The inverse of the tag check above: "layout/<name>_0" gives R.layout.<name>, anything else 0.
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The name of the BR field that holds the id, or null for an id BR does not have.
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        // BR's fields are public, so this does not happen.
+      }
+    }
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(59);
+
+    static {
+      sKeys.put("layout/activity_details_0", R.layout.activity_details);
+      sKeys.put("layout/activity_fullscreen_0", R.layout.activity_fullscreen);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_reset_password_0", R.layout.activity_reset_password);
+      sKeys.put("layout/activity_search_result_0", R.layout.activity_search_result);
+      sKeys.put("layout/activity_user_validation_0", R.layout.activity_user_validation);
+      sKeys.put("layout/buttons_action_layout_0", R.layout.buttons_action_layout);
+      sKeys.put("layout/checkin_location_disabled_layout_0", R.layout.checkin_location_disabled_layout);
+      sKeys.put("layout/choose_country_language_layout_0", R.layout.choose_country_language_layout);
+      sKeys.put("layout/contact_item_layout_0", R.layout.contact_item_layout);
+      sKeys.put("layout/details_card_layout_0", R.layout.details_card_layout);
+      sKeys.put("layout/empty_entities_layout_0", R.layout.empty_entities_layout);
+      sKeys.put("layout/entity_activity_item_row_0", R.layout.entity_activity_item_row);
+      sKeys.put("layout/entity_bottom_layout_0", R.layout.entity_bottom_layout);
+      sKeys.put("layout/entity_card_bottom_layout_0", R.layout.entity_card_bottom_layout);
+      sKeys.put("layout/entity_card_item_0", R.layout.entity_card_item);
+      sKeys.put("layout/entity_card_top_layout_0", R.layout.entity_card_top_layout);
+      sKeys.put("layout/entity_full_screen_photo_gallery_item_0", R.layout.entity_full_screen_photo_gallery_item);
+      sKeys.put("layout/entity_item_0", R.layout.entity_item);
+      sKeys.put("layout/entity_photo_gallery_item_0", R.layout.entity_photo_gallery_item);
+      sKeys.put("layout/entity_top_layout_0", R.layout.entity_top_layout);
+      sKeys.put("layout/entity_type_item_row_0", R.layout.entity_type_item_row);
+      sKeys.put("layout/expandable_list_row_group_0", R.layout.expandable_list_row_group);
+      sKeys.put("layout/fragment_barcode_scanner_0", R.layout.fragment_barcode_scanner);
+      sKeys.put("layout/fragment_change_password_profile_0", R.layout.fragment_change_password_profile);
+      sKeys.put("layout/fragment_check_in_result_0", R.layout.fragment_check_in_result);
+      sKeys.put("layout/fragment_checkin_0", R.layout.fragment_checkin);
+      sKeys.put("layout/fragment_contact_0", R.layout.fragment_contact);
+      sKeys.put("layout/fragment_day_timetable_0", R.layout.fragment_day_timetable);
+      sKeys.put("layout/fragment_entities_0", R.layout.fragment_entities);
+      sKeys.put("layout/fragment_entity_activities_timetable_0", R.layout.fragment_entity_activities_timetable);
+      sKeys.put("layout/fragment_entity_filter_0", R.layout.fragment_entity_filter);
+      sKeys.put("layout/fragment_entity_types_0", R.layout.fragment_entity_types);
+      sKeys.put("layout/fragment_force_password_update__0", R.layout.fragment_force_password_update_);
+      sKeys.put("layout/fragment_map_entity_0", R.layout.fragment_map_entity);
+      sKeys.put("layout/fragment_profile_container_0", R.layout.fragment_profile_container);
+      sKeys.put("layout/fragment_profile_main_0", R.layout.fragment_profile_main);
+      sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
+      sKeys.put("layout/fragment_reset_password_call_contact_center_0", R.layout.fragment_reset_password_call_contact_center);
+      sKeys.put("layout/fragment_reset_password_confirm_email_0", R.layout.fragment_reset_password_confirm_email);
+      sKeys.put("layout/fragment_reset_password_forgot_email_0", R.layout.fragment_reset_password_forgot_email);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_update_profile_0", R.layout.fragment_update_profile);
+      sKeys.put("layout/fragment_update_profile_picture_0", R.layout.fragment_update_profile_picture);
+      sKeys.put("layout/fragment_validate_profile_picture_0", R.layout.fragment_validate_profile_picture);
+      sKeys.put("layout/fragment_validate_user_phone_number__0", R.layout.fragment_validate_user_phone_number_);
+      sKeys.put("layout/fragment_validate_user_sms_code__0", R.layout.fragment_validate_user_sms_code_);
+      sKeys.put("layout/layout_checkin_failed_0", R.layout.layout_checkin_failed);
+      sKeys.put("layout/layout_checkin_success_0", R.layout.layout_checkin_success);
+      sKeys.put("layout/loading_layout_0", R.layout.loading_layout);
+      sKeys.put("layout/profile_change_password_0", R.layout.profile_change_password);
+      sKeys.put("layout/profile_header_0", R.layout.profile_header);
+      sKeys.put("layout/profile_main_items_layout_0", R.layout.profile_main_items_layout);
+      sKeys.put("layout/profile_title_header_0", R.layout.profile_title_header);
+      sKeys.put("layout/profile_update_items_0", R.layout.profile_update_items);
+      sKeys.put("layout/terms_dialog_content_layout_0", R.layout.terms_dialog_content_layout);
+      sKeys.put("layout/terms_fragment_0", R.layout.terms_fragment);
+      sKeys.put("layout/terms_item_layout_0", R.layout.terms_item_layout);
+    }
   }
 }

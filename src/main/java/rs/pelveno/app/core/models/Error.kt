@@ -1,8 +1,8 @@
 package rs.pelveno.app.core.models
 
-import z7.j_2
+import com.squareup.moshi.Json
 
 /**
  * statusCode is a non-null Int, while the message may be absent.
  */
-data class Error(@j_2(name = "message") val message: String?, @j_2(name = "status_code") val statusCode: Int)
+data class Error(@Json(name = "message") val message: String?, @Json(name = "status_code") val statusCode: Int)

@@ -16,6 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.base.BaseViewPresenter
 import clicklisteners.ActionClickListener
@@ -28,14 +29,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import pager.DetailsPagerAdapter
+import app.main.adapter.DetailsPagerAdapter
 import rs.pelveno.app.core.ui.view.ExpandableCardView
 import rs.pelveno.app.entities.models.Activity
 import rs.pelveno.app.entities.models.GymSingle
 import rs.pelveno.app.entities.models.Score
 import rs.pelveno.app.entities.models.WorkHours
 import app.main.model.FragmentEntry
-import app.timetable.AutoChangePhotoCoroutine
+import app.timetable.autoChangePhoto
 import app.timetable.EntityActivitiesTimetableFragment
 import app.timetable.EntityTypesFragment
 import java.util.Calendar
@@ -53,10 +54,14 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
     R.id.wednesday_working_days_layout, R.id.thursday_working_days_layout,
     R.id.friday_working_days_layout, R.id.saturday_working_days_layout)
   private val enabled = true
-  private lateinit var binding: GymDetailBinding
+  internal lateinit var binding: GymDetailBinding
   private lateinit var innerViewBusinessDays: View
   private  var job: Job?= null
-  private lateinit var entity: GymSingle
+  internal lateinit var entity: GymSingle
+  /**
+   * The gallery advances by itself until the user drags it.
+   */
+  internal var isAutoChanging = true
   private var score: Score? = null
   private var rating = "0.00"
   private lateinit var pagerAdapter: DetailsPagerAdapter
@@ -64,7 +69,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
 
   override fun showLoading() {
     // Hides the info card until hideLoading shows it again.
-    binding.gymInfo.cardView.visibility = View.GONE
+    binding.cardView.visibility = View.GONE
   }
 
   override fun closeScreen() {
@@ -72,11 +77,11 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
   }
 
   override fun hideLoading() {
-    binding.gymInfo.cardView.visibility = View.VISIBLE
+    binding.cardView.visibility = View.VISIBLE
   }
 
   override fun showRoute() {
-    val url = "http://maps.google.com/maps?f=d&hl=en&daddr=${entity.getBasicInfo().getLat()},${entity.getBasicInfo().getLng()}"
+    val url = "http://maps.google.com/maps?f=d&hl=en&daddr=${entity.basicInfo.lat},${entity.basicInfo.lng}"
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
     // Without this check, startActivity would throw ActivityNotFoundException when no app handles
     // the maps URL.
@@ -90,24 +95,24 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
   }
 
   override fun showEntity(gym: GymSingle) {
-        score = gym.getComments()?.getScore()
+        score = gym.comments.score
         entity = gym
         // Favourite state and distance come from the launching intent (defaults false and 0.0) and
         // overwrite the loaded values.
-        gym.getBasicInfo().setFavourites(intent.getBooleanExtra("is_favourite_key_extra", false))
-        entity.getBasicInfo().setDistance(intent.getDoubleExtra("distance_key_extra", 0.0))
+        gym.basicInfo.isFavourites = intent.getBooleanExtra("is_favourite_key_extra", false)
+        entity.basicInfo.distance = intent.getDoubleExtra("distance_key_extra", 0.0)
         binding.setGym(entity)
-        binding.setSelectedSlot(getPresenter() as EntityDetailsPresenter)
+        binding.setSelectedSlot(presenter as EntityDetailsPresenter)
         binding.refresh()
         // The featured photo's path is bound separately. If there is none, the binding gets an
         // empty string instead of null.
-        var nameText = gym.getBasicInfo().getPhotos()?.filter { it.isFeatured() }?.firstOrNull()?.getPath()
+        var nameText = gym.basicInfo.photos.filter { it.isFeatured }.firstOrNull()?.path
         if(nameText  == null)
         {
           nameText = ""
         }
         binding.setGymName(nameText)
-        rating = score?.getTotalScore() ?:""
+        rating = score?.totalScore ?:""
         // No total score hides all five bars and their labels. Distance stays visible.
         if(rating.length == 0) {
           binding.progressOne.visibility = View.INVISIBLE
@@ -138,7 +143,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
           binding.progressTwo.invalidate()
           binding.progressTwo.setProgressWidth(16)
           // A missing sub-score shows an empty bar, not a hidden one.
-          ratingFloat = score?.getEquipment()?.toFloat() ?: 0f
+          ratingFloat = score?.equipment?.toFloat() ?: 0f
           ratingFloat *= 10f
           binding.progressTwo.setProgress(ratingFloat.toInt())
           val startColorGreen = ContextCompat.getColor(this, R.color.start_green)
@@ -147,7 +152,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
           binding.progressThree.endColor = endColorGreen
           binding.progressThree.invalidate()
           binding.progressThree.setProgressWidth(16)
-          ratingFloat = score?.getStaff()?.toFloat() ?: 0f
+          ratingFloat = score?.staff?.toFloat() ?: 0f
           ratingFloat *= 10f
           binding.progressThree.setProgress(ratingFloat.toInt())
 
@@ -157,7 +162,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
           binding.progressFour.endColor = endColorPurple
           binding.progressFour.invalidate()
           binding.progressFour.setProgressWidth(16)
-          ratingFloat = score?.getHygiene()?.toFloat() ?: 0f
+          ratingFloat = score?.hygiene?.toFloat() ?: 0f
           ratingFloat *= 10f
           binding.progressFour.setProgress(ratingFloat.toInt())
 
@@ -167,15 +172,15 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
           binding.progressFive.endColor = endColorRed
           binding.progressFive.invalidate()
           binding.progressFive.setProgressWidth(16)
-          ratingFloat = score?.getInterior()?.toFloat() ?: 0f
+          ratingFloat = score?.interior?.toFloat() ?: 0f
           ratingFloat *= 10f
           binding.progressFive.setProgress(ratingFloat.toInt())
         }
 
-        (entity.getBasicInfo().getWorkHours())?.let { workHours ->
+        (entity.basicInfo.workHours)?.let { workHours ->
             val day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
             val today = getWorkingHoursForDay(workHours, day)
-            binding.expandableCardViewWorkingDays.findViewById<TextView>(R.id.expandable_card_view_business_hours).text = today
+            binding.expandableCard.findViewById<TextView>(R.id.expandable_card_view_business_hours).text = today
           workingDaysLayouts.forEachIndexed { index, dayLayout ->
                 val correctedIndex = index + 1  // DAY_OF_WEEK starts with 1
                 val workingDaysLayout = innerViewBusinessDays.findViewById<View>(dayLayout)
@@ -204,7 +209,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
                 }
             }
         }
-    var aboutUsHTML = entity.getBasicInfo().getAboutUs()?.getHtml() ?: ""
+    var aboutUsHTML = entity.basicInfo.aboutUs?.html ?: ""
     // The two-argument fromHtml exists only from API 24. An empty about-us string gives empty
     // text.
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -215,7 +220,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
 
     val entityTypesFragment = EntityTypesFragment()
     val savedInstanceState = Bundle()
-    val list = entity.getBasicInfo().getDisciplines()
+    val list = entity.basicInfo.disciplines
     // The cast needs the disciplines list to be an ArrayList at runtime; any other List type
     // throws ClassCastException.
     savedInstanceState.putIntegerArrayList("entity_types_array", list as ArrayList<Int>)
@@ -224,29 +229,29 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
     entityTypesFragment.arguments = savedInstanceState
     val entityActivitesTimetableFragment = EntityActivitiesTimetableFragment()
     entityActivitesTimetableFragment.arguments = savedInstanceState
-    val activities = entity.getActivities()
+    val activities = entity.activities
     savedInstanceState.putParcelableArrayList("entity_activities_array", activities as ArrayList<Activity>)
     savedInstanceState.putStringArrayList("week_days", workingDaysTitle)
     // Each call appends two more tabs, so calling showEntity again would duplicate them.
-    pagerAdapter.fragments.add(FragmentEntry(entityTypesFragment, resources.getString(R.string.entityActivity_disciplinesBtnTitle)))
-    pagerAdapter.fragments.add(FragmentEntry(entityActivitesTimetableFragment, resources.getString(R.string.entityActivity_activitiesBtnTitle)))
+    pagerAdapter.entries.add(FragmentEntry(entityTypesFragment, resources.getString(R.string.entityActivity_disciplinesBtnTitle)))
+    pagerAdapter.entries.add(FragmentEntry(entityActivitesTimetableFragment, resources.getString(R.string.entityActivity_activitiesBtnTitle)))
     pagerAdapter.notifyDataSetChanged()
     // Only non-featured photos go to the gallery, so the featured one is not shown twice.
-    photoGalleryAdapter.photos = entity.getBasicInfo().getPhotos()?.filter { !it.isFeatured() } ?: ArrayList()
+    photoGalleryAdapter.photos = entity.basicInfo.photos.filter { !it.isFeatured }
     photoGalleryAdapter.notifyDataSetChanged()
     // GlobalScope is not tied to this Activity, so the job is cancelled in onDestroy.
-    job = GlobalScope.launch(Dispatchers.Main, block = AutoChangePhotoCoroutine(this))
-    binding.Q0()
+    job = GlobalScope.launch(Dispatchers.Main) { autoChangePhoto(this@DetailsActivity) }
+    binding.invalidateAll()
 
   }
 
   override fun updateEntity() {
-    entity.getBasicInfo().isFavourites()
+    entity.basicInfo.isFavourites
     binding.setGym(entity)
-    binding.Q0()
+    binding.invalidateAll()
   }
 
-  override fun showError(error: String) {
+  override fun showError(error: String?) {
     Toast.makeText(this, error, Toast.LENGTH_LONG).show()
   }
 
@@ -254,7 +259,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
     return this
   }
 
-  override fun createPresenter(): BaseViewPresenter {
+  override fun createPresenter(): BaseViewPresenter<*> {
     val gymKey = intent.getStringExtra("entity_slug_key")
     // The slug extra is required. A launch without it throws here.
     return EntityDetailsPresenter(this, gymKey!!)
@@ -264,7 +269,6 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_details)
-        (getPresenter() as EntityDetailsPresenter).initPresenter()
         val supportFragmentManager = this.supportFragmentManager
         pagerAdapter = DetailsPagerAdapter(supportFragmentManager)
         photoGalleryAdapter = PhotoGalleryAdapter(this)
@@ -296,11 +300,16 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
         }
         binding.photoPager.adapter = pagerAdapter
         binding.pager.adapter = photoGalleryAdapter
+        binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageScrollStateChanged(state: Int) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) isAutoChanging = false
+            }
+        })
         // This lets links in the HTML about-us text respond to taps.
         binding.emptyView.setMovementMethod(LinkMovementMethod.getInstance())
 
         binding.tabs.setupWithViewPager(binding.photoPager)
-        binding.expandableCardViewWorkingDays.setOnExpandedListener(object : ExpandableCardView.ExpandListener {
+        binding.expandableCard.setOnExpandedListener(object : ExpandableCardView.ExpandListener {
             override fun onExpandChanged(isExpanded: Boolean) {
                 // When expanded, the title reads "working hours" and today's single line is
                 // hidden. INVISIBLE keeps its space so the card does not shift.
@@ -322,21 +331,23 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
         resources.getString(R.string.entityDays_saturday))
       workingDaysTitle = ArrayList(workingDaysTitlePom.toMutableList())
 
-    binding.gymAddress = resources.getString(R.string.loading)
+    binding.setGymAddress(resources.getString(R.string.loading))
 
-    binding.entityDetailsBottomLayout.textPhoneEntityBottomLayout.paintFlags =
-      binding.entityDetailsBottomLayout.textPhoneEntityBottomLayout.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-    binding.entityDetailsBottomLayout.textPhoneEntityBottomLayout.setOnClickListener(ActionClickListener(3, this))
+    binding.headerView.labelNumber.paintFlags =
+      binding.headerView.labelNumber.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    binding.headerView.labelNumber.setOnClickListener(ActionClickListener(3, this))
 
-    innerViewBusinessDays = binding.expandableCardViewWorkingDays.findViewById(R.id.innerView)
-    binding.expandableCardViewWorkingDays.findViewById<TextView>(R.id.title).text = resources.getString(R.string.entity_todayTitle)
+    innerViewBusinessDays = binding.expandableCard.findViewById(R.id.innerView)
+    binding.expandableCard.findViewById<TextView>(R.id.title).text = resources.getString(R.string.entity_todayTitle)
 
         setTransparentStatusBar()
+        // Loaded last: the result fills the adapters and views set up above.
+        (presenter as EntityDetailsPresenter).initPresenter()
     }
 
     override fun onDestroy() {
 
-        (getPresenter() as EntityDetailsPresenter).destroyPresenter()
+        (presenter as EntityDetailsPresenter).destroyPresenter()
         // The presenter is torn down first and super.onDestroy() runs last.
         cancelJob()
         super.onDestroy()
@@ -381,9 +392,9 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
 
   private fun updateWorkingDaysTitle(expanded: Boolean) {
 
-    val title = binding.expandableCardViewWorkingDays.findViewById<TextView>(R.id.title)
+    val title = binding.expandableCard.findViewById<TextView>(R.id.title)
     title.text = this.resources.getString(if (expanded) R.string.entity_todayTitle else R.string.working_hours)
-    binding.expandableCardViewWorkingDays.findViewById<View>(R.id.expandable_card_view_business_hours).visibility = if (expanded) View.VISIBLE else View.INVISIBLE
+    binding.expandableCard.findViewById<View>(R.id.expandable_card_view_business_hours).visibility = if (expanded) View.VISIBLE else View.INVISIBLE
   }
 
   companion object {
@@ -394,25 +405,25 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
       var dayForDisplay: String? = ""
       when (day) {
         Calendar.SUNDAY -> {
-          dayForDisplay = workingHours.getSunday()
+          dayForDisplay = workingHours.sunday
         }
         Calendar.MONDAY -> {
-          dayForDisplay = workingHours.getMonday()
+          dayForDisplay = workingHours.monday
         }
         Calendar.TUESDAY -> {
-          dayForDisplay = workingHours.getTuesday()
+          dayForDisplay = workingHours.tuesday
         }
         Calendar.WEDNESDAY -> {
-          dayForDisplay = workingHours.getWednesday()
+          dayForDisplay = workingHours.wednesday
         }
         Calendar.THURSDAY -> {
-          dayForDisplay = workingHours.getThursday()
+          dayForDisplay = workingHours.thursday
         }
         Calendar.FRIDAY -> {
-          dayForDisplay = workingHours.getFriday()
+          dayForDisplay = workingHours.friday
         }
         Calendar.SATURDAY -> {
-          dayForDisplay = workingHours.getSaturday()
+          dayForDisplay = workingHours.saturday
         }
       }
       // A value of exactly three characters is shown as an empty string.

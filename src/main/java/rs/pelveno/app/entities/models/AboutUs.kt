@@ -1,13 +1,13 @@
 package rs.pelveno.app.entities.models
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so either may be absent.
  */
 data class AboutUs(
-    @JsonName(name = "html")
+    @Json(name = "html")
     val html: String?,
-    @JsonName(name = "plain_text")
+    @Json(name = "plain_text")
     val plainText: String?
 )

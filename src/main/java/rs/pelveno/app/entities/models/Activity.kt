@@ -1,7 +1,7 @@
 package rs.pelveno.app.entities.models
 
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,23 +10,23 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Activity(
-    @JsonName(name = "id_type")
+    @Json(name = "id_type")
     val idType: Int,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @JsonName(name = "id_discipline")
+    @Json(name = "id_discipline")
     val idDiscipline: Int,
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String?,
-    @JsonName(name = "extra_charge")
+    @Json(name = "extra_charge")
     val extraCharge: String?,
-    @JsonName(name = "start_time")
+    @Json(name = "start_time")
     val startTime: String?,
-    @JsonName(name = "end_time")
+    @Json(name = "end_time")
     val endTime: String?,
-    @JsonName(name = "is_general")
+    @Json(name = "is_general")
     val isGeneral: Boolean,
-    @JsonName(name = "days")
+    @Json(name = "days")
     val days: List<String>,
     var disciplineName: String?
 ) : Parcelable

@@ -1,25 +1,25 @@
 package rs.pelveno.app.entities.models
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * country is the only field that is never null. Every other part may be missing.
  */
 data class Address(
-    @JsonName(name = "country")
+    @Json(name = "country")
     val country: String,
-    @JsonName(name = "city")
+    @Json(name = "city")
     val city: String?,
-    @JsonName(name = "city_slug")
+    @Json(name = "city_slug")
     val citySlug: String?,
-    @JsonName(name = "area")
+    @Json(name = "area")
     val area: String?,
-    @JsonName(name = "area_slug")
+    @Json(name = "area_slug")
     val areaSlug: String?,
-    @JsonName(name = "street")
+    @Json(name = "street")
     val street: String?,
-    @JsonName(name = "number")
+    @Json(name = "number")
     val number: String?,
-    @JsonName(name = "postcode")
+    @Json(name = "postcode")
     val postcode: String?
 )

@@ -1,13 +1,13 @@
 package rs.pelveno.app.entities.models
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * total is always present, but score may be null.
  */
 data class Comments(
-    @JsonName(name = "total")
+    @Json(name = "total")
     val total: Int,
-    @JsonName(name = "score")
+    @Json(name = "score")
     val score: Score?
 )

@@ -1,7 +1,7 @@
 package rs.pelveno.app.entities.models
 
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,12 +9,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Discipline(
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
-    @JsonName(name = "slug")
+    @Json(name = "slug")
     val slug: String?,
-    @JsonName(name = "subdisciplines")
+    @Json(name = "subdisciplines")
     val subdisciplines: List<Subdiscipline>
 ) : Parcelable

@@ -1,18 +1,18 @@
 package rs.pelveno.app.entities.models
 
-import z7.j_2
+import com.squareup.moshi.Json
 
 /**
  * Every link is nullable, so any network may be absent.
  */
 data class SocialNetworks(
 
-        @j_2(name = "facebook")
+        @Json(name = "facebook")
         val facebook: String?,
-        @j_2(name = "instagram")
+        @Json(name = "instagram")
         val instagram: String?,
-        @j_2(name = "twitter")
+        @Json(name = "twitter")
         val twitter: String?,
-        @j_2(name = "youtube")
+        @Json(name = "youtube")
         val youtube: String?
 )

@@ -2,13 +2,13 @@ package rs.pelveno.app.entities.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import z7.j_2
+import com.squareup.moshi.Json
 
 data class Subdiscipline(
 
-        @j_2(name = "id")
+        @Json(name = "id")
         val id: Int,
-        @j_2(name = "name")
+        @Json(name = "name")
         val name: String?
 
 ) : Parcelable {

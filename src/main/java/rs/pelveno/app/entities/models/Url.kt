@@ -2,15 +2,15 @@ package rs.pelveno.app.entities.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import z7.j_2
+import com.squareup.moshi.Json
 
 data class Url(
 
-        @j_2(name = "small")
+        @Json(name = "small")
         val small: String,
-        @j_2(name = "medium")
+        @Json(name = "medium")
         val medium: String,
-        @j_2(name = "large")
+        @Json(name = "large")
         val large: String
 
 ) : Parcelable {

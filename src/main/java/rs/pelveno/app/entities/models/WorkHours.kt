@@ -1,24 +1,24 @@
 package rs.pelveno.app.entities.models
 
-import z7.j_2
+import com.squareup.moshi.Json
 
 /**
  * Each weekday is a non-null String, with no separate opening or closing times.
  */
 data class WorkHours(
 
-        @j_2(name = "monday")
+        @Json(name = "monday")
         val monday: String,
-        @j_2(name = "tuesday")
+        @Json(name = "tuesday")
         val tuesday: String,
-        @j_2(name = "wednesday")
+        @Json(name = "wednesday")
         val wednesday: String,
-        @j_2(name = "thursday")
+        @Json(name = "thursday")
         val thursday: String,
-        @j_2(name = "friday")
+        @Json(name = "friday")
         val friday: String,
-        @j_2(name = "saturday")
+        @Json(name = "saturday")
         val saturday: String,
-        @j_2(name = "sunday")
+        @Json(name = "sunday")
         val sunday: String
 )

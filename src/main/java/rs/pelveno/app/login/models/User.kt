@@ -2,7 +2,7 @@ package rs.pelveno.app.login.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import z7.j_2
+import com.squareup.moshi.Json
 
 /**
  * Parcelable so a User can be passed in an Intent or Bundle; nullable fields may be absent in the
@@ -10,14 +10,14 @@ import z7.j_2
  */
 @Parcelize
 data class User (
-    @j_2(name = "id_member")
+    @Json(name = "id_member")
     val idMember : Int,
 
-    @j_2(name = "jwt_token")
+    @Json(name = "jwt_token")
     val jwtToken : String?,
 
-    @j_2(name = "is_first_time")
+    @Json(name = "is_first_time")
     var isFirstTime : Boolean?,
 
-    @j_2(name = "member")
+    @Json(name = "member")
     val member : Member): Parcelable

@@ -1,6 +1,5 @@
 package rs.pelveno.app.login.ui
 
-import android.accounts.Account
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -16,23 +15,21 @@ import androidx.databinding.DataBindingUtil
 import api.DeviceApi
 import app.base.BaseActivity
 import app.base.BaseViewPresenter
-import butterknife.ButterKnife
 import butterknife.OnCheckedChanged
 import butterknife.OnClick
-import butterknife.Unbinder
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.Scope
-import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.Task
 import com.upgroup.upfit.R
 import app.databinding.LoginFormBaseBinding
-import f3.m
-import j3.o_2
-import java.lang.reflect.InvocationTargetException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 import java.nio.charset.StandardCharsets
 import json.JsonMapper
-import k4.t_2
 import login.PrivacyLinkSpan
 import login.TermsLinkSpan
 import login.ApiResponseHandler
@@ -56,8 +53,10 @@ import rs.pelveno.app.userValidation.ui.UserValidationActivity
 import app.main.rx.CompletionHandler
 import app.main.rx.ErrorConsumer
 import settingsapi.SettingsApi
-import userapi.LoginApi
-import app.ui.util.ViewHelper
+import app.api.LoginApi
+import app.ui.util.hideKeyboard
+import app.ui.util.hideProgressBar
+import app.ui.util.showProgressBar
 
 /**
  * Login screen. It resumes a stored session, loads the settings that hold the terms and privacy
@@ -72,12 +71,14 @@ class LoginActivity : BaseActivity(), LoginView {
     lateinit var binding: LoginFormBaseBinding
     var privacyPolicyLink: String? = null
     var termsLink: String? = null
+    // Built in onCreate; its sign-in intent is answered in onActivityResult (request 245)
+    lateinit var googleSignInClient: GoogleSignInClient
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login) as LoginFormBaseBinding
-        val presenter: LoginPresenter = getPresenter() as LoginPresenter
+        val presenter: LoginPresenter = presenter as LoginPresenter
 
         val preferences = presenter.prefs
         // When a session is stored, the form is skipped: user data is either fetched again or read
@@ -88,23 +89,23 @@ class LoginActivity : BaseActivity(), LoginView {
             // Defaults to an empty JSON object so the mapper gets a parsable input when nothing
             // was saved.
             val userPrefs: String? = preferences.getString("user_prefs", "{}")
-            val userData: User? = JsonMapper.instance().a(User::class.java).a(userPrefs)
+            val userData: User? = JsonMapper.instance().adapter(User::class.java).fromJson(userPrefs)
             // Defaults to true, so user data is refreshed unless the flag was explicitly stored as
             // false.
             if (preferences.getBoolean("is_need_refresh_user_data", true)) {
                 presenter!!.view.showLoading()
 
                 val userRequest = presenter!!.appServiceClient.retrofit
-                    .b(LoginApi::class.java)
+                    .create(LoginApi::class.java)
                     .getUser()
-                    .b(n8.a_2.a())
-                    .e(c9.a_2.a)
-                    .a(ApiResponseHandler(presenter, 2))
-                val userObserver = t8.b_2(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .doFinally(ApiResponseHandler(presenter, 2))
+                val userObserver = ConsumerSingleObserver(
                     ErrorConsumer(UserLoginHandler(presenter), 8),
                     CompletionHandler(UnknownErrorHandler(presenter), 8)
                 )
-                userRequest.c(userObserver)
+                userRequest.subscribe(userObserver)
                 // Each request stores its handle in this one field, replacing the previous one;
                 // onDestroy disposes only the handle stored last.
                 presenter!!.loginDisposable = userObserver
@@ -124,79 +125,34 @@ class LoginActivity : BaseActivity(), LoginView {
 
         }
 
-        // Binds the ButterKnife views and listeners of this activity
-        val bindings = ButterKnife.a
-        val decorView = window.decorView
-        val constructor = ButterKnife.a(LoginActivity::class.java)
-        if (constructor != null) {
-            try {
-                val unbinder: Unbinder = constructor.newInstance(this, decorView) as Unbinder
-            } catch (e: IllegalAccessException) {
-                throw RuntimeException("Unable to invoke $constructor", e)
-            } catch (e: InstantiationException) {
-                throw RuntimeException("Unable to invoke $constructor", e)
-            } catch (e: InvocationTargetException) {
-                // Unwraps the reflective wrapper so runtime exceptions and errors from the binding
-                // constructor surface unchanged; any other cause is wrapped.
-                val cause = e.cause
-                if (cause is RuntimeException) {
-                    throw cause
-                }
-                if (cause is Error) {
-                    throw cause
-                }
-                throw RuntimeException("Unable to create binding instance.", cause)
-            }
-        }
+        // Binds the ButterKnife views and listeners of this activity. Its generated binder is not
+        // built here (no annotation processor), so the handlers are joined to their views by hand.
+        binding.mSubmitButton.setOnClickListener { login() }
+        findViewById<View>(R.id.text_view_forgot_password).setOnClickListener { forgotPw() }
+        binding.mShowPasswordCheckBox.setOnCheckedChangeListener { _, _ -> onTermsOfConditionsStatusChanged() }
+        binding.mRememberCheckBox.setOnCheckedChangeListener { _, _ -> onPolicyStatusChanged() }
 
         // Sign-in options based on the defaults, requesting an ID token for the server client id
-        val gso: GoogleSignInOptions = GoogleSignInOptions.A
-        HashSet<Scope>()
-        HashMap<Any, Any>()
-        o_2.j(gso)
-        val scopes: HashSet<Scope> = HashSet(gso.q)
-        val requestServerAuthCode: Boolean = gso.t
-        val forceCodeForRefreshToken: Boolean = gso.u
-        val account: Account? = gso.r
-        val hostedDomain: String? = gso.w
-        val extensions = GoogleSignInOptions.D(gso.x)
-        val logSessionId: String? = gso.y
-        val clientId: String = getString(R.string.server_client_id)
-        o_2.g(clientId)
-        val existingClientId: String? = gso.v
-        o_2.a("two different server client ids provided", existingClientId == null || existingClientId == clientId)
-
-        scopes.add(GoogleSignInOptions.B)
-
-        if (scopes.contains(GoogleSignInOptions.E)) {
-            val scope3: Scope = GoogleSignInOptions.D
-            if (scopes.contains(scope3)) {
-                scopes.remove(scope3)
-            }
-        }
-
-        if (account == null || !scopes.isEmpty()) {
-            val scope2: Scope = GoogleSignInOptions.C
-            scopes.add(scope2)
-        }
-
-        val gsoReplacement = GoogleSignInOptions(3, ArrayList<Scope>(scopes), account, true, requestServerAuthCode, forceCodeForRefreshToken,clientId, hostedDomain, extensions, logSessionId)
-       e3.a_2(this, gsoReplacement);
+        val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.server_client_id))
+            .requestEmail()
+            .build()
+        googleSignInClient = GoogleSignIn.getClient(this, gso)
 
         // Also hides both checkboxes behind the terms progress bar until the settings response
         // arrives.
         presenter.view.showLoading()
         val settingsRequest = presenter.appServiceClient.retrofit
-            .b(SettingsApi::class.java)
+            .create(SettingsApi::class.java)
             .getSettings()
-            .b(n8.a_2.a())
-            .e(c9.a_2.a)
-            .a(ResponseMapper(presenter, 1))
-        val settingsObserver = t8.b_2(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doFinally(ResponseMapper(presenter, 1))
+        val settingsObserver = ConsumerSingleObserver(
             CompletionHandler(SettingsSaveHandler(presenter), 7),
-            ErrorConsumer(StackTracePrinter.INSTANCE, 7)
+            ErrorConsumer(StackTracePrinter, 7)
         )
-        settingsRequest.c(settingsObserver)
+        settingsRequest.subscribe(settingsObserver)
         // Overwrites the handle stored by the user refresh above when both run.
         presenter.loginDisposable = settingsObserver
 
@@ -222,8 +178,8 @@ class LoginActivity : BaseActivity(), LoginView {
         }
 
         // LinkMovementMethod is needed for the clickable span to receive taps inside the checkbox.
-        binding!!.checkBoxTerms.text = spannableString
-        binding!!.checkBoxTerms.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.mShowPasswordCheckBox.text = spannableString
+        binding!!.mShowPasswordCheckBox.movementMethod = LinkMovementMethod.getInstance()
 
         val label2 = resources.getString(R.string.pp_label)
         val baseText2 = resources.getString(R.string.toc_check_box_label)
@@ -245,11 +201,11 @@ class LoginActivity : BaseActivity(), LoginView {
             e.printStackTrace()
         }
 
-        binding!!.checkBoxPp.text = spannableString2
-        binding!!.checkBoxPp.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.mRememberCheckBox.text = spannableString2
+        binding!!.mRememberCheckBox.movementMethod = LinkMovementMethod.getInstance()
 
 
-        getPresenter() as LoginPresenter
+        presenter as LoginPresenter
         // setAutofillHints exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding!!.mEmailInput.setAutofillHints("emailAddress")
@@ -261,27 +217,27 @@ class LoginActivity : BaseActivity(), LoginView {
         return this
     }
 
-    public override fun createPresenter(): BaseViewPresenter {
+    public override fun createPresenter(): BaseViewPresenter<*> {
         return LoginPresenter(this, this.resources)
     }
 
-    @OnClick
+    @OnClick(R.id.button_login_main_button)
     internal fun login() {
         // Nothing below runs unless this check passes.
-        val formCorrect = checkConnectionOrShowSnackbar(binding!!.loginActivityRoot)
+        val formCorrect = checkConnectionOrShowSnackbar(binding!!.mRoot)
         if(formCorrect){
             // Both boxes must be checked. If both are unchecked, the privacy box requests focus
             // last and keeps it.
-            var isTermsOfConditionAccepted = binding!!.checkBoxPp.isChecked && binding!!.checkBoxTerms.isChecked
-            if(!binding!!.checkBoxTerms.isChecked){
-                ViewHelper.hideKeyboard(binding!!.checkBoxTerms)
-                binding!!.checkBoxTerms.error = ""
-                binding!!.checkBoxTerms.requestFocus()
+            var isTermsOfConditionAccepted = binding!!.mRememberCheckBox.isChecked && binding!!.mShowPasswordCheckBox.isChecked
+            if(!binding!!.mShowPasswordCheckBox.isChecked){
+                binding!!.mShowPasswordCheckBox.hideKeyboard()
+                binding!!.mShowPasswordCheckBox.error = ""
+                binding!!.mShowPasswordCheckBox.requestFocus()
             }
-            if(!binding!!.checkBoxPp.isChecked){
-                ViewHelper.hideKeyboard(binding!!.checkBoxPp)
-                binding!!.checkBoxPp.error = ""
-                binding!!.checkBoxPp.requestFocus()
+            if(!binding!!.mRememberCheckBox.isChecked){
+                binding!!.mRememberCheckBox.hideKeyboard()
+                binding!!.mRememberCheckBox.error = ""
+                binding!!.mRememberCheckBox.requestFocus()
             }
 
             if(!isTermsOfConditionAccepted){
@@ -300,7 +256,7 @@ class LoginActivity : BaseActivity(), LoginView {
             }
             if(isTermsOfConditionAccepted && requiredFields){
 
-                val presenter: LoginPresenter = getPresenter() as LoginPresenter
+                val presenter: LoginPresenter = presenter as LoginPresenter
 
                 var email = binding!!.mEmailInput.text.toString()
                 var password = binding!!.mPasswordInput.text.toString()
@@ -311,16 +267,16 @@ class LoginActivity : BaseActivity(), LoginView {
                 presenter.view.showLoading()
 
                 val loginRequest = presenter.appServiceClient.retrofit
-                    .b(LoginApi::class.java)
+                    .create(LoginApi::class.java)
                     .login(LoginRequestModel(email, encodedPassword, "login"))
-                    .b(n8.a_2.a())
-                    .e(c9.a_2.a)
-                    .a(ApiResponseHandler(presenter, 1))
-                val loginObserver = t8.b_2(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .doFinally(ApiResponseHandler(presenter, 1))
+                val loginObserver = ConsumerSingleObserver(
                     ErrorConsumer(presenter.userLoginCallback, 6),
                     CompletionHandler(HttpErrorHandler(presenter), 6)
                 )
-                loginRequest.c(loginObserver)
+                loginRequest.subscribe(loginObserver)
                 presenter.loginDisposable = loginObserver
                 // Stays disabled until showLoginSuccess or showError enables it again.
                 binding!!.mSubmitButton.isEnabled = false
@@ -328,7 +284,7 @@ class LoginActivity : BaseActivity(), LoginView {
         }
     }
 
-    override fun showLoginSuccess(message: String?, showPhoneValidation: Boolean, avatarMissing: Boolean, shouldUpdatePassword: Boolean) {
+    override fun showLoginSuccess(message: String, showPhoneValidation: Boolean, avatarMissing: Boolean, shouldUpdatePassword: Boolean) {
         // ANDROID_ID is the device identifier. The build serial is used only when it is null or
         // empty, and a null serial becomes "".
         val androidID: String? = android.provider.Settings.Secure.getString(contentResolver, android.provider.Settings.Secure.ANDROID_ID)
@@ -353,12 +309,12 @@ class LoginActivity : BaseActivity(), LoginView {
     }
 
     override fun hideLoading() {
-        ViewHelper.hideProgressBar(binding!!.progressBar)
+        hideProgressBar(binding!!.mLoadingBar)
         setTermsLoading(false)
     }
 
     override fun showLoading() {
-        ViewHelper.showProgressBar(binding!!.progressBar)
+        showProgressBar(binding!!.mLoadingBar)
         setTermsLoading(true)
     }
 
@@ -393,7 +349,7 @@ class LoginActivity : BaseActivity(), LoginView {
 
     override fun showSettings(settings: Settings) {
         // Falls back to "ro"; any language other than "en" selects the native links.
-        var currentLanguage = (getPresenter() as LoginPresenter).prefs.getString("acceptLanguage", "ro") ?: ""
+        var currentLanguage = (presenter as LoginPresenter).prefs.getString("acceptLanguage", "ro") ?: ""
         if(currentLanguage == "en"){
             privacyPolicyLink = settings.settings.pp.pp_link_english
             termsLink = settings.settings.tos.terms_link_english
@@ -411,13 +367,13 @@ class LoginActivity : BaseActivity(), LoginView {
 
     fun setTermsLoading(isLoading: Boolean){
         if(isLoading){
-            ViewHelper.showProgressBar(binding!!.termsProgressBar)
-            binding!!.checkBoxTerms.visibility = View.INVISIBLE
-            binding!!.checkBoxPp.visibility = View.INVISIBLE
+            showProgressBar(binding!!.mSecondaryProgressBar)
+            binding!!.mShowPasswordCheckBox.visibility = View.INVISIBLE
+            binding!!.mRememberCheckBox.visibility = View.INVISIBLE
         }else{
-            ViewHelper.hideProgressBar(binding!!.termsProgressBar)
-            binding!!.checkBoxTerms.visibility = View.VISIBLE
-            binding!!.checkBoxPp.visibility = View.VISIBLE
+            hideProgressBar(binding!!.mSecondaryProgressBar)
+            binding!!.mShowPasswordCheckBox.visibility = View.VISIBLE
+            binding!!.mRememberCheckBox.visibility = View.VISIBLE
         }
 
     }
@@ -428,13 +384,13 @@ class LoginActivity : BaseActivity(), LoginView {
      * registration answers.
      */
     fun registerDevice(serial: String, phoneValidationMissing : Boolean, uploadMissing: Boolean, shouldUpdatePassword: Boolean, message: String?) {
-        val presenter = getPresenter() as LoginPresenter
+        val presenter = presenter as LoginPresenter
         var sdkVersion: Int = Build.VERSION.SDK_INT
 
         presenter!!.view.showLoading()
 
         val registerRequest = presenter!!.appServiceClient.retrofit
-            .b(DeviceApi::class.java)
+            .create(DeviceApi::class.java)
             .registerDevice(
                 RegisterDeviceRequestModel(
                     "android",
@@ -442,14 +398,14 @@ class LoginActivity : BaseActivity(), LoginView {
                     sdkVersion.toString()
                 )
             )
-            .b(n8.a_2.a())
-            .e(c9.a_2.a)
-            .a(ResponseMapper(presenter!!, 0))
-        val registerObserver = t8.b_2(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doFinally(ResponseMapper(presenter!!, 0))
+        val registerObserver = ConsumerSingleObserver(
             CompletionHandler(DeviceRegisterSuccessHandler(presenter!!, serial), 5),
             ErrorConsumer(DeviceRegisterErrorHandler(presenter!!, serial), 5)
         )
-        registerRequest.c(registerObserver)
+        registerRequest.subscribe(registerObserver)
         presenter!!.loginDisposable = registerObserver
         this.phoneValidationPending = phoneValidationMissing
         this.uploadPending = uploadMissing
@@ -472,30 +428,30 @@ class LoginActivity : BaseActivity(), LoginView {
         binding!!.mSubmitButton.isEnabled = true
     }
 
-    @OnClick
+    @OnClick(R.id.text_view_forgot_password)
     internal fun forgotPw() {
         startActivity(Intent(this, ResetPasswordActivity::class.java))
     }
 
     override fun onDestroy() {
-        val presenter = getPresenter() as LoginPresenter
+        val presenter = presenter as LoginPresenter
         val disposable = presenter!!.loginDisposable
-        disposable?.let { q8.b_2.f(it) }
+        disposable?.dispose()
         super.onDestroy()
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.check_box_terms)
     fun onTermsOfConditionsStatusChanged() {
         // Only a checked box clears the error; unchecking sets none until the next login attempt.
-        if (binding!!.checkBoxTerms.isChecked) {
-            binding!!.checkBoxTerms.error = null
+        if (binding!!.mShowPasswordCheckBox.isChecked) {
+            binding!!.mShowPasswordCheckBox.error = null
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.check_box_pp)
     fun onPolicyStatusChanged() {
-        if (binding!!.checkBoxPp.isChecked) {
-            binding!!.checkBoxPp.error = null
+        if (binding!!.mRememberCheckBox.isChecked) {
+            binding!!.mRememberCheckBox.error = null
         }
     }
 
@@ -503,44 +459,22 @@ class LoginActivity : BaseActivity(), LoginView {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results for request code 245 are handled; others go only to super.
         if(requestCode == 245){
-            val logger = m.a
-            val result: e3.b_2 = if (data != null) {
-                val status = data.getParcelableExtra<Status>("googleSignInStatus")
-                val account = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
-                // No intent data, or no account in it, yields a failed result.
-                if(account == null) {
-                    e3.b_2(null, status ?: Status.w)
-                } else {
-                    e3.b_2(account, Status.u)
-                }
-            } else {
-                e3.b_2(null, Status.w)
-
-            }
-            val status = result.p
-            val completedTask: t_2<GoogleSignInAccount> = if (status.C() && result.q != null) {
-                k4.j_2.d(result.q)
-            } else {
-                val exception = a6.d.G(status)
-                val task2 = t_2<GoogleSignInAccount>()
-                task2.o(exception)
-                task2
-            }
+            val completedTask: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
 
             // On ApiException the failure is only logged and googleLogin is not called.
             try {
-                    val account: GoogleSignInAccount? = completedTask.n()
-                    Log.i("GoogleSuccess", "email:"+account?.s+" \n photo:"+account?.u +" \n id:"+account?.q)
+                    val account: GoogleSignInAccount? = completedTask.getResult(ApiException::class.java)
+                    Log.i("GoogleSuccess", "email:"+account?.email+" \n photo:"+account?.photoUrl +" \n id:"+account?.id)
                     // A missing email or token becomes "", but a missing photo becomes the string
                     // "null" through toString on a null value.
-                    val email = account?.s ?: ""
-                    val imageUrl = account?.u.toString()
-                    val tokenId = account?.r ?: ""
-                    val presenter = getPresenter() as LoginPresenter
-                    LoginPresenter.googleLogin(presenter, email,tokenId,imageUrl );
+                    val email = account?.email ?: ""
+                    val imageUrl = account?.photoUrl.toString()
+                    val tokenId = account?.idToken ?: ""
+                    val presenter = presenter as LoginPresenter
+                    presenter.googleLogin(email, tokenId, imageUrl)
             } catch (e: ApiException) {
                 // The ApiException status code indicates the detailed failure reason.
-                Log.w("GoogleLogin", "signInResult:failed code=" + e.p.q)
+                Log.w("GoogleLogin", "signInResult:failed code=" + e.statusCode)
             }
         }
 

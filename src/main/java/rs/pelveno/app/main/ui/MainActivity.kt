@@ -13,13 +13,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.upgroup.upfit.R
 import app.base.BaseActivity
-import app.base.BaseViewPresenter
 import app.checkin.barcode.CheckInFragment
 import app.checkin.barcode.KillSwitchListener
 import app.databinding.MainNavBaseBinding
@@ -31,10 +30,10 @@ import app.listeners.PolicyAcceptListener
 import app.listeners.TermsLinkListener
 import app.base.LoadingView
 import app.main.MainPresenter
+import app.main.MainView
 import app.main.adapter.DetailsPagerAdapter
 import app.main.model.FragmentEntry
 import app.profile2.ProfileContainerFragment
-import app.tabs.TabMenuHolder
 import favourites.FavouritesFragment
 import io.reactivex.internal.disposables.DisposableHelper
 import java.text.SimpleDateFormat
@@ -48,12 +47,12 @@ import rs.pelveno.app.core.exceptions.NumberOfFragmentsNotMatchException
 import rs.pelveno.app.main.models.KillSwitchResponseModel
 import rs.pelveno.app.main.models.SettingsData
 
-class MainActivity : BaseActivity(), LoadingView, AHBottomNavigation.OnTabSelectedListener {
+class MainActivity : BaseActivity(), MainView, LoadingView, AHBottomNavigation.OnTabSelectedListener {
     private var exitSnackbar: Snackbar? = null
     private lateinit var pagerAdapter: DetailsPagerAdapter
     private lateinit var binding: MainNavBaseBinding
 
-    override fun createPresenter(): BaseViewPresenter<*> {
+    override fun createPresenter(): MainPresenter {
         return MainPresenter(this)
     }
 
@@ -210,12 +209,12 @@ class MainActivity : BaseActivity(), LoadingView, AHBottomNavigation.OnTabSelect
         val f = pagerAdapter.entries[comp]
         val fr = f.fragment
 
-        // When D0() is true and x0().d is not empty, back goes to x0().P() and the activity
-        // neither exits nor shows the snackbar.
-        if (fr.D0()) {
-            val count = fr.x0().d?.size ?: 0
+        // When the page is added and its child back stack is not empty, back pops that stack and
+        // the activity neither exits nor shows the snackbar.
+        if (fr.isAdded) {
+            val count = fr.childFragmentManager.backStackEntryCount
             if (count > 0) {
-                fr.x0().P()
+                fr.childFragmentManager.popBackStack()
                 return
             }
         }
@@ -243,24 +242,10 @@ class MainActivity : BaseActivity(), LoadingView, AHBottomNavigation.OnTabSelect
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
-        val tabMenuHolder = TabMenuHolder(this)
-        // The tab list is cleared and reused, or created and stored on the holder, so items are
+        // One tab per menu item (title and icon); the old items are removed first, so items are
         // never added twice across recreations.
-        val items = tabMenuHolder.tabs?.apply { clear() }
-            ?: ArrayList<AHBottomNavigationItem>().also { tabMenuHolder.tabs = it }
-        val menu = tabMenuHolder.menu
-        if (menu != null) {
-            for (i in 0 until menu.size()) {
-                val menuItem = menu.getItem(i)
-                val cap = "${menuItem.title}"
-                val drawable = menuItem.icon
-
-                val labelDrawable = AHBottomNavigationItem(cap, drawable)
-                items.add(labelDrawable)
-            }
-            binding.bottomNavigation.removeAllItems()
-            binding.bottomNavigation.addItems(items)
-        }
+        val tabMenuHolder = AHBottomNavigationAdapter(this, R.menu.main_bottom_navigation)
+        tabMenuHolder.setupWithBottomNavigation(binding.bottomNavigation)
 
         binding.bottomNavigation.run {
             accentColor = (Color.parseColor(
@@ -359,10 +344,9 @@ class MainActivity : BaseActivity(), LoadingView, AHBottomNavigation.OnTabSelect
                 )
             )
 
-            // the fifth entry is restored from the fourth tag
             if (fifth != null) pagerAdapter.entries.add(
                 FragmentEntry(
-                    supportFragmentManager.findFragmentByTag(fourth as String)!!,
+                    supportFragmentManager.findFragmentByTag(fifth as String)!!,
                     ""
                 )
             )
@@ -376,6 +360,7 @@ class MainActivity : BaseActivity(), LoadingView, AHBottomNavigation.OnTabSelect
             loadSettings()
             loadKillSwitch()
             fetchCurrentUser()
+            loadDisciplines()
         }
 
         if (Build.VERSION.SDK_INT < 23) {
@@ -385,9 +370,10 @@ class MainActivity : BaseActivity(), LoadingView, AHBottomNavigation.OnTabSelect
         }
     }
 
-    override fun onTabSelected(position: Int, wasSelected: Boolean) {
+    override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
         // Reselecting the current tab leaves the pager unchanged.
         if (!wasSelected) binding.viewPager.currentItem = position
+        return true
     }
 
     override fun onDestroy() {
@@ -430,6 +416,6 @@ class MainActivity : BaseActivity(), LoadingView, AHBottomNavigation.OnTabSelect
     }
 
     companion object {
-        val INITIAL_VALUE = 0
+        const val STATE = 0
     }
 }

@@ -13,7 +13,6 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import p5.ProgressUpdateListener
 
 class CustomProgressRoundedEdges(context: Context, attributeSet: AttributeSet) :
     View(context, attributeSet) {
@@ -33,8 +32,8 @@ class CustomProgressRoundedEdges(context: Context, attributeSet: AttributeSet) :
     private val roundedCaps = true
     private var textColor = Color.BLACK
 
-    private var startColor = 0
-    private var endColor = 0
+    var startColor = 0
+    var endColor = 0
 
     private val arcPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -94,7 +93,10 @@ class CustomProgressRoundedEdges(context: Context, attributeSet: AttributeSet) :
         val valueAnimator = ValueAnimator.ofFloat(sweepAngle, (maxSweep / maxProgress) * progress)
         valueAnimator.interpolator = DecelerateInterpolator()
         valueAnimator.duration = animationDuration.toLong()
-        valueAnimator.addUpdateListener(ProgressUpdateListener(2, this))
+        valueAnimator.addUpdateListener { animation ->
+            sweepAngle = animation.animatedValue as Float
+            invalidate()
+        }
         valueAnimator.start()
     }
 

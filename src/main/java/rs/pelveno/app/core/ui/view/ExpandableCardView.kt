@@ -1,6 +1,5 @@
 package rs.pelveno.app.core.ui.view
 
-import a0.a_2
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
@@ -18,10 +17,10 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import com.upgroup.upfit.R
-import m4.CoroutineBuilders
-import p5.IndexedClickListener
+import utils.DimensionUtils
 
 class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -49,7 +48,8 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
     private var listener: ExpandListener? = null
     private var animationDuration = 350L
     private var expandOnInit = false
-    private val clickListener = IndexedClickListener(1, this)
+    // Toggles the card: a tap on a collapsed card expands it and a tap on an expanded one collapses it.
+    private val clickListener = OnClickListener { if (isExpanded) collapseCard() else remeasureCard() }
 
     init {
         title = attributes.getString(R.styleable.ExpandableCardView_ec_title)
@@ -152,6 +152,16 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
         }
     }
 
+    /**
+     * Shrinks the card back to the height saved before it expanded.
+     */
+    private fun collapseCard() {
+        val originalHeight = cardView!!.height
+        if (originalHeight - savedHeight != 0) {
+            animateExpansion(originalHeight, originalHeight - savedHeight, 0)
+        }
+    }
+
     public override fun onFinishInflate() {
         super.onFinishInflate()
         arrowButton = findViewById(R.id.arrow) as ImageButton
@@ -167,7 +177,7 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
         cardView = findViewById(R.id.card) as CardView
         setInnerView(innerLayoutRes)
         contentContainer = findViewById(R.id.viewContainer) as ViewGroup
-        elevation = CoroutineBuilders.dpToPx(2).toFloat()
+        elevation = DimensionUtils.dpToPx(2).toFloat()
         // A zero duration makes the initial expansion jump straight to full height.
         if (expandOnInit) {
             animationDuration = 0
@@ -193,7 +203,7 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     fun setIcon(@DrawableRes iconResource: Int) {
         if (iconButton != null) {
-            icon = a_2.b_2.b(context, iconResource)
+            icon = AppCompatResources.getDrawable(context, iconResource)
             iconButton!!.background = icon
         }
     }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.upgroup.upfit.R;
 
 import app.main.rx.CheckInView;
+import rs.pelveno.app.BR;
 
 /**
  * Wraps the included location-disabled layout. sIncludes puts it under the root, slot 0, as
@@ -23,7 +24,7 @@ public final class CheckInBinding extends SingleItemBinding {
 
     static {
         String[] layouts = {"checkin_location_disabled_layout"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.checkin_location_disabled_layout}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.checkin_location_disabled_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fragment_check_in_container, 2);
     }
@@ -35,16 +36,13 @@ public final class CheckInBinding extends SingleItemBinding {
     }
 
     private CheckInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (CheckinLocationDisabledBinding) bindings[1]);
+        super(bindingComponent, root, (CheckinLocationBinding) bindings[1]);
         FrameLayout container = (FrameLayout) bindings[2];
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Linking the child to this binding routes its rebind requests through the parent.
-        ViewDataBinding included = this.handler;
-        if (included != null) {
-            included.mContainingBinding = this;
-        }
+        setContainedBinding(this.handler);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -86,8 +84,8 @@ public final class CheckInBinding extends SingleItemBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             this.handler.setCheckinLocation(item);
         }
-        // L0 on the included binding runs on every pass, dirty or not.
-        this.handler.L0();
+        // executePendingBindings on the included binding runs on every pass, dirty or not.
+        this.handler.executePendingBindings();
     }
 
     @Override
@@ -96,7 +94,21 @@ public final class CheckInBinding extends SingleItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        f0();
+        notifyPropertyChanged(BR.item);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((CheckInView) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

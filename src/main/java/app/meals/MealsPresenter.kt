@@ -1,0 +1,12 @@
+package app.meals
+
+import app.base.BasePresenter
+import app.base.ViewContract
+import app.network.AppServiceClient
+
+/**
+ * A presenter type that BasePresenter injects by name; no screen of this app builds one.
+ */
+abstract class MealsPresenter(view: ViewContract) : BasePresenter<ViewContract>(view) {
+    lateinit var appServiceClient: AppServiceClient
+}

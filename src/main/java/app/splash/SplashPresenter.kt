@@ -1,0 +1,12 @@
+package app.splash
+
+import android.content.SharedPreferences
+import app.base.BasePresenter
+import app.base.ViewContract
+
+/**
+ * A presenter type that BasePresenter injects by name; no screen of this app builds one.
+ */
+abstract class SplashPresenter(view: ViewContract) : BasePresenter<ViewContract>(view) {
+    lateinit var prefs: SharedPreferences
+}
