@@ -84,8 +84,8 @@ public final class CheckInBinding extends SingleItemBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             this.handler.setCheckinLocation(item);
         }
-        // executePendingBindings on the included binding runs on every pass, dirty or not.
-        this.handler.executePendingBindings();
+        // executeBindingsOn on the included binding runs on every pass, dirty or not.
+        executeBindingsOn(this.handler);
     }
 
     @Override

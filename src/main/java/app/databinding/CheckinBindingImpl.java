@@ -359,9 +359,9 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         if ((dirtyFlags & 0x8100L) != 0L) {
             TextViewBindingAdapter.setText(this.messageView, messageText);
         }
-        subtitle.executePendingBindings();
-        profile.executePendingBindings();
-        loadingLayout.executePendingBindings();
+        executeBindingsOn(subtitle);
+        executeBindingsOn(profile);
+        executeBindingsOn(loadingLayout);
     }
 
     @Override

@@ -141,7 +141,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         if ((j & 384) != 0) {
             this.emptyView.setTitle(str);
         }
-        this.emptyView.executePendingBindings();
+        executeBindingsOn(this.emptyView);
     }
 
     @Override

@@ -106,8 +106,8 @@ public final class EntityLayoutBinding extends GymBinding
 
 
         // Children are flushed here so they update in the same pass as this binding.
-        buttons.executePendingBindings();
-        titleHeader.executePendingBindings();
+        executeBindingsOn(buttons);
+        executeBindingsOn(titleHeader);
     }
 
 

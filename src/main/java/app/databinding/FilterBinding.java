@@ -105,7 +105,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
         }
 
         // The header is flushed so it updates in this same pass.
-        titleHeader.executePendingBindings();
+        executeBindingsOn(titleHeader);
     }
 
 

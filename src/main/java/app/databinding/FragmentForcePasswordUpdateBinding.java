@@ -80,7 +80,7 @@ public final class FragmentForcePasswordUpdateBinding extends ProgressBaseBindin
         }
         // This runs on every pass, even with no own dirty bits, so pending changes in the included
         // layout are applied with the parent.
-        this.inclusion.executePendingBindings();
+        executeBindingsOn(this.inclusion);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -90,8 +90,8 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
             // image source.
             this.mEntityBottom.setTitle(subtitle);
         }
-        // executePendingBindings on the included binding runs on every pass.
-        this.mEntityBottom.executePendingBindings();
+        // executeBindingsOn on the included binding runs on every pass.
+        executeBindingsOn(this.mEntityBottom);
     }
 
     @Override

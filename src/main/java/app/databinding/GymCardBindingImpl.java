@@ -75,7 +75,7 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
             this.topLayout.setIcon(gymActionListener);
         }
         // Runs the top layout's pending bindings after the values above have been pushed to it.
-        this.topLayout.executePendingBindings();
+        executeBindingsOn(this.topLayout);
     }
 
     @Override

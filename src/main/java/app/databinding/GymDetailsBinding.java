@@ -255,10 +255,10 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
             this.favouriteIcon.setOnClickListener(this.favouriteIconCallback);
             this.secondaryIcon.setOnClickListener(this.secondaryIconCallback);
         }
-        // executePendingBindings runs on both included bindings on every pass, after their
+        // executeBindingsOn runs on both included bindings on every pass, after their
         // variables are set above, even when no mask here matched.
-        headerView.executePendingBindings();
-        gymInfo.executePendingBindings();
+        executeBindingsOn(headerView);
+        executeBindingsOn(gymInfo);
     }
 
     @Override

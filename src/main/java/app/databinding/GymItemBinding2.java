@@ -64,7 +64,7 @@ public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding im
             this.cardView.setOnClickListener(clickCallback);
         }
         // Called on every pass, even when no bit above was set.
-        this.entityItem.executePendingBindings();
+        executeBindingsOn(this.entityItem);
     }
 
     @Override

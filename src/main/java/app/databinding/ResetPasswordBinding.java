@@ -19,7 +19,7 @@ import com.upgroup.upfit.R;
 
 /**
  * Binds a layout with no variables: it only maps views into LoadingButtonBinding, so the only
- * dirty bit is 0x1 and K0 applies nothing.
+ * dirty bit is 0x1 and executeBindings applies nothing.
  */
 public final class ResetPasswordBinding extends LoadingButtonBinding {
 
