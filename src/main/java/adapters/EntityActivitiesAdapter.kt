@@ -22,7 +22,10 @@ class EntityActivitiesAdapter(private val context: Context?) :
             LayoutInflater.from(context ?: parent.context), R.layout.entity_activity_item_row, parent, false))
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-        holder.binding.setItem(items[position])
+        val item = items[position]
+        holder.binding.setItem(item)
+        // The row's label is the activity's time, e.g. "18:00 - 19:00".
+        holder.binding.setLabelText(listOfNotNull(item.startTime, item.endTime).joinToString(" - "))
         holder.binding.executePendingBindings()
     }
 

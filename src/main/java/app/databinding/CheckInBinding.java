@@ -42,7 +42,10 @@ public final class CheckInBinding extends SingleItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Linking the child to this binding routes its rebind requests through the parent.
-        setContainedBinding(this.handler);
+        ViewDataBinding included = this.handler;
+        if (included != null) {
+            setContainedBinding(included);
+        }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -84,7 +87,7 @@ public final class CheckInBinding extends SingleItemBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             this.handler.setCheckinLocation(item);
         }
-        // executeBindingsOn on the included binding runs on every pass, dirty or not.
+        // L0 on the included binding runs on every pass, dirty or not.
         executeBindingsOn(this.handler);
     }
 

@@ -60,10 +60,19 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
         ImageView imageView7 = (ImageView) bindings[6];
         this.rootLayout.setTag(null);
         // included layouts get this binding as their container
-        setContainedBinding(this.loadingLayout);
+        ViewDataBinding loadingBinding = this.loadingLayout;
+        if (loadingBinding != null) {
+            setContainedBinding(loadingBinding);
+        }
         this.button.setTag(null);
-        setContainedBinding(this.subtitle);
-        setContainedBinding(this.profile);
+        ViewDataBinding subtitleBinding = this.subtitle;
+        if (subtitleBinding != null) {
+            setContainedBinding(subtitleBinding);
+        }
+        ViewDataBinding profileBinding = this.profile;
+        if (profileBinding != null) {
+            setContainedBinding(profileBinding);
+        }
         this.messageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -76,8 +85,8 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-rebind bit 0x8000, which every mask in executeBindings
-                // includes. The three included bindings are reset as well, so they rebind too.
+                // Sets only the full-rebind bit 0x8000, which every mask in K0 includes. The three
+                // included bindings are reset as well, so they rebind too.
                 mDirtyFlags = 32768L;
         }
         subtitle.invalidateAll();
@@ -110,7 +119,7 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
     @Override
     public final void setHandler(CheckInResultView handler) {
         // The handler is read only when a click arrives, so its bit 0x40 triggers no view update
-        // in executeBindings.
+        // in K0.
         this.mHandler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -341,20 +350,20 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
             this.profile.setCheckinDate(footerText);
         }
         if ((dirtyFlags & 0x8400L) != 0L) {
-            this.profile.setWeekday(statusText);
+            this.profile.setCheckinStatus(statusText);
         }
         if ((dirtyFlags & 0x8080L) != 0L) {
-            this.profile.setCheckinTime(captionText);
+            this.profile.setClassSubtitle(captionText);
         }
         if ((dirtyFlags & 0x8020L) != 0L) {
-            this.profile.setUserGymTitle(descriptionText);
+            this.profile.setDayLabel(descriptionText);
         }
         // The title text is used as the profile's image URL.
         if ((dirtyFlags & 0x8008L) != 0L) {
-            this.profile.setAvatarUrl(titleText);
+            this.profile.setImgUrl(titleText);
         }
         if ((dirtyFlags & 0x8200L) != 0L) {
-            this.profile.setCheckinTitle(hintText);
+            this.profile.setTimeLabel(hintText);
         }
         if ((dirtyFlags & 0x8100L) != 0L) {
             TextViewBindingAdapter.setText(this.messageView, messageText);

@@ -40,7 +40,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
 
     static {
         // Slot 0 is the container, 1 the list, 2 the fab and 3 the included empty view, then 4 to
-        // 7 are id-mapped views. Slot 7, the filter container, is kept in no field; onClick
+        // 7 are id-mapped views. Slot 7, the filter container, is kept in no field; handleClick
         // reaches it by id.
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
@@ -59,7 +59,10 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
 
     private EntitiesListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (EntityInfoBinding) bindings[3], (FloatingActionButton) bindings[2], (ConstraintLayout) bindings[0], (ProgressBar) bindings[4], (RecyclerView) bindings[1], (SearchView) bindings[5], (SwipeRefreshLayout) bindings[6]);
-        setContainedBinding(this.emptyView);
+        ViewDataBinding binding = this.emptyView;
+        if (binding != null) {
+            setContainedBinding(binding);
+        }
         this.fab.setTag(null);
         this.container.setTag(null);
         this.recyclerView.setTag(null);
@@ -126,7 +129,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
             this.emptyView.setIcon(drawable);
         }
         if ((256 & j) != 0) {
-            // Attached only on a full rebind. onClick reads filter at click time.
+            // Attached only on a full rebind. handleClick reads filter at click time.
             this.fab.setOnClickListener(this.clickCallback);
         }
         if (j4 != 0) {
@@ -139,7 +142,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         }
         // 384 = 256|128: the empty view's message is the current search query.
         if ((j & 384) != 0) {
-            this.emptyView.setTitle(str);
+            this.emptyView.setMessage(str);
         }
         executeBindingsOn(this.emptyView);
     }
@@ -226,6 +229,10 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
     // Opens the entity filter screen in the list's filter container.
     @Override
     public final void onClick(int sourceId) {
+        handleClick(sourceId);
+    }
+
+    public final void handleClick(int sourceId) {
         // A null filter makes the click a no-op; the fab is also hidden in that case.
         Fragment entityFilterFragment = this.filter;
         if (entityFilterFragment != null) {

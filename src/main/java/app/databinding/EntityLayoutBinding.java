@@ -13,7 +13,7 @@ import rs.pelveno.app.BR;
 import rs.pelveno.app.entities.models.Gym;
 
 /**
- * Dirty bits: 4 listener, 8 name, 16 gym, 32 address, 64 full invalidate. Each mask in executeBindings
+ * Dirty bits: 4 type, 8 name, 16 gym, 32 address, 64 full invalidate. Each mask in executeBindings
  * pairs one of these bits with 64.
  */
 public final class EntityLayoutBinding extends GymBinding
@@ -22,6 +22,12 @@ public final class EntityLayoutBinding extends GymBinding
 
 
     public long dirtyFlags;
+
+    // The variables' values (the base's m-fields are not used here).
+    public GymActionListener type;
+    public Gym gym;
+    public String name;
+    public String address;
 
 
 
@@ -41,8 +47,13 @@ public final class EntityLayoutBinding extends GymBinding
 
         // Pointing the included bindings back at this one routes their rebind requests through the
         // parent.
-        setContainedBinding(titleHeader);
-        setContainedBinding(buttons);
+        if(titleHeader != null) {
+            setContainedBinding(titleHeader);
+        }
+
+        if(buttons != null) {
+            setContainedBinding(buttons);
+        }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
@@ -73,7 +84,7 @@ public final class EntityLayoutBinding extends GymBinding
             this.dirtyFlags = 0L;
         }
 
-        icon = this.listener;
+        icon = this.type;
         label = this.address;
         gym = this.gym;
         title = this.name;
@@ -196,9 +207,9 @@ public final class EntityLayoutBinding extends GymBinding
 
 
     @Override
-    public final void setListener(GymActionListener value)
+    public final void setType(GymActionListener value)
     {
-        this.listener = value;
+        this.type = value;
 
         synchronized(this)
         {
@@ -207,6 +218,13 @@ public final class EntityLayoutBinding extends GymBinding
 
         notifyPropertyChanged(BR.listener);
         requestRebind();
+    }
+
+
+    @Override
+    public final void setListener(GymActionListener value)
+    {
+        setType(value);
     }
 
 

@@ -52,11 +52,15 @@ public final class FragmentForcePasswordUpdateBinding extends ProgressBaseBindin
 
     private FragmentForcePasswordUpdateBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, (Button) objArr[1], (ProfileChangePasswordBinding) objArr[3], (ConstraintLayout) objArr[0], (ProgressBar) objArr[10], (TextView) objArr[2]);
+        ViewDataBinding includedBinding;
         this.dirtyFlags = -1L;
         this.button.setTag(null);
-        // Linking the included binding to this one routes its rebind requests through the
-        // container.
-        setContainedBinding(this.inclusion);
+        includedBinding = this.inclusion;
+        if (includedBinding != null) {
+            // Linking the included binding to this one routes its rebind requests through the
+            // container.
+            setContainedBinding(includedBinding);
+        }
         this.layout.setTag(null);
         this.messageView.setTag(null);
         view.setTag(R.id.dataBinding, this);

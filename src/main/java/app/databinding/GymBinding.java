@@ -9,7 +9,7 @@ import rs.pelveno.app.entities.models.Gym;
 
 /**
  * Gym row base: two included child bindings and four variables. Subclasses implement the setters,
- * and listener, gym, name and address are the matching fields.
+ * and mListener, mGym, mName and mAddress are the matching fields.
  */
 public abstract class GymBinding extends ViewDataBinding {
 
@@ -24,14 +24,19 @@ public abstract class GymBinding extends ViewDataBinding {
 
     public abstract void setAddress(String address);
 
+    /** The listener under the name the card binding uses for it. */
+    public void setType(GymActionListener type) {
+        setListener(type);
+    }
+
     public GymBinding(Object bindingComponent, View root, GymItemBinding titleHeader, GymActionsBaseBinding buttons) {
         super(bindingComponent, root, 2);
         this.titleHeader = titleHeader;
         this.buttons = buttons;
     }
 
-    public GymActionListener listener;
-    public Gym gym;
-    public String name;
-    public String address;
+    public GymActionListener mListener;
+    public Gym mGym;
+    public String mName;
+    public String mAddress;
 }

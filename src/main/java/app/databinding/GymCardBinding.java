@@ -36,7 +36,10 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
         super(bindingComponent, root, (CardView) bindings[0], (GymItemBinding) bindings[1]);
 
         this.mCardView.setTag(null);
-        setContainedBinding(this.mEntityBottom);
+        ViewDataBinding included = this.mEntityBottom;
+        if (included != null) {
+            setContainedBinding(included);
+        }
 
         root.setTag(R.id.dataBinding, this);
         this.mClickCallback = new ClickCallback(this, 1);
@@ -90,7 +93,7 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
             // image source.
             this.mEntityBottom.setTitle(subtitle);
         }
-        // executeBindingsOn on the included binding runs on every pass.
+        // L0 on the included binding runs on every pass.
         executeBindingsOn(this.mEntityBottom);
     }
 

@@ -35,7 +35,10 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
     private GymCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CardView) bindings[0], (GymActionsBaseBinding) bindings[1]);
         this.cardView.setTag(null);
-        setContainedBinding(this.topLayout);
+        ViewDataBinding binding = this.topLayout;
+        if (binding != null) {
+            setContainedBinding(binding);
+        }
         view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
         // Created before invalidateAll so that the first pass, which attaches it, never attaches
         // null.
@@ -72,7 +75,7 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
             this.topLayout.setLabel(description);
         }
         if (l2 != 0) {
-            this.topLayout.setIcon(gymActionListener);
+            this.topLayout.setListener(gymActionListener);
         }
         // Runs the top layout's pending bindings after the values above have been pushed to it.
         executeBindingsOn(this.topLayout);
@@ -130,6 +133,10 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
 
     @Override
     public final void onClick(int sourceId) {
+        handleClick(sourceId);
+    }
+
+    public final void handleClick(int sourceId) {
         // Reads the current fields at click time. A null listener makes the click a no-op, and a
         // null gym is passed through unchanged.
         GymActionListener gymActionListener = this.listener;

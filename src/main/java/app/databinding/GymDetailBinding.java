@@ -20,10 +20,10 @@ import rs.pelveno.app.entities.models.GymSingle;
  * rest are plain views; all are fixed at construction.
  */
 public abstract class GymDetailBinding extends ViewDataBinding {
-    public GymSingle gym;
-    public EntityDetailsPresenter presenter;
-    public String gymName;
-    public String gymAddress;
+    public GymSingle mGym;
+    public EntityDetailsPresenter mSelectedSlot;
+    public String mGymName;
+    public String mGymAddress;
     public final CardView cardView;
     public final AbstractGymBinding headerView;
     public final ExpandableCardView expandableCard;

@@ -33,7 +33,7 @@ import rs.pelveno.app.BR;
 
 /**
  * Bits of dirtyFlags: 0x4 gymName, 0x8 gym, 0x10 presenter, 0x40 gymAddress, 0x80 full rebind;
- * 0x100 and 0x200 only record the favourite state inside executeBindings.
+ * 0x100 and 0x200 only record the favourite state inside K0.
  */
 public final class GymDetailsBinding extends GymDetailBinding implements ClickCallback.ClickHandler {
 
@@ -75,6 +75,13 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
     // views
     public final ImageView favouriteIcon;
     public final ImageView secondaryIcon;
+    // the included bindings under this class's names, and the variables' values
+    public final AbstractGymBinding detailsCardLayout;
+    public final LoadingLayoutBinding loadingLayout;
+    public GymSingle gym;
+    public String gymName;
+    public String gymAddress;
+    public EntityDetailsPresenter presenter;
     // listeners
     public final ClickCallback secondaryIconCallback;
     public final ClickCallback favouriteIconCallback;
@@ -110,10 +117,18 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         final ScrollView scrollViewDetails = (ScrollView) bindings[6];
         final View view = (View) bindings[8];
         final View viewCover = (View) bindings[9];
+        this.detailsCardLayout = headerView;
+        this.loadingLayout = gymInfo;
         this.cardView.setTag(null);
         // Included layouts report back to this binding
-        setContainedBinding(this.headerView);
-        setContainedBinding(this.gymInfo);
+        final ViewDataBinding bind = this.detailsCardLayout;
+        if (bind != null) {
+            setContainedBinding(bind);
+        }
+        final ViewDataBinding loadingLayout = this.loadingLayout;
+        if (loadingLayout != null) {
+            setContainedBinding(loadingLayout);
+        }
         final FrameLayout rootView = (FrameLayout) bindings[0];
         rootView.setTag(null);
         this.favouriteIcon = (ImageView) bindings[2];
@@ -131,7 +146,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
 
     @Override
     public final void invalidateAll() {
-        // invalidateAll also calls into both included bindings, so they must be non-null here; the
+        // Q0 also calls into both included bindings, so they must be non-null here; the
         // constructor's null checks do not guard this call.
         synchronized(this) {
                 dirtyFlags = 0x80L;
@@ -236,7 +251,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
 
         if((dirtyFlags & 0x88L) != 0) {
             // The details card gets only the basic info; a null gym passes null.
-            this.headerView.setGym(gymBasicInfo);
+            this.detailsCardLayout.setGym(gymBasicInfo);
             this.favouriteIcon.setImageResource(ic_addtofavouritesActive);
         }
         // The address text is the loading layout's label; the name is the featured photo that the
@@ -255,8 +270,8 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
             this.favouriteIcon.setOnClickListener(this.favouriteIconCallback);
             this.secondaryIcon.setOnClickListener(this.secondaryIconCallback);
         }
-        // executeBindingsOn runs on both included bindings on every pass, after their
-        // variables are set above, even when no mask here matched.
+        // L0 runs on both included bindings on every pass, after their variables are set above,
+        // even when no mask here matched.
         executeBindingsOn(headerView);
         executeBindingsOn(gymInfo);
     }
@@ -314,7 +329,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         }
     }
     /**
-     * Starts with every bit set; the constructor's invalidateAll replaces it with 0x80.
+     * Starts with every bit set; the constructor's Q0 replaces it with 0x80.
      */
     public long dirtyFlags = -1;
 

@@ -18,13 +18,13 @@ public abstract class GymItemBinding extends ViewDataBinding {
     public final CircleImageView avatar;
     public final ImageView icon;
     public final TextView nameView;
-    public final TextView distanceView;
-    public final TextView ratingView;
+    public final TextView cardLabel;
+    public final TextView valueView;
     public final TextView phoneView;
     public final TextView addressView;
     // variables
-    public Gym mGym;
-    public String mTitle;
+    public Gym gym;
+    public String title;
 
     public GymItemBinding(Object _bindingComponent, View _root, CircleImageView avatar
         , ImageView icon
@@ -38,14 +38,14 @@ public abstract class GymItemBinding extends ViewDataBinding {
         this.avatar = avatar;
         this.icon = icon;
         this.nameView = nameView;
-        this.distanceView = cardLabel;
-        this.ratingView = valueView;
+        this.cardLabel = cardLabel;
+        this.valueView = valueView;
         this.phoneView = phoneView;
         this.addressView = addressView;
     }
 
     /**
-     * mGym and mTitle are plain public fields; assigning them directly skips whatever a subclass
+     * gym and title are plain public fields; assigning them directly skips whatever a subclass
      * does in these setters.
      */
     public abstract void setGym(Gym gym);

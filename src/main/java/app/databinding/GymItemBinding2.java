@@ -56,7 +56,7 @@ public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding im
             this.entityItem.setGym(gymValue);
         }
         if (dirtyFlagsLogicAND0xa0xaL != 0) {
-            this.entityItem.setListener(handlerValue);
+            this.entityItem.setType(handlerValue);
         }
         if (dirtyFlagsLogicAND0x80x8L != 0) {
             // Set only on a full invalidate. The gym and handler are read at click time, so later

@@ -23,7 +23,7 @@ import rs.pelveno.app.entities.models.Address;
 import rs.pelveno.app.entities.models.Gym;
 
 /**
- * Bits: 1 gym, 2 view model, 4 image URL, 16 full pass; bits from 32 up are set inside executeBindings from the
+ * Bits: 1 gym, 2 view model, 4 image URL, 16 full pass; bits from 32 up are set inside K0 from the
  * gym's data.
  */
 public final class GymItemBindingImpl extends AbstractGymBinding implements ClickCallback.ClickHandler {
@@ -159,31 +159,31 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
 
 
     if (dirtyFlags4 != 0) {
-      ImageBindingAdapter.loadImage(this.gymImageTopSnippet, imageUrl);
+      ImageBindingAdapter.loadImage(this.avatarView, imageUrl);
     }
-    // labelAddress gets the address text, labelNumber the phone, labelWh the name, tvLoginMotto
-    // the distance; ivLoginMotto follows the phone visibility.
+    // nameView gets the address text, addressView the phone, phoneView the name, hoursView the
+    // distance; logoView follows the phone visibility.
     if (dirtyFlags5 != 0) {
-      this.ivLoginMotto.setVisibility(phoneVisibility);
-      TextView textView = this.labelAddress;
+      this.logoView.setVisibility(phoneVisibility);
+      TextView textView = this.nameView;
       TextViewBindingAdapter.setText(textView, addressText);
 
 
-      this.labelAddress.setVisibility(isAddressVisible);
-      TextView textView1 = this.labelNumber;
+      this.nameView.setVisibility(isAddressVisible);
+      TextView textView1 = this.addressView;
       TextViewBindingAdapter.setText(textView1, phone2);
 
 
-      this.labelNumber.setVisibility(phoneVisibility);
-      TextView textView2 = this.labelWh;
+      this.addressView.setVisibility(phoneVisibility);
+      TextView textView2 = this.phoneView;
       TextViewBindingAdapter.setText(textView2, name1);
-      TextView textView3 = this.tvLoginMotto;
+      TextView textView3 = this.hoursView;
       TextViewBindingAdapter.setText(textView3, distance);
     }
     if ((dirtyFlags & 16) != 0) {
       // Only the full pass attaches the listener; onClick reads mViewModel at click time, so bit 2
       // needs no rebinding.
-      this.labelAddress.setOnClickListener(callback_12);
+      this.nameView.setOnClickListener(callback_12);
     }
   }
 
@@ -261,6 +261,18 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
   // dirty flag
   public long mDirtyFlags = -1L;
 
+  // The variables' values: setName's value is the avatar's image URL.
+  public Gym mGym;
+  public String mImageUrl;
+
+  // The base's views under the names this class gives them (slots 1, 6, 3, 5, 2, 4).
+  public final CircleImageView avatarView;
+  public final ImageView logoView;
+  public final TextView nameView;
+  public final TextView addressView;
+  public final TextView phoneView;
+  public final TextView hoursView;
+
   public final ClickCallback callback_12;
 
   public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -278,21 +290,27 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
     // The superclass takes slots 1, 6, 3, 5, 2, 4 in that order.
     super(component, view, (CircleImageView) bindings[1], (ImageView) bindings[6], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
     ImageView entityDistanceImage = (ImageView) bindings[7];
+    this.avatarView = gymImageTopSnippet;
+    this.logoView = ivLoginMotto;
+    this.nameView = labelAddress;
+    this.addressView = labelNumber;
+    this.phoneView = labelWh;
+    this.hoursView = tvLoginMotto;
 
 
-    this.gymImageTopSnippet.setTag(null);
+    this.avatarView.setTag(null);
 
-    this.ivLoginMotto.setTag(null);
+    this.logoView.setTag(null);
 
     ((ConstraintLayout) bindings[0]).setTag(null);
 
-    this.labelAddress.setTag(null);
+    this.nameView.setTag(null);
 
-    this.labelNumber.setTag(null);
+    this.addressView.setTag(null);
 
-    this.labelWh.setTag(null);
+    this.phoneView.setTag(null);
 
-    this.tvLoginMotto.setTag(null);
+    this.hoursView.setTag(null);
 
 
     view.setTag(com.upgroup.upfit.R.id.dataBinding, this);

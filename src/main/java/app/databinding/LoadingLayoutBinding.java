@@ -14,11 +14,10 @@ public abstract class LoadingLayoutBinding extends ViewDataBinding {
   public String mLabel;
 
   public LoadingLayoutBinding(Object _bindingComponent, View _root,
-      ConstraintLayout container, TextView labelView, ProgressBar progressBar) {
+      ConstraintLayout container, TextView labelView) {
     super(_bindingComponent, _root, 0);
     this.container = container;
     this.labelView = labelView;
-    this.progressBar = progressBar;
   }
 
   public abstract void setLabel(String label);
@@ -27,5 +26,6 @@ public abstract class LoadingLayoutBinding extends ViewDataBinding {
 
   public final ConstraintLayout container;
 
-  public final ProgressBar progressBar;
+  /** The progress bar, set by the implementation that finds it. */
+  public ProgressBar progressBar;
 }

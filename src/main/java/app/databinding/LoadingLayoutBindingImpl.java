@@ -82,7 +82,9 @@ public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
   // the views are mapped once and handed to the superclass from here
   private LoadingLayoutBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, (ConstraintLayout) bindings[0], 
-        (TextView) bindings[1], (ProgressBar) bindings[2]);
+        (TextView) bindings[1]);
+    ProgressBar progressBar = (ProgressBar) bindings[2];
+    this.progressBar = progressBar;
 
 
     this.container.setTag(null);
