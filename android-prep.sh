@@ -18,8 +18,6 @@ EXCLUDE=(
   app/checkin/barcode/CameraToggleHandler.kt
   app/checkin/barcode/CheckInFragment.kt
   app/checkin/barcode/CheckInResultFragment.kt
-  app/concurrent/ComponentFactory.kt
-  app/concurrent/LockWrapper.kt
   app/contact/adapter/ContactOfficeAdapter.kt
   app/databinding/AbstractDayHoursBinding.java
   app/databinding/AbstractFrameBinding.java
@@ -133,8 +131,6 @@ EXCLUDE=(
   app/databinding/ToolbarBaseBinding.java
   app/databinding/ToolbarButtonBinding.java
   app/databinding/WorkingHoursBinding.java
-  app/di/ComponentProvider.kt
-  app/di/SubcomponentFactory.kt
   app/entities/AreaItemSelectedListener.kt
   app/entities/CityItemSelectedListener.kt
   app/entities/DeniedForLocationHandler.kt
@@ -165,16 +161,10 @@ EXCLUDE=(
   app/main/rx/CheckInResultView.kt
   app/main/rx/CheckInView.kt
   app/main/rx/SavedUserPresenter.kt
-  app/markers/MutableMarker.kt
   app/network/ApiClientProvider.java
   app/network/AuthInterceptor.java
   app/network/NewTokenRequest.kt
   app/network/ServiceProvider.java
-  app/norrotro/ContextFactory.kt
-  app/norrotro/LazyContext.kt
-  app/norrotro/LazyTypeAnnotations.kt
-  app/norrotro/NorroTroAnnotations.kt
-  app/norrotro/NorroTroPackageFragmentProvider.kt
   app/profile/ValidateProfilePictureFragment.kt
   app/profile/ValidateSmsCodeFragment.kt
   app/profile/edit/CitiesCacheHandler.kt
@@ -222,22 +212,11 @@ EXCLUDE=(
   app/resetpassword/fragments/ForgotEmailFragment.kt
   app/resetpassword/fragments/ResetPasswordClickListener.kt
   app/resetpassword/fragments/ResetPasswordFragment.kt
-  app/suppress/SuppressionHelper.kt
   app/timetable/AutoChangePhotoCoroutine.kt
   app/timetable/DayTimetableFragment.kt
   app/timetable/EntityActivitiesTimetableFragment.kt
   app/timetable/EntityTypesFragment.kt
-  app/tls/AndroidCertificateCleaner.kt
-  app/tls/AndroidSocketAdapter.kt
-  app/tls/BouncyCastleSocketAdapter.kt
-  app/tls/ConscryptSocketAdapter.kt
-  app/tls/DeferredSocketAdapter.kt
-  app/tls/GmsConscryptAdapterFactory.kt
-  app/tls/SocketAdapter.kt
-  app/transients/TransientValue.java
-  app/transients/ValueHolder.java
   app/ui/util/UserValidationKt.kt
-  app/util/random/ThreadLocalRandomProvider.kt
   app/validation/CountryCodesErrorHandler.kt
   app/validation/CountryCodesSuccessHandler.kt
   app/validation/ForcePasswordErrorHandler.kt
@@ -254,7 +233,6 @@ EXCLUDE=(
   app/validation/ValidateSmsCodePresenter.kt
   app/validation/ValidateSmsCodeView.kt
   clicklisteners/ActionClickListener.kt
-  cylelor/Functions.java
   entitydetails/DisciplinesPresenter.kt
   entitydetails/DisciplinesView.kt
   entitydetails/EntityDetailsPresenter.kt
@@ -262,17 +240,11 @@ EXCLUDE=(
   entitydetails/EntitySaveCallback.kt
   entitydetails/ErrorCallback.kt
   favourites/FavouritesFragment.kt
-  javatypes/JavaTypeAttributes.kt
-  javatypes/JavaTypeComputation.kt
   login/PrivacyLinkSpan.kt
   login/TermsLinkSpan.kt
-  pair/Pair.kt
   passwordreset/ErrorHandler.kt
   passwordreset/ResetPasswordPresenter.kt
   passwordreset/ResetPasswordView.kt
-  random/RandomImpl.kt
-  random/Source.kt
-  range/IntRange.kt
   rs/pelveno/app/DataBinderMapperImpl.java
   rs/pelveno/app/checkin/models/CheckInResponse.kt
   rs/pelveno/app/checkin/models/Member.kt
@@ -309,15 +281,8 @@ EXCLUDE=(
   rs/pelveno/app/search/SearchResultActivity.kt
   rs/pelveno/app/userValidation/ui/UserValidationActivity.kt
   rs/pelveno/app/welcome/Welcome.kt
-  security/IssuerCertificateIndex.kt
   settings/language/LanguageSpinnerListener.kt
   settings/language/SettingsFragment.kt
-  storage/DefaultStorageHolder.kt
-  throwables/SdkSuppressionHelper.kt
-  typebounds/BoundsSubstitutor.kt
-  typebounds/FlexibleTypeFilter.kt
-  typebounds/TypeParameterProjections.kt
-  version/Version.kt
 )
 rm -rf $T/main-sources; mkdir -p $T; cp -r src/main/java $T/main-sources
 for f in "${EXCLUDE[@]}"; do rm -rf "$T/main-sources/$f"; done

@@ -3,8 +3,8 @@ package cylelor;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import rxfunctions.Action;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared no-op and adapter implementations of callback interfaces. The EMPTY_ constants hold no
@@ -60,7 +60,7 @@ public final class Functions {
         }
 
         @Override
-        public final void accept(T t) {
+        public final void accept(T t) throws Exception {
             this.action.run();
         }
     }

@@ -1,48 +1,35 @@
 package javatypes
 
-import collections.SetExtensions
-import descriptors.TypeParameter
-import enums.EnumHashes
-import helpers.Sets
-import types.ConcreteType
-import types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 
 class JavaTypeAttributes(
-    val howThisTypeIsUsed: Int,
-    val flexibility: Int = 1,
+    howThisTypeIsUsed: TypeUsage,
+    val flexibility: JavaTypeFlexibility = JavaTypeFlexibility.INFLEXIBLE,
     val isRaw: Boolean = false,
     val isForAnnotationParameter: Boolean = false,
-    val visitedTypeParameters: Set<TypeParameter>? = null,
-    val defaultType: ConcreteType? = null
-) : TypeAttributes(howThisTypeIsUsed, visitedTypeParameters, defaultType) {
+    visitedTypeParameters: Set<TypeParameterDescriptor>? = null,
+    defaultType: SimpleType? = null
+) : ErasureTypeAttributes(howThisTypeIsUsed, visitedTypeParameters, defaultType) {
 
-    fun withFlexibility(flexibility: Int): JavaTypeAttributes {
+    fun withFlexibility(flexibility: JavaTypeFlexibility): JavaTypeAttributes {
         return copy(flexibility = flexibility)
-    }
-
-    override fun defaultTypeOrNull(): ConcreteType? {
-        return this.defaultType
-    }
-
-    override fun usage(): Int {
-        return this.howThisTypeIsUsed
-    }
-
-    override fun visitedParameters(): Set<TypeParameter>? {
-        return this.visitedTypeParameters
     }
 
     /**
      * Returns a copy whose visited set gains typeParameter, starting a one-element set when it was
      * null.
      */
-    override fun withVisited(typeParameter: TypeParameter): TypeAttributes {
+    override fun withNewVisitedTypeParameter(typeParameter: TypeParameterDescriptor): ErasureTypeAttributes {
         val visited = this.visitedTypeParameters
         return copy(
             visitedTypeParameters = if (visited != null) {
-                SetExtensions.plus(visited, typeParameter)
+                visited + typeParameter
             } else {
-                Sets.setOf(typeParameter)
+                setOf(typeParameter)
             }
         )
     }
@@ -52,12 +39,12 @@ class JavaTypeAttributes(
      * change only the field they name.
      */
     fun copy(
-        howThisTypeIsUsed: Int = this.howThisTypeIsUsed,
-        flexibility: Int = this.flexibility,
+        howThisTypeIsUsed: TypeUsage = this.howThisTypeIsUsed,
+        flexibility: JavaTypeFlexibility = this.flexibility,
         isRaw: Boolean = this.isRaw,
         isForAnnotationParameter: Boolean = this.isForAnnotationParameter,
-        visitedTypeParameters: Set<TypeParameter>? = this.visitedTypeParameters,
-        defaultType: ConcreteType? = this.defaultType
+        visitedTypeParameters: Set<TypeParameterDescriptor>? = this.visitedTypeParameters,
+        defaultType: SimpleType? = this.defaultType
     ): JavaTypeAttributes {
         return JavaTypeAttributes(
                 howThisTypeIsUsed,
@@ -70,9 +57,7 @@ class JavaTypeAttributes(
     }
 
     override fun toString(): String {
-        return "JavaTypeAttributes(howThisTypeIsUsed=" + androidx.activity.e_2.t(howThisTypeIsUsed) + ", flexibility=" + androidx.activity.e_2.r(
-                flexibility
-        ) + ", isRaw=" + isRaw + ", isForAnnotationParameter=" + isForAnnotationParameter + ", visitedTypeParameters=" + visitedTypeParameters + ", defaultType=" + defaultType + ')'
+        return "JavaTypeAttributes(howThisTypeIsUsed=" + howThisTypeIsUsed + ", flexibility=" + flexibility + ", isRaw=" + isRaw + ", isForAnnotationParameter=" + isForAnnotationParameter + ", visitedTypeParameters=" + visitedTypeParameters + ", defaultType=" + defaultType + ')'
     }
 
     /**
@@ -90,8 +75,8 @@ class JavaTypeAttributes(
 
         // Each step adds result twice, making it result*32 plus the field hash, e.g. typeHash 2
         // and hash 5 give 2*31+5+2 = 69. Int overflow wraps.
-        var result = typeHash * 31 + EnumHashes.hashOf(howThisTypeIsUsed) + typeHash
-        result = result * 31 + EnumHashes.hashOf(flexibility) + result
+        var result = typeHash * 31 + howThisTypeIsUsed.hashCode() + typeHash
+        result = result * 31 + flexibility.hashCode() + result
         result = result * 31 + (if (isRaw) 1 else 0) + result
         return result * 31 + (if (isForAnnotationParameter) 1 else 0) + result
     }

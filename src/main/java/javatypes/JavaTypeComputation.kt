@@ -1,27 +1,27 @@
 package javatypes
 
-import descriptors.TypeParameter
-import functions.Producer
-import javamodel.JavaTypeFlags
-import runtime.FunctionBase
-import types.TypeInfo
+import app.concurrent.Producer
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 
 /**
  * Resolves [typeParameter] with [attributes] carrying the classifier's default type and the raw flag.
  */
 class JavaTypeComputation(
     val owner: JavaTypeContext,
-    val typeParameter: TypeParameter,
+    val typeParameter: TypeParameterDescriptor,
     val attributes: JavaTypeAttributes,
-    val typeInfo: TypeInfo,
-    val flags: JavaTypeFlags
-) : FunctionBase(0), Producer {
+    val typeInfo: TypeConstructor,
+    val flags: JavaClassifierType
+) : Lambda<Any?>(0), Producer<Any?> {
     override fun invoke(): Any? {
         val parameterResolver = owner.parameterResolver
-        val defaultType = typeInfo.classifier()?.defaultType()
+        val defaultType = typeInfo.declarationDescriptor?.defaultType
         // The first copy takes the classifier's default type, null when there is no classifier;
         // the second sets isRaw from flags. Other fields are kept.
-        return parameterResolver.resolve(
+        return parameterResolver.getErasedUpperBound(
             typeParameter,
             attributes.copy(defaultType = defaultType).copy(isRaw = flags.isRaw())
         )

@@ -2,7 +2,7 @@ package random
 
 import java.io.Serializable
 
-import platform.PlatformSupport
+import app.suppress.SuppressionHelper
 
 /**
  * Source of Int random numbers.
@@ -17,7 +17,7 @@ public abstract class Source {
    */
   public companion object Default : Source(), Serializable {
     @JvmField
-    val defaultSource: Source = PlatformSupport.instance.createSource()
+    val defaultSource: Source = SuppressionHelper().createFactory()
 
     override fun nextInt(): Int = defaultSource.nextInt()
   }

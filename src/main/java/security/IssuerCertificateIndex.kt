@@ -1,12 +1,13 @@
 package security
 
+import okhttp3.internal.tls.TrustRootIndex
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
 
 /**
  * Allows lookup of a CA certificate by the issuer name of the certificate it signed.
  */
-class IssuerCertificateIndex(vararg caCerts: X509Certificate) : IssuerIndex {
+class IssuerCertificateIndex(vararg caCerts: X509Certificate) : TrustRootIndex {
 
     /**
      * Map of [X500Principal] to certificates with a matching subject.
@@ -28,7 +29,7 @@ class IssuerCertificateIndex(vararg caCerts: X509Certificate) : IssuerIndex {
      * Returns the trusted CA certificate that issued the supplied certificate, or `null` if there is
      * no issuer in the index.
      */
-    override fun findIssuer(cert: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         val issuer = cert.issuerX500Principal
 
         // Use subject DN as the key because this is what will be set as the cert Issuer DN

@@ -1,14 +1,15 @@
 package storage
 
-import f9.u_2
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
-class DefaultStorageHolder(storageManager: tb.l_2) : mb.a_2 {
+class DefaultStorageHolder(storageManager: StorageManager) : SamConversionResolver {
 
-    val items: Iterable<Any> = u_2.p
+    val items: Iterable<Any> = emptyList()
 
     init {
         // Runs on the given manager during construction.
-        storageManager.b()
+        storageManager.createCacheWithNullableValues<Any, Any>()
     }
 
 }

@@ -1,12 +1,14 @@
 package throwables
 
-open class SdkSuppressionHelper : l9.a_2() {
-    final override fun a(cause: Throwable, exception: Throwable) {
+import app.suppress.SuppressionHelper
+
+open class SdkSuppressionHelper : SuppressionHelper() {
+    final override fun suppress(cause: Throwable, exception: Throwable) {
         val sdkInt = SdkVersion.sdkInt
         // Throwable.addSuppressed is unavailable below API 19, so the base handling runs there.
         // Off Android, sdkInt is null and addSuppressed is called directly.
         if (sdkInt != null && sdkInt < 19) {
-            super.a(cause, exception)
+            super.suppress(cause, exception)
         } else {
             cause.addSuppressed(exception)
         }

@@ -1,22 +1,22 @@
 package typebounds
 
-import projected.ProjectedTypeHead
-import types.Projection
-import types.ProjectionVariance
-import types.TypeHead
-import types.TypeHeadSubstitution
-import types.TypedProjection
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
-class BoundsSubstitutor : TypeHeadSubstitution() {
-    override fun getSubstitution(key: TypeHead): Projection? {
+class BoundsSubstitutor : TypeConstructorSubstitution() {
+    override fun get(key: TypeConstructor): TypeProjection? {
         // Heads that are not projected get no substitution.
-        val flexible = key as? ProjectedTypeHead ?: return null
+        val flexible = key as? CapturedTypeConstructor ?: return null
 
         // A star projection becomes an out-projection of its type; others pass through.
-        return if (flexible.projection().isStar()) {
-            TypedProjection(flexible.projection().type(), ProjectionVariance.OUT_VARIANCE)
+        return if (flexible.projection.isStarProjection) {
+            TypeProjectionImpl(Variance.OUT_VARIANCE, flexible.projection.type)
         } else {
-            flexible.projection()
+            flexible.projection
         }
     }
 }

@@ -1,13 +1,13 @@
 package typebounds
 
-import declarations.TypeParameterDecl
-import types.TypeRef
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Pairs one type parameter with its in and out projection types.
  */
 class TypeParameterProjections(
-    val typeParameter: TypeParameterDecl,
-    val inProjection: TypeRef,
-    val outProjection: TypeRef,
+    val typeParameter: TypeParameterDescriptor,
+    val inProjection: KotlinType,
+    val outProjection: KotlinType,
 )

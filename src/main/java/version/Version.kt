@@ -1,10 +1,10 @@
 package version
 
-import versioning.AbstractVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 import java.io.DataInputStream
 import java.io.InputStream
 
-class Version(vararg numbers: Int) : AbstractVersion(*numbers) {
+class Version(vararg numbers: Int) : BinaryVersion(*numbers) {
 
     companion object {
         @JvmField

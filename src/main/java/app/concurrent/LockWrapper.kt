@@ -1,12 +1,13 @@
 package app.concurrent
 
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
-/** Wrapper for [Lock] objects, which satisfies [Lockable]. */
+/** Wrapper for [Lock] objects, which satisfies [SimpleLock]. */
 public open class LockWrapper(
     private val lock: Lock = ReentrantLock()
-) : Lockable {
+) : SimpleLock {
 
     public override fun lock() {
         lock.lock()

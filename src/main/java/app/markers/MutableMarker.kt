@@ -1,6 +1,8 @@
 package app.markers
 
+import kotlin.jvm.internal.markers.KMappedMarker
+
 /**
- * Declares no members of its own; it only extends MappedMarker as a distinct type.
+ * Declares no members of its own; it only extends KMappedMarker as a distinct type.
  */
-interface MutableMarker : MappedMarker
+interface MutableMarker : KMappedMarker

@@ -1,17 +1,19 @@
 package app.norrotro
 
-import app.annotations.Annotations
-import app.descriptors.DeclarationDescriptor
-import app.structure.TypeParameterListOwner
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
 
 object ContextFactory {
     @JvmStatic
-    public fun createChildContext(c: LazyContext, containingDeclaration: DeclarationDescriptor, typeParameterOwner: TypeParameterListOwner? = null): LazyContext {
+    public fun createChildContext(c: LazyContext, containingDeclaration: DeclarationDescriptor, typeParameterOwner: JavaTypeParameterListOwner? = null): LazyContext {
         // NONE mode has no synchronisation, so the qualifiers must not be read from several
         // threads at once.
         val qualifiers = lazy(LazyThreadSafetyMode.NONE, LazyTypeAnnotations(c, containingDeclaration))
         val typeParameterResolver: TypeParameterResolver = if (typeParameterOwner != null)
-            NorroTroTypeParameterResolver(c, containingDeclaration, typeParameterOwner, 0)
+            LazyJavaTypeParameterResolver(c.resolverContext, containingDeclaration, typeParameterOwner, 0)
         else
             c.typeParameterResolver
 
@@ -29,7 +31,7 @@ object ContextFactory {
             // with the same single-thread laziness.
             val qualifiers = lazy(LazyThreadSafetyMode.NONE) {
                 val context = c
-                context.components.qualifierResolver.extractDefaultQualifiers(context.defaultTypeQualifiers, additionalAnnotations)
+                context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(context.defaultTypeQualifiers, additionalAnnotations)
             }
             val components = c.components
             val typeParameterResolver = c.typeParameterResolver

@@ -1,7 +1,7 @@
 package app.norrotro
 
-import app.descriptors.DeclarationDescriptor
-import app.qualifiers.DefaultTypeQualifiers
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
 
 /**
  * Computes a scope's default qualifiers on demand from its owner's annotations, layered on the
@@ -10,13 +10,13 @@ import app.qualifiers.DefaultTypeQualifiers
 class LazyTypeAnnotations(
         private val components: LazyContext,
         private val annotationOwner: DeclarationDescriptor
-) : () -> DefaultTypeQualifiers? {
+) : () -> JavaTypeQualifiersByElementType? {
 
-    override fun invoke(): DefaultTypeQualifiers? {
+    override fun invoke(): JavaTypeQualifiersByElementType? {
         val annotations = annotationOwner.annotations
         val context = components
         // Reading the parent's defaults may trigger the parent's own lazy computation first.
-        return context.components.qualifierResolver.extractDefaultQualifiers(context.defaultTypeQualifiers, annotations)
+        return context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(context.defaultTypeQualifiers, annotations)
     }
 
 }

@@ -1,13 +1,13 @@
 package app.norrotro
 
-import app.annotations.AnnotationDescriptor
-import app.annotations.Annotations
-import app.builtins.StandardNames
-import app.mapping.AnnotationMapper
-import app.names.FqName
-import app.storage.MemoizedFunction
-import app.structure.AnnotationOwner
-import app.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable
 
 /**
  * Annotations view over a Java element, mapped lazily; forceDefaults is passed through to every
@@ -15,7 +15,7 @@ import app.structure.JavaAnnotation
  */
 class NorroTroAnnotations(
         private val components: LazyContext,
-        private val annotationOwner: AnnotationOwner,
+        private val annotationOwner: JavaAnnotationOwner,
         private val forceDefaults: Boolean
 ) : Annotations {
 
@@ -23,8 +23,8 @@ class NorroTroAnnotations(
      * Caches mapAnnotation results per JavaAnnotation through the storage manager. A mapping may
      * yield null.
      */
-    private val annotationCache: MemoizedFunction<JavaAnnotation, AnnotationDescriptor?> = components.components.storageManager.createMemoizedFunctionWithNullableValues { annotation: JavaAnnotation ->
-        AnnotationMapper.mapAnnotation(components, annotation, forceDefaults)
+    private val annotationCache: MemoizedFunctionToNullable<JavaAnnotation, AnnotationDescriptor> = components.components.storageManager.createMemoizedFunctionWithNullableValues { annotation: JavaAnnotation ->
+        JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(annotation, components.resolverContext, forceDefaults)
     }
 
     override fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
@@ -33,12 +33,14 @@ class NorroTroAnnotations(
         // path used when no annotation with that name is declared.
         return if (annotation != null) annotationCache(annotation)
                 ?: run {
-                    AnnotationMapper.findMappedAnnotation(fqName, annotationOwner, components)
+                    JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(fqName, annotationOwner, components.resolverContext)
                 }
         else {
-            AnnotationMapper.findMappedAnnotation(fqName, annotationOwner, components)
+            JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(fqName, annotationOwner, components.resolverContext)
         }
     }
+
+    override fun hasAnnotation(fqName: FqName): Boolean = findAnnotation(fqName) != null
 
     override fun isEmpty(): Boolean {
         // Empty exactly when the owner declares no annotations.
@@ -50,13 +52,13 @@ class NorroTroAnnotations(
         }
     }
 
-    override fun iterator(): Iterator<AnnotationDescriptor> {
+    override fun iterator(): MutableIterator<AnnotationDescriptor> {
         // Lazy sequence: each annotation is mapped during iteration, not here.
         val annotations = annotationOwner.annotations.asSequence()
         val mapped = annotations.map(annotationCache)
         // The deprecation lookup, by contrast, runs as soon as iterator() is called.
         val deprecated: AnnotationDescriptor? =
-                AnnotationMapper.findMappedAnnotation(StandardNames.FqNames.deprecated, annotationOwner, components)
+                JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(StandardNames.FqNames.deprecated, annotationOwner, components.resolverContext)
 
         // Appending a nullable element keeps it even when it is null. filterNotNull then drops it
         // along with unmapped annotations. Example: two declared, one unmappable, no deprecation
@@ -64,7 +66,10 @@ class NorroTroAnnotations(
         val combined = mapped + deprecated
 
         val filtered = combined.filterNotNull()
-        return filtered.iterator()
+        // kotlin-reflect's Annotations is a Java Iterable, so the read-only iterator is wrapped.
+        return object : MutableIterator<AnnotationDescriptor>, Iterator<AnnotationDescriptor> by filtered.iterator() {
+            override fun remove() = throw UnsupportedOperationException()
+        }
 
     }
 

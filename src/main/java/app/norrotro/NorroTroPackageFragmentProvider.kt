@@ -1,54 +1,57 @@
 package app.norrotro
 
-import app.descriptors.PackageFragmentProvider
-import app.fragments.JavaPackageFragment
-import app.names.FqName
-import app.names.Name
-import app.storage.CacheWithNotNullValues
-import app.structure.JavaPackage
-import app.utils.addIfNotNull
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNotNullValues
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt
 
 /**
  * Supplies Java package fragments, creating at most one per FqName and only for packages the
  * finder knows.
  */
-class NorroTroPackageFragmentProvider(c: ResolverComponents) : PackageFragmentProvider {
+class NorroTroPackageFragmentProvider(c: JavaResolverComponents) : PackageFragmentProviderOptimized {
 
     /**
      * Root context: no type parameters in scope and no default qualifiers.
      */
     internal val components =
-            LazyContext(c, TypeParameterResolver.Empty, lazyOf(null))
+            LazyContext(c, TypeParameterResolver.EMPTY.INSTANCE, lazyOf(null))
 
-    private val packageCache: CacheWithNotNullValues<FqName, JavaPackageFragment> = components.components.storageManager.createCacheWithNotNullValues()
+    private val packageCache: CacheWithNotNullValues<FqName, LazyJavaPackageFragment> = components.components.storageManager.createCacheWithNotNullValues()
 
     override fun isEmpty(fqName: FqName): Boolean {
         // Asks the finder directly and creates no fragment.
-        return components.components.finder.findPackage(fqName) == null
+        return components.components.finder.findPackage(fqName, true) == null
     }
 
-    public override fun collectPackageFragments(fqName: FqName, list: ArrayList<JavaPackageFragment>) {
+    public override fun collectPackageFragments(fqName: FqName, list: MutableCollection<PackageFragmentDescriptor>) {
         // Adds nothing when the package is unknown.
-        list.addIfNotNull(getOrCreatePackageFragment(fqName))
+        CollectionsKt.addIfNotNull(list, getOrCreatePackageFragment(fqName))
     }
 
-    public override fun getPackageFragments(fqName: FqName): List<JavaPackageFragment> {
+    public override fun getPackageFragments(fqName: FqName): List<LazyJavaPackageFragment> {
         return listOfNotNull(getOrCreatePackageFragment(fqName))
     }
 
     public override fun getSubPackagesOf(fqName: FqName, nameFilter: (Name) -> Boolean): Collection<FqName> {
         val fragment = getOrCreatePackageFragment(fqName)
-        val list = fragment?.subPackages?.invoke()
+        val list = fragment?.`getSubPackageFqNames$descriptors_jvm`()
         // Empty when the package is unknown or lists no sub-packages.
         return list ?: emptyList()
     }
 
-    private fun getOrCreatePackageFragment(c: FqName): JavaPackageFragment? {
+    private fun getOrCreatePackageFragment(c: FqName): LazyJavaPackageFragment? {
         // The finder is consulted on every call, even when a fragment is already cached. An
         // unknown package yields null.
-        val javaPackage: JavaPackage? = components.components.finder.findPackage(c)
+        val javaPackage: JavaPackage? = components.components.finder.findPackage(c, true)
         return javaPackage?.let {
-            val computation = { JavaPackageFragment(components, javaPackage) }
+            val computation = { LazyJavaPackageFragment(components.resolverContext, javaPackage) }
             // The fragment is built on the first request for c; later calls return the cached
             // instance.
             packageCache.computeIfAbsent(c, computation)

@@ -1,8 +1,8 @@
 package app.suppress
 
 import java.lang.reflect.Method
-import s9.b_2
-import s9.c_2
+import random.RandomImpl
+import random.Source
 
 open class SuppressionHelper {
 
@@ -15,8 +15,8 @@ open class SuppressionHelper {
         }
     }
 
-    open fun createFactory(): c_2 {
-        return b_2()
+    open fun createFactory(): Source {
+        return RandomImpl()
     }
 
     /**

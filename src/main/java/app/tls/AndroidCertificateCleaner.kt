@@ -1,7 +1,8 @@
 package app.tls
 
 import android.net.http.X509TrustManagerExtensions
-import cert.CertificateCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
+import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -10,12 +11,13 @@ import javax.net.ssl.X509TrustManager
 public class AndroidCertificateCleaner(
     private val trustManager: X509TrustManager,
     private val trustManagerExtensions: X509TrustManagerExtensions
-) : CertificateCleaner() {
+) : CertificateChainCleaner() {
 
     public override fun clean(
-        hostname: String, chain: List<X509Certificate>
-    ): List<X509Certificate> {
-        val certs = chain.toTypedArray()
+        chain: List<Certificate>, hostname: String
+    ): List<Certificate> {
+        @Suppress("UNCHECKED_CAST")
+        val certs = (chain as List<X509Certificate>).toTypedArray()
         try {
             // Returns the chain as verified by the platform, which may differ from the input.
             // "RSA" is passed whatever the key type.

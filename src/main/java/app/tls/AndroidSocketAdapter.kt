@@ -3,9 +3,8 @@ package app.tls
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import compat.SocketCompat
-import http.Protocol
-import platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -24,7 +23,7 @@ public class AndroidSocketAdapter : SocketAdapter {
     ) {
 
         try {
-            SocketCompat.prepare(socket)
+            SSLSockets.setUseSessionTickets(socket, true)
             val sslParameters = socket.sslParameters
             // sslParameters returns a copy, so it is changed and then assigned back.
             sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()

@@ -1,8 +1,9 @@
 package app.tls
 
-import http.Protocol
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
 import org.bouncycastle.jsse.BCSSLSocket
-import platform.BouncyCastlePlatform
 import javax.net.ssl.SSLSocket
 
 public class BouncyCastleSocketAdapter : SocketAdapter {

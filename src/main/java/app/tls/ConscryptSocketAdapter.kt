@@ -1,9 +1,9 @@
 package app.tls
 
-import http.Protocol
+import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 import org.conscrypt.Conscrypt
-import platform.ConscryptPlatform
-import platform.Platform
 import javax.net.ssl.SSLSocket
 
 public class ConscryptSocketAdapter : SocketAdapter {

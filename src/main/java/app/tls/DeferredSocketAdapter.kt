@@ -1,7 +1,7 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
-import kc.v_2
+import okhttp3.Protocol
 
 /**
  * Builds the real adapter lazily, because the factory needs an actual socket to create it.
@@ -26,7 +26,7 @@ class DeferredSocketAdapter internal constructor(
   override fun configureTls(
     socket: SSLSocket,
     hostname: String?,
-    protocols: List<v_2>
+    protocols: List<Protocol>
   ) {
     delegate(socket)?.configureTls(socket, hostname, protocols)
   }

@@ -1,7 +1,7 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
-import kc.v_2
+import okhttp3.Protocol
 
 /**
  * Each implementation handles only sockets for which matchesSocket returns true; the other calls
@@ -29,6 +29,6 @@ interface SocketAdapter {
   fun configureTls(
     socket: SSLSocket,
     hostname: String?,
-    protocols: List<v_2>
+    protocols: List<Protocol>
   )
 }

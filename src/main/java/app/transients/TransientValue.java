@@ -1,9 +1,9 @@
 package app.transients;
 
-import values.HeldValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class TransientValue extends ValueBase {
-	public TransientValue(HeldValue value) {
+	public TransientValue(KotlinType value) {
 		// Only the value is supplied; ValueBase's second argument is always null.
 		super(value, null);
 	}

@@ -1,10 +1,10 @@
 package app.transients;
 
-import values.HeldValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public interface ValueHolder {
 	/**
-	 * Read-only access to one HeldValue; no setter is declared here.
+	 * Read-only access to one KotlinType; no setter is declared here.
 	 */
-	HeldValue getValue();
+	KotlinType getValue();
 }

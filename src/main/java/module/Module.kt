@@ -1,0 +1,6 @@
+package module
+
+/**
+ * What [app.di.SubcomponentFactory] builds a subcomponent from; no caller tells what it holds.
+ */
+interface Module
