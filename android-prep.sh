@@ -4,31 +4,6 @@ set -eu
 cd "$(dirname "$0")"; T=target; FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f $FW ] || { echo "run: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 
-# Files of src/main/java that do not compile yet, left out of the build until their issue brings them in.
-EXCLUDE=(
-  app/tls
-  security
-  range
-  random
-  app/util/random
-  app/suppress
-  throwables
-  version
-  cylelor
-  app/norrotro
-  typebounds
-  javatypes
-  app/transients
-  app/concurrent
-  app/markers
-  app/di
-  app/constants
-  pair
-  storage
-)
-rm -rf $T/main-sources; mkdir -p $T; cp -r src/main/java $T/main-sources
-for f in "${EXCLUDE[@]}"; do rm -rf "$T/main-sources/$f"; done
-
 rm -rf $T/aar-x $T/generated-sources/r; mkdir -p $T/aar-x $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 RES=() PKGS=()
 for aar in $T/aar/*.aar $T/aar-test/*.aar; do
