@@ -4,6 +4,9 @@ set -eu
 cd "$(dirname "$0")"; T=target; FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f $FW ] || { echo "run: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 
+# all below is done again only when the libraries or the app's resources changed since the last build
+HASH=$( (ls -l $T/aar $T/aar-test; cat src/main/AndroidManifest.xml; find src/main/res -type f | sort | xargs cat) | md5sum)
+if [ "$HASH" = "$(cat $T/android-prep.hash 2>/dev/null)" ] && [ -f $T/classes/com/upgroup/upfit/R.class ]; then exit 0; fi
 rm -rf $T/aar-x $T/generated-sources/r; mkdir -p $T/aar-x $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 RES=() PKGS=()
 for aar in $T/aar/*.aar $T/aar-test/*.aar; do
@@ -35,5 +38,8 @@ rm -rf $T/classes/module-info.class $T/classes/META-INF/versions $T/test-classes
 ASSETS=(); if [ -d src/main/assets ]; then ASSETS=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" "${ASSETS[@]}" \
   -I $FW --extra-packages "$(IFS=:; echo "${PKGS[*]}")" -J $T/generated-sources/r -F $T/resources.ap_
+# the R classes are compiled here, not with the sources, so that a build compiles them only when they change
+javac -nowarn -encoding UTF-8 -d $T/classes $(find $T/generated-sources/r -name R.java)
+echo "$HASH" > $T/android-prep.hash
 printf '%s\n' "android_merged_manifest=$PWD/src/main/AndroidManifest.xml" "android_resource_apk=$PWD/$T/resources.ap_" \
   "android_custom_package=com.upgroup.upfit" > $T/test-classes/com/android/tools/test_config.properties
