@@ -28,7 +28,8 @@ class ActionClickListener(val type: Int, obj: Any?) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (type) {
-            // clears the text of the input (the clear-text end icon of a TextInputLayout)
+            // clears the text of the input
+            // (the clear-text end icon of a TextInputLayout)
             1 -> {
                 member as TextInputLayout
                 val input = member.editText
@@ -37,8 +38,8 @@ class ActionClickListener(val type: Int, obj: Any?) : View.OnClickListener {
                     member.refreshEndIconDrawableState()
                 }
             }
-            // toggles password visibility, keeping the cursor position (the password-toggle end
-            // icon of a TextInputLayout)
+            // toggles password visibility, keeping the cursor position
+            // (the password-toggle end icon of a TextInputLayout)
             2 -> {
                 member as TextInputLayout
                 val input = member.editText

@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import json.JsonMapper
 import rs.pelveno.app.entities.models.Disciplines
 
-class DisciplinesPresenter(disciplinesView: DisciplinesView): BasePresenter<DisciplinesView>(disciplinesView) {
+internal class DisciplinesPresenter(disciplinesView: DisciplinesView): BasePresenter<DisciplinesView>(disciplinesView) {
 
     /**
      * Must be set before loadDisciplines runs, or the lateinit access throws.

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 import observers.ConsumerObserver
 import rs.pelveno.app.entities.models.GymSingle
 
-class EntityDetailsPresenter(entityDetailsView: EntityDetailsView, val entityId: String?) : BaseViewPresenter<EntityDetailsView>(entityDetailsView) {
+internal class EntityDetailsPresenter(entityDetailsView: EntityDetailsView, val entityId: String?) : BaseViewPresenter<EntityDetailsView>(entityDetailsView) {
 
     /**
      * Both must be assigned before first use, or lateinit access throws.

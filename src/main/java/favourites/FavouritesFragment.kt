@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.base.BasePresenter
@@ -41,7 +40,7 @@ class FavouritesFragment : BaseFragment(), FavouritesView {
     lateinit var entityAdapter: AdapterListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_entities, container, false)
+        binding = EntitiesListBinding.inflate(inflater, container, false)
         entityAdapter = AdapterListener(context, presenter as GymActionListener)
         binding.setAdapterListener(entityAdapter)
         binding.searchView.visibility = View.GONE
@@ -84,14 +83,14 @@ class FavouritesFragment : BaseFragment(), FavouritesView {
         // New favourites are appended at the end, so the list is reversed to show the newest
         // first. For example, stored [A, B, C] shows as C, B, A. A copy is reversed so the
         // presenter's list keeps its stored order.
-        entityAdapter.items = if (entities.size > 1) {
+        entityAdapter.entities = if (entities.size > 1) {
             entities.toMutableList().apply {
                 reverse()
             }
         } else {
             entities.toList()
         }
-        entityAdapter.notifyDataSetChanged()
+        entityAdapter.refresh()
         if (entities.isEmpty()) {
             binding.emptyView.container.visibility = View.VISIBLE
         } else {
@@ -183,6 +182,6 @@ class FavouritesFragment : BaseFragment(), FavouritesView {
     fun entitiesFetched(entitiesFetched: EntitiesFetchedEvent) {
         // Reposts the adapter's list, which is in displayed (newest-first) order, not stored
         // order.
-        EventBus.getDefault().post(InitializeFavouritesEvent(entityAdapter.items))
+        EventBus.getDefault().post(InitializeFavouritesEvent(entityAdapter.entities))
     }
 }

@@ -18,4 +18,7 @@ object JsonMapper {
 
     @JvmStatic
     fun getInstance(): Moshi = moshi
+
+    @JvmStatic
+    fun create(): Moshi = moshi
 }

@@ -2,7 +2,7 @@ package random
 
 import java.io.Serializable
 
-import app.suppress.SuppressionHelper
+import platform.PlatformSupport
 
 /**
  * Source of Int random numbers.
@@ -17,7 +17,7 @@ public abstract class Source {
    */
   public companion object Default : Source(), Serializable {
     @JvmField
-    val defaultSource: Source = SuppressionHelper().createFactory()
+    val defaultSource: Source = PlatformSupport.instance.createFactory()
 
     override fun nextInt(): Int = defaultSource.nextInt()
   }

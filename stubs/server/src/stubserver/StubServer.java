@@ -66,7 +66,7 @@ public final class StubServer {
     /** bearer token -> [member id, expiry] */
     private final Map<String, Object[]> sessions = new HashMap<>();
     /** "member id phone" -> PIN sent */
-    private final Map<String, String> pins = new HashMap<>();
+    public final Map<String, String> pins = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** The check-ins granted so far (member id, gym uuid, device id, entry time). */
     public final List<Map<String, Object>> checkIns = new ArrayList<>();
@@ -495,7 +495,7 @@ public final class StubServer {
     private Object requestPin(Req r, String phone) {
         Map<String, Object> member = auth(r);
         if (!PHONE.matcher(phone).matches()) throw new Fail(422, "The phone number is not valid");
-        String pin = String.format("%04d", random.nextInt(10_000));
+        String pin = String.format("%05d", random.nextInt(100_000));
         pins.put(member.get("id_member") + " " + phone, pin);
         log("SMS to " + phone + ": PIN " + pin);
         return map("message", "We sent a PIN to " + phone);

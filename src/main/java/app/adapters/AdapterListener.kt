@@ -17,7 +17,10 @@ import rs.pelveno.app.entities.models.Gym
 class AdapterListener(private val context: Context?, private val listener: GymActionListener) :
     RecyclerView.Adapter<AdapterListener.GymViewHolder>() {
 
-    var items: List<Gym> = emptyList()
+    var entities: List<Gym> = emptyList()
+
+    /** Redraws every row after [entities] changed. */
+    fun refresh() = notifyDataSetChanged()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GymViewHolder {
         val binding: GymItemBaseBinding = DataBindingUtil.inflate(
@@ -26,7 +29,7 @@ class AdapterListener(private val context: Context?, private val listener: GymAc
     }
 
     override fun onBindViewHolder(holder: GymViewHolder, position: Int) {
-        val gym = items[position]
+        val gym = entities[position]
         holder.binding.setGym(gym)
         holder.binding.setHandler(listener)
         // The row's top image is the gym's featured photo.
@@ -34,7 +37,7 @@ class AdapterListener(private val context: Context?, private val listener: GymAc
         holder.binding.executePendingBindings()
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = entities.size
 
     class GymViewHolder(val binding: GymItemBaseBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -25,8 +25,8 @@ public abstract class AbstractGymBinding extends ViewDataBinding {
      * These hold the last values passed to the setters. A null value is stored as is.
      */
     public entitydetails.EntityDetailsPresenter mViewModel;
-    public String Name;
-    public Gym Gym;
+    public String mImageUrl;
+    public Gym mGym;
 
     public AbstractGymBinding(Object bindingComponent, View root, CircleImageView gymImageTopSnippet, ImageView ivLoginMotto
         , TextView labelAddress, TextView labelNumber, TextView labelWh

@@ -58,25 +58,4 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
     public abstract void setAvatarUrl(String AvatarUrl);
 
     public abstract void setCheckinTime(String CheckinTime);
-
-    // The setters under the names the check-in result binding uses for them.
-    public void setCheckinStatus(String status) {
-        setWeekday(status);
-    }
-
-    public void setClassSubtitle(String subtitle) {
-        setCheckinTime(subtitle);
-    }
-
-    public void setDayLabel(String label) {
-        setUserGymTitle(label);
-    }
-
-    public void setImgUrl(String url) {
-        setAvatarUrl(url);
-    }
-
-    public void setTimeLabel(String label) {
-        setCheckinTitle(label);
-    }
 }

@@ -26,7 +26,7 @@ public abstract class AbstractWorkingHoursBinding extends ViewDataBinding {
     public final TextView weekdayHours;
     public final TextView workingDayLabel;
     /**
-     * The three rows of hours and the two office actions (show on the map, navigate).
+     * The three rows of hours and the two office actions (show on the map, navigate), found by id.
      */
     public final View weekdayHoursRow;
     public final View saturdayHoursRow;
@@ -47,8 +47,7 @@ public abstract class AbstractWorkingHoursBinding extends ViewDataBinding {
     public AbstractWorkingHoursBinding(Object bindingComponent, View root, TextView mondayFridayHours, TextView mondayFridayLabel
         , TextView saturdayHours, TextView saturdayLabel, TextView sundayHours
         , TextView sundayLabel, TextView sundayTitle, TextView weekDaysHeading, TextView weekdayHours
-        , TextView workingDayLabel, View weekdayHoursRow, View saturdayHoursRow, View sundayHoursRow
-        , View primaryAction, View secondaryAction) {
+        , TextView workingDayLabel) {
         super(bindingComponent, root, 0);
         this.mondayFridayHours = mondayFridayHours;
         this.mondayFridayLabel = mondayFridayLabel;
@@ -60,11 +59,11 @@ public abstract class AbstractWorkingHoursBinding extends ViewDataBinding {
         this.weekDaysHeading = weekDaysHeading;
         this.weekdayHours = weekdayHours;
         this.workingDayLabel = workingDayLabel;
-        this.weekdayHoursRow = weekdayHoursRow;
-        this.saturdayHoursRow = saturdayHoursRow;
-        this.sundayHoursRow = sundayHoursRow;
-        this.primaryAction = primaryAction;
-        this.secondaryAction = secondaryAction;
+        this.weekdayHoursRow = root.findViewById(R.id.weekday_hours_row);
+        this.saturdayHoursRow = root.findViewById(R.id.saturday_hours_row);
+        this.sundayHoursRow = root.findViewById(R.id.sunday_hours_row);
+        this.primaryAction = root.findViewById(R.id.primary_action);
+        this.secondaryAction = root.findViewById(R.id.secondary_action);
     }
 
     /**

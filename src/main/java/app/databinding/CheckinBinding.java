@@ -81,4 +81,32 @@ public abstract class CheckinBinding extends ViewDataBinding {
     public abstract void setDetailText(String detailText);
 
     public abstract void setSubtitleText(String subtitleText);
+
+    public CheckInResultView getHandler() {
+        return mHandler;
+    }
+
+    public String getHeaderText() {
+        return mHeaderText;
+    }
+
+    public String getHintText() {
+        return mHintText;
+    }
+
+    public String getButtonText() {
+        return mButtonText;
+    }
+
+    public String getMessageText() {
+        return mMessageText;
+    }
+
+    public String getSubtitleText() {
+        return mSubtitleText;
+    }
+
+    public String getDetailText() {
+        return mDetailText;
+    }
 }

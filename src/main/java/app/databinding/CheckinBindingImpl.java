@@ -350,20 +350,20 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
             this.profile.setCheckinDate(footerText);
         }
         if ((dirtyFlags & 0x8400L) != 0L) {
-            this.profile.setCheckinStatus(statusText);
+            this.profile.setWeekday(statusText);
         }
         if ((dirtyFlags & 0x8080L) != 0L) {
-            this.profile.setClassSubtitle(captionText);
+            this.profile.setCheckinTime(captionText);
         }
         if ((dirtyFlags & 0x8020L) != 0L) {
-            this.profile.setDayLabel(descriptionText);
+            this.profile.setUserGymTitle(descriptionText);
         }
         // The title text is used as the profile's image URL.
         if ((dirtyFlags & 0x8008L) != 0L) {
-            this.profile.setImgUrl(titleText);
+            this.profile.setAvatarUrl(titleText);
         }
         if ((dirtyFlags & 0x8200L) != 0L) {
-            this.profile.setTimeLabel(hintText);
+            this.profile.setCheckinTitle(hintText);
         }
         if ((dirtyFlags & 0x8100L) != 0L) {
             TextViewBindingAdapter.setText(this.messageView, messageText);

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,7 +42,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
 
     static {
         // Slot 0 is the container, 1 the list, 2 the fab and 3 the included empty view, then 4 to
-        // 7 are id-mapped views. Slot 7, the filter container, is kept in no field; handleClick
+        // 7 are id-mapped views. Slot 7, the filter container, is kept in no field; onClick
         // reaches it by id.
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
@@ -129,7 +131,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
             this.emptyView.setIcon(drawable);
         }
         if ((256 & j) != 0) {
-            // Attached only on a full rebind. handleClick reads filter at click time.
+            // Attached only on a full rebind. onClick reads filter at click time.
             this.fab.setOnClickListener(this.clickCallback);
         }
         if (j4 != 0) {
@@ -142,7 +144,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         }
         // 384 = 256|128: the empty view's message is the current search query.
         if ((j & 384) != 0) {
-            this.emptyView.setMessage(str);
+            this.emptyView.setTitle(str);
         }
         executeBindingsOn(this.emptyView);
     }
@@ -229,10 +231,6 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
     // Opens the entity filter screen in the list's filter container.
     @Override
     public final void onClick(int sourceId) {
-        handleClick(sourceId);
-    }
-
-    public final void handleClick(int sourceId) {
         // A null filter makes the click a no-op; the fab is also hidden in that case.
         Fragment entityFilterFragment = this.filter;
         if (entityFilterFragment != null) {
@@ -244,10 +242,12 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
             Bundle bundle = new Bundle();
             bundle.putInt("is_entity_filter", 1);
             entityFilterFragment2.setArguments(bundle);
-            // Added to the filter container with no tag, on the back stack that closing it pops.
-            entityFilterFragment.getChildFragmentManager().beginTransaction()
-                .add(com.upgroup.upfit.R.id.fragment_entity_filter_container, entityFilterFragment2)
-                .addToBackStack(null).commit();
+            FragmentManager fragmentManager = entityFilterFragment.getChildFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // Op 1 adds the fragment to the filter container with no tag.
+            transaction.add(com.upgroup.upfit.R.id.fragment_entity_filter_container, entityFilterFragment2, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 

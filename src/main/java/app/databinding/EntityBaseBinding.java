@@ -21,6 +21,9 @@ public abstract class EntityBaseBinding extends ViewDataBinding
 
     public final TextView titleView;
 
+    /** The root (@id/item_layout). */
+    public final View itemLayout;
+
 
 
     public EntityBaseBinding(Object bindingComponent, View root, TextView titleView, TextView subtitleView)
@@ -29,6 +32,7 @@ public abstract class EntityBaseBinding extends ViewDataBinding
 
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.itemLayout = root;
     }
 
 

@@ -29,11 +29,6 @@ public abstract class EntityInfoBinding extends ViewDataBinding {
 
   public abstract void setTitle(String title);
 
-  /** The message is the title, under the name the list bindings use for it. */
-  public void setMessage(String message) {
-    setTitle(message);
-  }
-
   public final ImageView iconView;
 
   public final TextView titleView;

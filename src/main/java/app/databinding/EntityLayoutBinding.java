@@ -23,12 +23,6 @@ public final class EntityLayoutBinding extends GymBinding
 
     public long dirtyFlags;
 
-    // The variables' values (the base's m-fields are not used here).
-    public GymActionListener type;
-    public Gym gym;
-    public String name;
-    public String address;
-
 
 
     public EntityLayoutBinding(DataBindingComponent component, View root)
@@ -221,13 +215,6 @@ public final class EntityLayoutBinding extends GymBinding
     }
 
 
-    @Override
-    public final void setListener(GymActionListener value)
-    {
-        setType(value);
-    }
-
-
     static
     {
         final String[] includeLayouts = {"entity_top_layout", "entity_bottom_layout"};
@@ -249,7 +236,7 @@ public final class EntityLayoutBinding extends GymBinding
         } else if (BR.name == variableId) {
             setName((String) variable);
         } else if (BR.listener == variableId) {
-            setListener((GymActionListener) variable);
+            setType((GymActionListener) variable);
         } else {
             variableSet = false;
         }

@@ -37,11 +37,6 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
     public long mDirtyFlags = -1L;
     public final ClickCallback mCallback10;
     public final ClickCallback mCallback9;
-    // The variables' values (the base's fields of the same names in lower case are not used here).
-    public EntityMapFragment Section;
-    public HomeBanner Banner;
-    public HomeNavigation Navigation;
-    public Boolean Loading;
 
     static {
         sViewsWithIds = new SparseIntArray();

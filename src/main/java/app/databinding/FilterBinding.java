@@ -36,11 +36,6 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
 
     public long dirtyFlags;
 
-    // The variables' values, and the form's layout under this class's name.
-    public ActionCallback terms;
-    public FilterView category;
-    public final ConstraintLayout constraintLayout;
-
 
 
     public FilterBinding(DataBindingComponent component, View root)
@@ -56,10 +51,9 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
         super(component, root, (Spinner) bindings[6], (Button) bindings[2], (Spinner) bindings[5], (Spinner) bindings[7], (ConstraintLayout) bindings[1], (RadioGroup) bindings[9], (ToolbarBaseBinding) bindings[4], (TextView) bindings[3]);
 
         this.dirtyFlags = -1L;
-        this.constraintLayout = filterLayout;
 
         this.applyButton.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.filterLayout.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
 
         if(titleHeader != null) {

@@ -18,7 +18,7 @@ import com.upgroup.upfit.R;
 
 /**
  * Filter form base: three spinners, a radio group, an apply button, a result count and an included
- * toolbar. mTerms and mCategory match the two abstract setters.
+ * toolbar. terms and category match the two abstract setters.
  */
 public abstract class FilterFormBinding extends ViewDataBinding {
 
@@ -60,6 +60,6 @@ public abstract class FilterFormBinding extends ViewDataBinding {
         sNoIdFlag = 0;
     }
 
-    public ActionCallback mTerms;
-    public FilterView mCategory;
+    public ActionCallback terms;
+    public FilterView category;
 }

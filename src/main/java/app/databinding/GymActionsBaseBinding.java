@@ -43,11 +43,4 @@ public abstract class GymActionsBaseBinding extends ViewDataBinding
 
 
     public abstract void setLabel(String label);
-
-
-    /** The listener is the icon variable, under the name the card bindings use for it. */
-    public void setListener(GymActionListener listener)
-    {
-        setIcon(listener);
-    }
 }

@@ -9,7 +9,7 @@ import rs.pelveno.app.entities.models.Gym;
 
 /**
  * Gym row base: two included child bindings and four variables. Subclasses implement the setters,
- * and mListener, mGym, mName and mAddress are the matching fields.
+ * and type, gym, name and address are the matching fields.
  */
 public abstract class GymBinding extends ViewDataBinding {
 
@@ -20,14 +20,9 @@ public abstract class GymBinding extends ViewDataBinding {
 
     public abstract void setGym(Gym gym);
 
-    public abstract void setListener(GymActionListener listener);
+    public abstract void setType(GymActionListener type);
 
     public abstract void setAddress(String address);
-
-    /** The listener under the name the card binding uses for it. */
-    public void setType(GymActionListener type) {
-        setListener(type);
-    }
 
     public GymBinding(Object bindingComponent, View root, GymItemBinding titleHeader, GymActionsBaseBinding buttons) {
         super(bindingComponent, root, 2);
@@ -35,8 +30,8 @@ public abstract class GymBinding extends ViewDataBinding {
         this.buttons = buttons;
     }
 
-    public GymActionListener mListener;
-    public Gym mGym;
-    public String mName;
-    public String mAddress;
+    public GymActionListener type;
+    public Gym gym;
+    public String name;
+    public String address;
 }

@@ -75,7 +75,7 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
             this.topLayout.setLabel(description);
         }
         if (l2 != 0) {
-            this.topLayout.setListener(gymActionListener);
+            this.topLayout.setIcon(gymActionListener);
         }
         // Runs the top layout's pending bindings after the values above have been pushed to it.
         executeBindingsOn(this.topLayout);
@@ -133,10 +133,6 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
 
     @Override
     public final void onClick(int sourceId) {
-        handleClick(sourceId);
-    }
-
-    public final void handleClick(int sourceId) {
         // Reads the current fields at click time. A null listener makes the click a no-op, and a
         // null gym is passed through unchanged.
         GymActionListener gymActionListener = this.listener;

@@ -20,10 +20,10 @@ import rs.pelveno.app.entities.models.GymSingle;
  * rest are plain views; all are fixed at construction.
  */
 public abstract class GymDetailBinding extends ViewDataBinding {
-    public GymSingle mGym;
-    public EntityDetailsPresenter mSelectedSlot;
-    public String mGymName;
-    public String mGymAddress;
+    public GymSingle gym;
+    public EntityDetailsPresenter presenter;
+    public String gymName;
+    protected String gymAddress;
     public final CardView cardView;
     public final AbstractGymBinding headerView;
     public final ExpandableCardView expandableCard;
@@ -81,6 +81,10 @@ public abstract class GymDetailBinding extends ViewDataBinding {
     public abstract void setGymName(String gymName);
 
     public abstract void setGymAddress(String gymAddress);
+
+    public String getGymAddress() {
+        return gymAddress;
+    }
 
     /**
      * Takes an EntityDetailsPresenter, whatever the property name suggests.

@@ -75,13 +75,6 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
     // views
     public final ImageView favouriteIcon;
     public final ImageView secondaryIcon;
-    // the included bindings under this class's names, and the variables' values
-    public final AbstractGymBinding detailsCardLayout;
-    public final LoadingLayoutBinding loadingLayout;
-    public GymSingle gym;
-    public String gymName;
-    public String gymAddress;
-    public EntityDetailsPresenter presenter;
     // listeners
     public final ClickCallback secondaryIconCallback;
     public final ClickCallback favouriteIconCallback;
@@ -117,15 +110,13 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         final ScrollView scrollViewDetails = (ScrollView) bindings[6];
         final View view = (View) bindings[8];
         final View viewCover = (View) bindings[9];
-        this.detailsCardLayout = headerView;
-        this.loadingLayout = gymInfo;
         this.cardView.setTag(null);
         // Included layouts report back to this binding
-        final ViewDataBinding bind = this.detailsCardLayout;
+        final ViewDataBinding bind = this.headerView;
         if (bind != null) {
             setContainedBinding(bind);
         }
-        final ViewDataBinding loadingLayout = this.loadingLayout;
+        final ViewDataBinding loadingLayout = this.gymInfo;
         if (loadingLayout != null) {
             setContainedBinding(loadingLayout);
         }
@@ -251,7 +242,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
 
         if((dirtyFlags & 0x88L) != 0) {
             // The details card gets only the basic info; a null gym passes null.
-            this.detailsCardLayout.setGym(gymBasicInfo);
+            this.headerView.setGym(gymBasicInfo);
             this.favouriteIcon.setImageResource(ic_addtofavouritesActive);
         }
         // The address text is the loading layout's label; the name is the featured photo that the
@@ -305,9 +296,10 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
                         // No dirty bit is set here, so favouriteIcon is not rebound by this click;
                         // updateEntity is the only notification.
                         if (favourites) {
-                            // Removal clears the flag before DeleteFromFavouritesEvent is posted;
-                            // adding posts AddToFavouritesEvent first and sets the flag after. Keep
-                            // this order if any subscriber reads isFavourites.
+                            // Removal clears the flag before DeleteFromFavouritesEvent goes to
+                            // EventBus.post; adding passes AddToFavouritesEvent first and sets the
+                            // flag after. Keep this order if any subscriber reads
+                            // isFavourites.
                             basicInfo.setFavourites(false);
                             EventBus.getDefault().post(new DeleteFromFavouritesEvent(basicInfo));
                             Log.i("ADDD", "DEL");

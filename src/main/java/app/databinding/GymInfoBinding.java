@@ -36,12 +36,6 @@ public final class GymInfoBinding extends GymItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    // The variables' values, and the base's rating and distance views under this class's names.
-    public Gym mGym;
-    public String mTitle;
-    public final TextView ratingView;
-    public final TextView distanceView;
-
     public GymInfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
@@ -51,8 +45,6 @@ public final class GymInfoBinding extends GymItemBinding {
                 (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[3],
                 (TextView) bindings[2], (TextView) bindings[5]);
         ImageView distanceImage = (ImageView) bindings[8];
-        this.ratingView = valueView;
-        this.distanceView = cardLabel;
 
         this.avatar.setTag(null);
         this.icon.setTag(null);

@@ -18,13 +18,13 @@ public abstract class GymItemBinding extends ViewDataBinding {
     public final CircleImageView avatar;
     public final ImageView icon;
     public final TextView nameView;
-    public final TextView cardLabel;
-    public final TextView valueView;
+    public final TextView distanceView;
+    public final TextView ratingView;
     public final TextView phoneView;
     public final TextView addressView;
     // variables
-    public Gym gym;
-    public String title;
+    public Gym mGym;
+    public String mTitle;
 
     public GymItemBinding(Object _bindingComponent, View _root, CircleImageView avatar
         , ImageView icon
@@ -38,14 +38,14 @@ public abstract class GymItemBinding extends ViewDataBinding {
         this.avatar = avatar;
         this.icon = icon;
         this.nameView = nameView;
-        this.cardLabel = cardLabel;
-        this.valueView = valueView;
+        this.distanceView = cardLabel;
+        this.ratingView = valueView;
         this.phoneView = phoneView;
         this.addressView = addressView;
     }
 
     /**
-     * gym and title are plain public fields; assigning them directly skips whatever a subclass
+     * mGym and mTitle are plain public fields; assigning them directly skips whatever a subclass
      * does in these setters.
      */
     public abstract void setGym(Gym gym);

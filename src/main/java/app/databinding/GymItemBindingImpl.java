@@ -159,31 +159,31 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
 
 
     if (dirtyFlags4 != 0) {
-      ImageBindingAdapter.loadImage(this.avatarView, imageUrl);
+      ImageBindingAdapter.loadImage(this.gymImageTopSnippet, imageUrl);
     }
-    // nameView gets the address text, addressView the phone, phoneView the name, hoursView the
-    // distance; logoView follows the phone visibility.
+    // labelAddress gets the address text, labelNumber the phone, labelWh the name, tvLoginMotto the
+    // distance; ivLoginMotto follows the phone visibility.
     if (dirtyFlags5 != 0) {
-      this.logoView.setVisibility(phoneVisibility);
-      TextView textView = this.nameView;
+      this.ivLoginMotto.setVisibility(phoneVisibility);
+      TextView textView = this.labelAddress;
       TextViewBindingAdapter.setText(textView, addressText);
 
 
-      this.nameView.setVisibility(isAddressVisible);
-      TextView textView1 = this.addressView;
+      this.labelAddress.setVisibility(isAddressVisible);
+      TextView textView1 = this.labelNumber;
       TextViewBindingAdapter.setText(textView1, phone2);
 
 
-      this.addressView.setVisibility(phoneVisibility);
-      TextView textView2 = this.phoneView;
+      this.labelNumber.setVisibility(phoneVisibility);
+      TextView textView2 = this.labelWh;
       TextViewBindingAdapter.setText(textView2, name1);
-      TextView textView3 = this.hoursView;
+      TextView textView3 = this.tvLoginMotto;
       TextViewBindingAdapter.setText(textView3, distance);
     }
     if ((dirtyFlags & 16) != 0) {
       // Only the full pass attaches the listener; onClick reads mViewModel at click time, so bit 2
       // needs no rebinding.
-      this.nameView.setOnClickListener(callback_12);
+      this.labelAddress.setOnClickListener(callback_12);
     }
   }
 
@@ -261,18 +261,6 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
   // dirty flag
   public long mDirtyFlags = -1L;
 
-  // The variables' values: setName's value is the avatar's image URL.
-  public Gym mGym;
-  public String mImageUrl;
-
-  // The base's views under the names this class gives them (slots 1, 6, 3, 5, 2, 4).
-  public final CircleImageView avatarView;
-  public final ImageView logoView;
-  public final TextView nameView;
-  public final TextView addressView;
-  public final TextView phoneView;
-  public final TextView hoursView;
-
   public final ClickCallback callback_12;
 
   public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -290,27 +278,21 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
     // The superclass takes slots 1, 6, 3, 5, 2, 4 in that order.
     super(component, view, (CircleImageView) bindings[1], (ImageView) bindings[6], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
     ImageView entityDistanceImage = (ImageView) bindings[7];
-    this.avatarView = gymImageTopSnippet;
-    this.logoView = ivLoginMotto;
-    this.nameView = labelAddress;
-    this.addressView = labelNumber;
-    this.phoneView = labelWh;
-    this.hoursView = tvLoginMotto;
 
 
-    this.avatarView.setTag(null);
+    this.gymImageTopSnippet.setTag(null);
 
-    this.logoView.setTag(null);
+    this.ivLoginMotto.setTag(null);
 
     ((ConstraintLayout) bindings[0]).setTag(null);
 
-    this.nameView.setTag(null);
+    this.labelAddress.setTag(null);
 
-    this.addressView.setTag(null);
+    this.labelNumber.setTag(null);
 
-    this.phoneView.setTag(null);
+    this.labelWh.setTag(null);
 
-    this.hoursView.setTag(null);
+    this.tvLoginMotto.setTag(null);
 
 
     view.setTag(com.upgroup.upfit.R.id.dataBinding, this);

@@ -23,13 +23,13 @@ public abstract class HomeBinding extends ViewDataBinding {
     /**
      * This is a boxed Boolean, so it can hold null as well as true or false.
      */
-    public Boolean isLoading;
+    public Boolean Loading;
 
-    public EntityMapFragment section;
+    public EntityMapFragment Section;
 
-    public HomeNavigation navigation;
+    public HomeNavigation Navigation;
 
-    public HomeBanner banner;
+    public HomeBanner Banner;
 
     public final FloatingActionButton firstFab;
     public final FloatingActionButton secondFab;

@@ -43,6 +43,18 @@ public abstract class ListToolbarBaseBinding extends ViewDataBinding {
 
     public abstract void setLayoutManager(LinearLayoutManager layoutManager);
 
+    public ContactOfficeAdapter getPresenter() {
+        return mPresenter;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public LinearLayoutManager getLayoutManager() {
+        return mLayoutManager;
+    }
+
     public static ListToolbarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (ListToolbarBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contact, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -35,7 +35,7 @@ public abstract class PhoneBaseBinding extends ViewDataBinding
 
     public final ProgressBar progressBar;
 
-    protected ValidatePhoneView viewModel;
+    public ValidatePhoneView viewModel;
 
 
 
@@ -52,13 +52,6 @@ public abstract class PhoneBaseBinding extends ViewDataBinding
 
 
     public abstract void setViewModel(ValidatePhoneView newViewModel);
-
-
-    public ValidatePhoneView getViewModel()
-    {
-        return viewModel;
-    }
-
 
     public static PhoneBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
     {

@@ -108,9 +108,9 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
         if ((dirtyFlags & 0x6L) != 0L) {
                 if (item != null) {
                     // read item.name
-                    itemName = item.getName();
+                    itemName = item.name;
                     // read item.additionalPrice
-                    itemAdditionalPrice = item.getAdditionalPrice();
+                    itemAdditionalPrice = item.additionalPrice;
                 } else {
                     itemAdditionalPrice = null;
                     itemName = null;

@@ -20,7 +20,7 @@ import rs.pelveno.app.login.models.User;
 public abstract class ProfileBaseBinding2 extends ViewDataBinding {
     public static final int layoutId = 0;
     public final ProfileFormBaseBinding changeProfile;
-    public final ToolbarBaseBinding header;
+    public final ToolbarBaseBinding titleHeader;
     public final ProfileBinding profileHeader;
     public final ButtonBaseBinding actionButtons;
     public final ProgressBar progressBar;
@@ -30,14 +30,14 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
 
     /**
      * Constructor parameters are assigned in order to changeProfile, actionButtons, profileHeader
-     * and header. Callers must pass the children in this order.
+     * and titleHeader. Callers must pass the children in this order.
      */
     public ProfileBaseBinding2(Object obj, View view, ProfileFormBaseBinding profileFormBaseBinding, ButtonBaseBinding buttonBaseBinding, ProfileBinding profileBinding, ToolbarBaseBinding toolbarBaseBinding, ProgressBar progressBar) {
         super(obj, view, 4);
         this.changeProfile = profileFormBaseBinding;
         this.actionButtons = buttonBaseBinding;
         this.profileHeader = profileBinding;
-        this.header = toolbarBaseBinding;
+        this.titleHeader = toolbarBaseBinding;
         this.progressBar = progressBar;
     }
 

@@ -14,18 +14,18 @@ import rs.pelveno.app.login.models.User;
  * which value is decided by the subclass setters.
  */
 public abstract class ProfileBinding extends ViewDataBinding {
-    public String mFirstName;
-    public String mLastName;
-    public String mEmail;
+    public String firstName;
+    public String lastName;
+    public String email;
     /** The avatar's URL: every parent hands it in through setPhone. */
-    public String mPhone;
-    public ProfileActions mPresenter;
+    public String phone;
+    public ProfileActions presenter;
     /**
      * Age is a boxed Integer and can be null, so unboxing it without a check throws
      * NullPointerException.
      */
-    public Integer mAge;
-    public User mUser;
+    public Integer age;
+    public User user;
     public final TextView nameView;
     public final CircleImageView avatarView;
     public final TextView firstNameView;
@@ -33,7 +33,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final TextView emailView;
     public final TextView cardLabel;
     public final TextView birthdateView;
-    public final TextView personalDetailsView;
+    public final TextView personalDetailsInViewTitle;
     public final TextView cardValue;
 
     public ProfileBinding(Object bindingComponent, View root_
@@ -48,7 +48,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.emailView = emailView;
         this.cardLabel = phoneView;
         this.birthdateView = birthdateView;
-        this.personalDetailsView = addressView;
+        this.personalDetailsInViewTitle = addressView;
         this.cardValue = membershipView;
     }
 

@@ -60,7 +60,7 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
         this.nameView.setTag(null);
         this.emailView.setTag(null);
         this.firstNameView.setTag(null);
-        this.personalDetailsView.setTag(null);
+        this.personalDetailsInViewTitle.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is ignored by onClick, which has a single action.
@@ -93,7 +93,7 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
 
     @Override
     public final void setFirstName(String firstName) {
-        this.mFirstName = firstName;
+        this.firstName = firstName;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -103,7 +103,7 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
 
     @Override
     public final void setEmail(String email) {
-        this.mEmail = email;
+        this.email = email;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -113,7 +113,7 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
 
     @Override
     public final void setPhone(String phone) {
-        this.mPhone = phone;
+        this.phone = phone;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -123,7 +123,7 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
 
     @Override
     public final void setLastName(String lastName) {
-        this.mLastName = lastName;
+        this.lastName = lastName;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
      */
     @Override
     public final void setPresenter(ProfileActions presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -147,7 +147,7 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
 
     @Override
     public final void setAge(Integer age) {
-        this.mAge = age;
+        this.age = age;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -157,7 +157,7 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
 
     @Override
     public final void setUser(User user) {
-        this.mUser = user;
+        this.user = user;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -176,12 +176,12 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String _lastName = this.mLastName;
-        User _user = this.mUser;
-        java.lang.String _firstName_1 = this.mFirstName;
-        java.lang.Object _phone_1 = this.mPhone;
-        java.lang.String _email_1 = this.mEmail;
-        java.lang.Integer _age = this.mAge;
+        java.lang.Object _lastName = this.lastName;
+        User _user = this.user;
+        java.lang.String _firstName_1 = this.firstName;
+        java.lang.Object _phone_1 = this.phone;
+        java.lang.String _email_1 = this.email;
+        java.lang.Integer _age = this.age;
         java.lang.String userMemberCard = null;
         java.lang.String userMemberFirstName = null;
         java.lang.String userMemberEmail = null;
@@ -348,7 +348,7 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
             ImageBindingAdapter.loadImage(this.avatarView, _phone_1);
         }
         if((dirtyFlags & 0x101L) != 0) {
-            TextViewBindingAdapter.setText(this.lastNameView, _lastName);
+            TextViewBindingAdapter.setText(this.lastNameView, (String) _lastName);
         }
         if((dirtyFlags & 0x108L) != 0) {
             TextViewBindingAdapter.setText(this.cardValue, userMemberCard);
@@ -359,7 +359,7 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
         // no variable, so they are set only on a full rebind.
         if((dirtyFlags & 0x100L) != 0) {
             TextViewBindingAdapter.setText(this.cardLabel, this.cardLabel.getResources().getString(R.string.profile_cardNumberTitle) + ":");
-            this.personalDetailsView.setOnClickListener(this.clickCallback);
+            this.personalDetailsInViewTitle.setOnClickListener(this.clickCallback);
         }
         if((dirtyFlags & 0x180L) != 0) {
             TextViewBindingAdapter.setText(this.birthdateView, ageString);
@@ -371,15 +371,15 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
             this.firstNameView.setVisibility(firstNameVisibility);
         }
         if((dirtyFlags & 0x140L) != 0) {
-            TextViewBindingAdapter.setText(this.personalDetailsView, _email_1);
-            this.personalDetailsView.setVisibility(emailVisibility);
+            TextViewBindingAdapter.setText(this.personalDetailsInViewTitle, _email_1);
+            this.personalDetailsInViewTitle.setVisibility(emailVisibility);
         }
     }
 
     @Override
     public final void onClick(int sourceId) {
         // Read at click time; clicks before setPresenter, or after it is set to null, do nothing.
-        ProfileActions presenter = this.mPresenter;
+        ProfileActions presenter = this.presenter;
         if (presenter != null) {
             presenter.onPersonalDetailsClick();
         }

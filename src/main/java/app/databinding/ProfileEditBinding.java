@@ -55,7 +55,7 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
         setContainedBinding(changeProfile);
         setContainedBinding(actionButtons);
         setContainedBinding(profileHeader);
-        setContainedBinding(header);
+        setContainedBinding(titleHeader);
 
         // DataBindingUtil.getBinding on the root finds this instance through this tag.
         root.setTag(R.id.dataBinding, this);
@@ -89,7 +89,7 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
             mDirtyFlags = 0x200L;
         }
 
-        header.invalidateAll();
+        titleHeader.invalidateAll();
         profileHeader.invalidateAll();
         changeProfile.invalidateAll();
         actionButtons.invalidateAll();
@@ -106,7 +106,7 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
             }
         }
 
-        if (header.hasPendingBindings()) {
+        if (titleHeader.hasPendingBindings()) {
             return true;
         }
         if (profileHeader.hasPendingBindings()) {
@@ -152,12 +152,12 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
         if ((dirtyFlags & 0x200L) != 0) {
             actionButtons.setLabel(getRoot().getResources().getString(R.string.action_save_button_text));
             actionButtons.setHint(getRoot().getResources().getString(R.string.profileEdit_cancel));
-            header.setTitle(getRoot().getResources().getString(R.string.profile_itemUpdateProfile));
+            titleHeader.setTitle(getRoot().getResources().getString(R.string.profile_itemUpdateProfile));
         }
         if (haveProfileState) {
             actionButtons.setStatus(vProfileState);
             profileHeader.setPresenter(vProfileState);
-            header.setState(vProfileState);
+            titleHeader.setState(vProfileState);
         }
         // The title is the avatar URL, which the header takes through setPhone.
         if (haveTitle) {
@@ -165,7 +165,7 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
         }
 
         // executes all child bindings
-        executeBindingsOn(header);
+        executeBindingsOn(titleHeader);
         executeBindingsOn(profileHeader);
         executeBindingsOn(changeProfile);
         executeBindingsOn(actionButtons);

@@ -49,7 +49,7 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding2  {
             actionsBinding.setState(status);
     }
     if (j != 0) {
-      // The label, the avatar URL, goes to the header's setPhone.
+      // The label goes to the header's setPhone.
       headerBinding.setPhone(str);
     }
     // Includes are driven after their values are set.
@@ -161,7 +161,9 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding2  {
     super(component, view, (ProfileHeaderBinding2) bindings[5], (ButtonBaseBinding) bindings[6], (ProfileBinding) bindings[4], (ToolbarBaseBinding) bindings[3], (ProgressBar) bindings[7]);
 
 
-    setContainedBinding(this.data);
+    if (this.data != null) {
+      setContainedBinding(this.data);
+    }
 
     ((LinearLayout) bindings[0]).setTag(null);
 
@@ -169,11 +171,17 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding2  {
 
     ((ConstraintLayout) bindings[2]).setTag(null);
 
-    setContainedBinding(this.changePasswordBinding);
+    if (this.changePasswordBinding != null) {
+      setContainedBinding(this.changePasswordBinding);
+    }
 
-    setContainedBinding(this.headerBinding);
+    if (this.headerBinding != null) {
+      setContainedBinding(this.headerBinding);
+    }
 
-    setContainedBinding(this.actionsBinding);
+    if (this.actionsBinding != null) {
+      setContainedBinding(this.actionsBinding);
+    }
 
 
     view.setTag(com.upgroup.upfit.R.id.dataBinding, this);

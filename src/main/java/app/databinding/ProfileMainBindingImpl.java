@@ -75,7 +75,7 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
       titleHeader.setEmail(str3);
     }
     if ((dirtyFlags & 520) != 0) {
-      // 520 = name | pass; mName, the avatar URL, goes to setPhone.
+      // 520 = name | pass; mName goes to setPhone.
       titleHeader.setPhone(str);
     }
     if (j != 0) {
@@ -223,11 +223,17 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
 
     ((ConstraintLayout) bindings[1]).setTag(null);
 
-    setContainedBinding(this.titleHeader);
+    if (this.titleHeader != null) {
+      setContainedBinding(this.titleHeader);
+    }
 
-    setContainedBinding(this.mainItems);
+    if (this.mainItems != null) {
+      setContainedBinding(this.mainItems);
+    }
 
-    setContainedBinding(this.header);
+    if (this.header != null) {
+      setContainedBinding(this.header);
+    }
 
 
     view.setTag(com.upgroup.upfit.R.id.dataBinding, this);

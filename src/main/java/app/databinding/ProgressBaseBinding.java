@@ -34,7 +34,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding
 
     public final ProgressBar progressBar;
 
-    protected ForcePasswordView viewModel;
+    public ForcePasswordView viewModel;
 
 
 
@@ -51,13 +51,6 @@ public abstract class ProgressBaseBinding extends ViewDataBinding
 
 
     public abstract void setViewModel(ForcePasswordView newViewModel);
-
-
-    public ForcePasswordView getViewModel()
-    {
-        return viewModel;
-    }
-
 
     public static ProgressBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
     {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import profile.ProfileActions;
+import app.profile.edit.ProfileView;
 
 /**
  * Six images and six texts numbered 1 to 6; the constructor takes all images first, then all
@@ -27,7 +27,7 @@ public abstract class RatingBinding extends ViewDataBinding {
     public final TextView text5;
     public final TextView text6;
     // variables
-    public ProfileActions presenter;
+    public ProfileView mPresenter;
 
     public RatingBinding(Object _bindingComponent, View _root, ImageView image1
         , ImageView image2
@@ -58,7 +58,7 @@ public abstract class RatingBinding extends ViewDataBinding {
     }
 
     /**
-     * presenter is a plain public field; assigning it directly skips setPresenter.
+     * mPresenter is a plain public field; assigning it directly skips setPresenter.
      */
-    public abstract void setPresenter(ProfileActions presenter);
+    public abstract void setPresenter(ProfileView presenter);
 }

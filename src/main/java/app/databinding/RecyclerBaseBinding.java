@@ -1,6 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.upgroup.upfit.R;
 
 /**
  * Base for a layout holding one RecyclerView. Subclasses apply the adapter and layout manager to
@@ -21,4 +27,8 @@ public abstract class RecyclerBaseBinding extends androidx.databinding.ViewDataB
     public abstract void setAdapter(adapters.EntityActivitiesAdapter Adapter);
 
     public static final int NO_VALUE = 0;
+
+    public static RecyclerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_day_timetable, root, attachToRoot);
+    }
 }

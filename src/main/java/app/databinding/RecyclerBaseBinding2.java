@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.EntityTypesAdapter;
+import com.upgroup.upfit.R;
 
 /**
  * Base for a layout holding one RecyclerView. Items and layoutManager cache the values last given
@@ -17,9 +21,9 @@ public abstract class RecyclerBaseBinding2 extends ViewDataBinding
     public static final int NO_ID = 0;
 
 
-    public EntityTypesAdapter items;
+    protected EntityTypesAdapter items;
 
-    public LinearLayoutManager layoutManager;
+    protected LinearLayoutManager layoutManager;
 
     public final RecyclerView recyclerView;
 
@@ -37,4 +41,22 @@ public abstract class RecyclerBaseBinding2 extends ViewDataBinding
 
 
     public abstract void setLayoutManager(LinearLayoutManager newLayoutManager);
+
+
+    public EntityTypesAdapter getItems()
+    {
+        return items;
+    }
+
+
+    public LinearLayoutManager getLayoutManager()
+    {
+        return layoutManager;
+    }
+
+
+    public static RecyclerBaseBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
+    {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_entity_types, root, attachToRoot);
+    }
 }

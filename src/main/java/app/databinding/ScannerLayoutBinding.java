@@ -40,6 +40,14 @@ public abstract class ScannerLayoutBinding extends ViewDataBinding {
 
   public abstract void setText(String text);
 
+  public ActionCallback getCallback() {
+    return mCallback;
+  }
+
+  public String getText() {
+    return mText;
+  }
+
   public final Button scanButton;
 
   public final LoadingLayoutBinding loadingLayout;

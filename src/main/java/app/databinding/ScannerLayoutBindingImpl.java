@@ -146,7 +146,9 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
 
     this.scanButton.setTag(null);
 
-    setContainedBinding(this.loadingLayout);
+    if (this.loadingLayout != null) {
+      setContainedBinding(this.loadingLayout);
+    }
 
 
     view.setTag(com.upgroup.upfit.R.id.dataBinding, this);

@@ -12,7 +12,7 @@ import com.upgroup.upfit.R;
 
 import callback.ClickCallback;
 import app.navigation.FragmentScreen;
-import profile.ProfileActions;
+import app.profile.edit.ProfileView;
 import rs.pelveno.app.BR;
 
 /**
@@ -103,7 +103,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             this.mDirtyFlags = 0;
         }
         // Listeners are attached only on a full invalidation. A presenter change (bit 0x1) does
-        // not rebind them. This works because onClick reads presenter at click time.
+        // not rebind them. This works because onClick reads mPresenter at click time.
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Entries pair up on the same action. image1/text1 open profile update and
@@ -128,8 +128,8 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
      * The new presenter is seen by the next click even before the scheduled rebind runs.
      */
     @Override
-    public final void setPresenter(final ProfileActions Presenter) {
-        this.presenter = Presenter;
+    public final void setPresenter(final ProfileView Presenter) {
+        this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
     }
 
     /**
-     * Every case does nothing while presenter is null, so clicks before setPresenter are dropped.
+     * Every case does nothing while mPresenter is null, so clicks before setPresenter are dropped.
      * Unknown source ids reach default and are ignored.
      */
     @Override
@@ -147,7 +147,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 1:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -160,7 +160,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             // 10 is the only entry that opens the terms screen.
             case 10:
                 {
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
                     boolean presenterJavaLangObjectNull = false;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
@@ -174,7 +174,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             // 11 and 12 close the dialog instead of opening a screen.
             case 11:
                 {
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
                     boolean presenterJavaLangObjectNull = false;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
@@ -187,7 +187,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 12:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -199,7 +199,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 2:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -213,7 +213,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 {
                     boolean presenterJavaLangObjectNull = false;
                     FragmentScreen androidxNavigationNavigationFragmentScreenChangePasswordFragment = FragmentScreen.CHANGE_PASSWORD_FRAGMENT;
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -225,7 +225,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 4:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -239,7 +239,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 {
                     boolean presenterJavaLangObjectNull = false;
 
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -252,7 +252,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 6:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -267,7 +267,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     boolean presenterJavaLangObjectNull = false;
 
                     FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -279,7 +279,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 8:
                 {
                     boolean presenterJavaLangObjectNull = false;
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
 
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
@@ -293,7 +293,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 {
                     boolean presenterJavaLangObjectNull = false;
 
-                    ProfileActions presenter = this.presenter;
+                    ProfileView presenter = mPresenter;
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
 
@@ -310,7 +310,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.presenter == variableId) {
-            setPresenter((ProfileActions) variable);
+            setPresenter((ProfileView) variable);
             return true;
         }
         return false;

@@ -26,4 +26,8 @@ public abstract class SingleItemBinding extends ViewDataBinding {
     public CheckInView mItem;
 
     public abstract void setItem(CheckInView item);
+
+    public CheckInView getItem() {
+        return mItem;
+    }
 }

@@ -22,7 +22,7 @@ import app.validation.ValidateSmsCodeView;
 public abstract class SmsVerificationBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
 
-    protected ValidateSmsCodeView viewModel;
+    public ValidateSmsCodeView viewModel;
     public final EditText smsCodeInput;
     public final ProgressBar progressBar;
     public final TextView titleText;
@@ -31,9 +31,6 @@ public abstract class SmsVerificationBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ValidateSmsCodeView validateSmsCodeView);
 
-    public ValidateSmsCodeView getViewModel() {
-        return viewModel;
-    }
 
     public static SmsVerificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<SmsVerificationBinding>inflateInternal(inflater, R.layout.fragment_validate_user_sms_code_, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a two-label layout. firstText and secondText change only through the abstract setters,
+ * Base for a two-label layout. FirstText and SecondText change only through the abstract setters,
  * and the views are fixed at construction.
  */
 public abstract class SubtitleBinding extends ViewDataBinding {
 
-    public String firstText;
+    public String FirstText;
 
-    public String secondText;
+    public String SecondText;
 
     public final TextView firstLabel;
     public final TextView secondLabel;

@@ -67,7 +67,7 @@ public final class TextCardBinding extends SubtitleBinding {
 
     @Override
     public final void setFirstText(String FirstText) {
-        this.firstText = FirstText;
+        this.FirstText = FirstText;
         // The value is stored before its bit is marked, so executeBindings never sees the bit without the
         // value.
         synchronized(this) {
@@ -79,7 +79,7 @@ public final class TextCardBinding extends SubtitleBinding {
 
     @Override
     public final void setSecondText(String SecondText) {
-        this.secondText = SecondText;
+        this.SecondText = SecondText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,8 +95,8 @@ public final class TextCardBinding extends SubtitleBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.String SecondText = this.secondText;
-        java.lang.String FirstText = this.firstText;
+        java.lang.String SecondText = this.SecondText;
+        java.lang.String FirstText = this.FirstText;
 
         // 0x5 is the SecondText bit 0x1 plus the full-rebind bit 0x4. A null text is passed to
         // setText as is.

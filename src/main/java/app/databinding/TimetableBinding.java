@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.upgroup.upfit.R;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -31,5 +36,9 @@ public abstract class TimetableBinding extends ViewDataBinding {
 
     static {
         sNoIdFlag = 0;
+    }
+
+    public static TimetableBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_entity_activities_timetable, root, attachToRoot);
     }
 }

@@ -27,16 +27,11 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
         sViewsWithIds.put(R.id.saturday_label, 9);
         sViewsWithIds.put(R.id.sunday_label, 10);
         sViewsWithIds.put(R.id.textView46, 11);
-        sViewsWithIds.put(R.id.weekday_hours_row, 12);
-        sViewsWithIds.put(R.id.saturday_hours_row, 13);
-        sViewsWithIds.put(R.id.sunday_hours_row, 14);
-        sViewsWithIds.put(R.id.primary_action, 15);
-        sViewsWithIds.put(R.id.secondary_action, 16);
     }
 
     public WorkingHoursBinding(DataBindingComponent bindingComponent, View root) {
-        // 17 covers binding indices 0 to 16. Indices 7 to 16 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+        // 12 covers binding indices 0 to 11. Indices 7 to 11 come from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout, indexed by binding position.
@@ -54,11 +49,6 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[6]
             , (TextView) bindings[7]
-            , (View) bindings[12]
-            , (View) bindings[13]
-            , (View) bindings[14]
-            , (View) bindings[15]
-            , (View) bindings[16]
             );
         this.mondayFridayHours.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

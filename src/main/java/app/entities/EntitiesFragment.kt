@@ -71,7 +71,7 @@ class EntitiesFragment : BaseFragment(),
      * Copies favourite flags by gym id: the adapter may hold a filtered or searched subset.
      */
     override fun refreshGyms(entities: List<Gym>) {
-        entityAdapter.items.forEach { gym ->
+        entityAdapter.entities.forEach { gym ->
             gym.isFavourites = entities.firstOrNull { it.id == gym.id }?.isFavourites ?: gym.isFavourites
         }
         entityAdapter.notifyDataSetChanged()
@@ -84,9 +84,9 @@ class EntitiesFragment : BaseFragment(),
         val context = context
 
         entityAdapter = AdapterListener(context, presenter as GymActionListener)
-        binding.setAdapterListener(entityAdapter)
-        binding.setLayoutManager(LinearLayoutManager(context))
-        binding.setFilter(this)
+        binding.adapterListener = entityAdapter
+        binding.layoutManager = LinearLayoutManager(context)
+        binding.filter = this
         (presenter as GymListPresenter).prefs = context!!.getPrefs()
 
         // A "search_term" argument runs a text search. Otherwise gyms load by location, which
@@ -95,7 +95,8 @@ class EntitiesFragment : BaseFragment(),
 
         if (searchTerm != null) {
             // The search runs once the gyms are loaded.
-            (presenter as GymListPresenter).loadGyms(currentLatLng, searchTerm)
+            (presenter as GymListPresenter).searchTerm = searchTerm
+            (presenter as GymListPresenter).loadGyms(currentLatLng)
         } else {
             (presenter as GymListPresenter).loadGyms(currentLatLng)
         }
@@ -107,8 +108,8 @@ class EntitiesFragment : BaseFragment(),
         }
 
 
-        binding.setSearchQuery(resources.getString(R.string.search_emptyStateTitle))
-        binding.setIcon(resources.getDrawable(R.drawable.ic_object_list_active, null))
+        binding.searchQuery = resources.getString(R.string.search_emptyStateTitle)
+        binding.icon = resources.getDrawable(R.drawable.ic_object_list_active, null)
 
         // Submitted queries go to SearchResultActivity's searchable configuration.
         val searchManager = context?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
@@ -166,7 +167,7 @@ class EntitiesFragment : BaseFragment(),
         }
 
 
-        entityAdapter.items = list ?: gyms
+        entityAdapter.entities = list ?: gyms
         entityAdapter.notifyDataSetChanged()
         // While a query is typed, the gyms it finds are its suggestions.
         if (binding.searchView.query.isNotEmpty()) {
@@ -201,7 +202,7 @@ class EntitiesFragment : BaseFragment(),
         super.onStop()
     }
 
-    fun refreshView() {}
+    override fun refreshView() {}
 
 
 
@@ -287,7 +288,7 @@ class EntitiesFragment : BaseFragment(),
         currentLatLng = LatLng(event.location.latitude, event.location.longitude)
         val actionListener = presenter as GymListPresenter
         val newList = actionListener.updateDistances(currentLatLng!!)
-        entityAdapter.items.forEach { gym ->
+        entityAdapter.entities.forEach { gym ->
             gym.distance = newList.firstOrNull { it.id == gym.id }?.distance ?: gym.distance
         }
         entityAdapter.notifyDataSetChanged()

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment
 import app.base.BasePresenter
 import app.callbacks.ActionCallback
@@ -46,8 +45,8 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
     var disciplineId     = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(
-            inflater, R.layout.fragment_entity_filter, container, false
+        binding = FilterFormBinding.inflate(
+            inflater, container, false
         )
 
         binding.setTerms(this)

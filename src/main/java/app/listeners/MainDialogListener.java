@@ -23,14 +23,14 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
 			case 0: {
 				MainActivity this_ = (MainActivity) target;
 				int s = MainActivity.STATE;
-				this_.openPlayStore();
+				this_.handleDialogConfirm();
 				break;
 			}
 			
 			case 1: {
 				MainActivity this_ = (MainActivity) target;
 				int s = MainActivity.STATE;
-				this_.openPlayStore();
+				this_.handleDialogConfirm();
 				// Kind 1 closes the activity after the confirm handler runs.
 				this_.finish();
 				break;

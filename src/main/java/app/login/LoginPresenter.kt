@@ -25,8 +25,8 @@ class LoginPresenter (loginView: LoginView, val resources: Resources) : BaseView
     lateinit var appServiceClient : AppServiceClient
 
     /**
-     * Holds the observer of the latest request (user refresh, settings, login, device
-     * registration or googleLogin); a later call overwrites it.
+     * Holds the observer of the latest googleLogin call; a later call overwrites it.
+     * (The screen's user refresh, settings, login and device registration requests are stored here too.)
      */
     var loginDisposable: Disposable? = null
 

@@ -79,7 +79,7 @@ public final class ApiClientProvider implements Factory {
                 SharedPreferences sharedPreferences = (SharedPreferences) provider.get();
                 Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                 OkHttpClient client = new OkHttpClient();
-                OkHttpClient.Builder builder = client.newBuilder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder(client);
                 TimeUnit unit = TimeUnit.SECONDS;
                 Intrinsics.checkNotNullParameter(unit, "unit");
                 builder.connectTimeout(TIMEOUT_SECONDS, unit);
@@ -103,7 +103,7 @@ public final class ApiClientProvider implements Factory {
                 AuthInterceptor authInterceptor = new AuthInterceptor(acceptLanguage, sharedPreferences);
 
                 // With maxRequests at 1 the client runs a single call at a time and queues the
-                // rest; setMaxRequests also applies the new limit to anything already queued.
+                // rest. promoteAndExecute applies the new limit to anything already queued.
                 Dispatcher dispatcher = new Dispatcher();
                 dispatcher.setMaxRequests(1);
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

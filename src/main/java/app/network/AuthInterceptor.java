@@ -77,15 +77,15 @@ public final class AuthInterceptor implements Interceptor {
 
             if (response.code() == 410 || response.code() == 401) {
                 // The refresh sends the old token and blocks this thread until it completes.
-                retrofit2.Response<TokenModel> tokenResponse = new NewTokenRequest(jwtToken).fetch();
+                retrofit2.Response<TokenModel> tokenResponse = (retrofit2.Response<TokenModel>) new NewTokenRequest(jwtToken).fetch();
                 if (tokenResponse.raw().code() >= 200 && tokenResponse.raw().code() < 300) {
                     String token = tokenResponse.body() != null ? tokenResponse.body().getToken() : null;
                     PrefsUtilsKt.putPreference(sharedPreferences, "jwt", token);
                     newRequest.removeHeader("Authorization");
                     newRequest.header("Authorization", "Bearer " + token);
-                    // The first response must be closed before the call proceeds again. The retried
-                    // response is returned without another status check, so a request is retried
-                    // at most once.
+                    // The first response must be closed before the call proceeds again.
+                    // The retried response is returned without another status check, so a request
+                    // is retried at most once.
                     response.close();
                     response = chain.proceed(newRequest.build());
                 } else {

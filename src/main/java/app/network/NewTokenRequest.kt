@@ -6,21 +6,18 @@ import io.reactivex.schedulers.Schedulers
 
 import json.JsonMapper
 
-import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-
-import rs.pelveno.app.core.models.TokenModel
 
 /**
  * Each fetch builds a new client and calls refreshToken with the token given at construction.
  */
 class NewTokenRequest(private val token: String){
-    fun fetch(): Response<TokenModel> {
+    fun fetch(): Any? {
         val builder = Retrofit.Builder()
         builder.baseUrl(ApiClientProvider.provideBaseUrl())
-        val jsonMapper = JsonMapper.instance()
+        val jsonMapper = JsonMapper.create()
         val converterFactory = MoshiConverterFactory.create(jsonMapper)
         builder.addConverterFactory(converterFactory)
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))

@@ -145,7 +145,7 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
 
         user = (presenter as ValidateProfilePicturePresenter).loadUser()
 
-        binding.setImage(this)
+        binding.image = this
         presenter as ValidateProfilePicturePresenter
         return binding.root
     }

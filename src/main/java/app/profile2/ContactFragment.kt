@@ -83,7 +83,7 @@ class ContactFragment : BaseFragment(), ProfileView, OnMapReadyCallback {
 
         (presenter as ProfilePresenter).prefs = getPrefs(context!!)
 
-        (presenter as ProfilePresenter).getContact()
+        (presenter as ProfilePresenter).contact
 
         (presenter as ProfilePresenter).loggedUser
 

@@ -1,6 +1,8 @@
 package app.profile2
 
 import androidx.appcompat.app.AlertDialog
+import barcode.PermissionAcceptListener
+import barcode.PermissionDenyListener
 import com.upgroup.upfit.R
 import permissions.dispatcher.PermissionRequest
 
@@ -16,8 +18,8 @@ class LocationRationaleAdapter (
         val activity = fragment.activity!!
         val builder = AlertDialog.Builder(activity)
                 .setMessage(R.string.permission_read_external_rationale)
-                .setPositiveButton(fragment.resources.getString(R.string.permission_accept_button_title), { _, _ -> permission.proceed() })
-                .setNegativeButton(fragment.resources.getString(R.string.permission_denied_button_title), { _, _ -> permission.cancel() })
+                .setPositiveButton(fragment.resources.getString(R.string.permission_accept_button_title), PermissionAcceptListener(permission, 2))
+                .setNegativeButton(fragment.resources.getString(R.string.permission_denied_button_title), PermissionDenyListener(permission, 2))
         builder.show()
     }
 }

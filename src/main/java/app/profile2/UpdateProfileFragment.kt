@@ -124,9 +124,11 @@ class UpdateProfileFragment : BaseFragment(),ProfileView{
     }
 
     // The profile header's tap (its "change profile image" line) opens the picture screen.
-    override fun onPersonalDetailsClick() = showProgress()
+    override fun onPersonalDetailsClick() = openUpdateUploadProfile()
 
-    override fun showProgress() {
+    override fun showProgress() {}
+
+    override fun openUpdateUploadProfile() {
         EventBus.getDefault().post(OpenCertainFragmentEvent(FragmentScreen.UPDATE_PROFILE_UPLOAD_PICTURE_FRAGMENT))
     }
 

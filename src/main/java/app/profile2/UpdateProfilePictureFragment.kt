@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import app.base.BaseFragment
-import app.base.BasePresenter
 import app.databinding.ProfileHeaderBinding
 import app.navigation.FragmentScreen
 import app.profile.edit.ProfilePresenter
@@ -180,7 +179,7 @@ class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
         return binding.root
     }
 
-    override fun createPresenter(): BasePresenter<*> = ProfilePresenter(this)
+    override fun createPresenter() = ProfilePresenter(this)
 
     override fun showLoading() {
         if (this::binding.isInitialized) hideProgressBar(binding.progressBar)

@@ -38,11 +38,14 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
 
     private var searchDisposable: Disposable? = null
 
+    /** A search to run on the next loaded list (the results screen's term). */
+    internal var searchTerm: String? = null
+
     init {
         this.gyms = ArrayList()
     }
 
-    internal fun loadGyms(myLatLng: LatLng?, searchTerm: String? = null) {
+    internal fun loadGyms(myLatLng: LatLng?) {
         view.hideLoading()
         // Kept so clearFilters can cancel a fetch still in flight.
         searchDisposable = appServiceClient.retrofit.create(GymsApi::class.java).getGyms()
@@ -59,7 +62,8 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
                     sortByDistance(false)
                 }
 
-                if (searchTerm != null) searchGyms(searchTerm) else view.showGyms(gyms)
+                view.showGyms(gyms)
+                searchTerm?.let { searchTerm = null; searchGyms(it) }
                 EventBus.getDefault().post(EntitiesFetchedEvent())
             }, { e ->
                 view.showError(view.getSearchQuery())

@@ -33,4 +33,7 @@ interface GymListView : MessageView, LoadingView, ViewContract {
      */
     fun getSearchQuery(): String
 
+    /** Redraws the screen; nothing to redraw by default. */
+    fun refreshView() {}
+
 }

@@ -4,9 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ActivityTimetableItem(
+	@JvmField
 	val name: String,
 	val startTime: String?,
 	val endTime: String?,
+	@JvmField
 	val additionalPrice: String?
 ) : Parcelable {
 	/**

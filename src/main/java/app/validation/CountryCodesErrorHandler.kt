@@ -3,7 +3,7 @@ package app.validation
 /**
  * Logs the failure and calls showLoading. No error message is shown.
  */
-class CountryCodesErrorHandler(private val presenter: ValidatePhonePresenter) : (Throwable) -> Unit {
+internal class CountryCodesErrorHandler(private val presenter: ValidatePhonePresenter) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         error.printStackTrace()
      presenter.view.showLoading()

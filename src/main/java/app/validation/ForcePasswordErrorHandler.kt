@@ -4,7 +4,7 @@ import com.upgroup.upfit.R
 import errors.ErrorParser
 import retrofit2.HttpException
 
-class ForcePasswordErrorHandler(private val presenter: ForcePasswordPresenter) : (Throwable) -> Unit {
+internal class ForcePasswordErrorHandler(private val presenter: ForcePasswordPresenter) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         error.printStackTrace()
         // Only HTTP errors carry a server message; anything else falls back to the local text

@@ -11,7 +11,7 @@ import observers.ConsumerObserver
 import rs.pelveno.app.login.models.User
 import rs.pelveno.app.profile.models.ChangePasswordRequest
 
-class ForcePasswordPresenter(val forcePasswordView: ForcePasswordView) : BasePresenter<ForcePasswordView>(forcePasswordView) {
+internal class ForcePasswordPresenter(val forcePasswordView: ForcePasswordView) : BasePresenter<ForcePasswordView>(forcePasswordView) {
 
     // Null until a request was sent; the fragment disposes it when it stops.
     var disposable: ConsumerObserver<*>? = null

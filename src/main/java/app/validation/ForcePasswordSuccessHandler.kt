@@ -4,7 +4,7 @@ import json.JsonMapper
 import rs.pelveno.app.core.models.UpdateResponseModel
 import rs.pelveno.app.login.models.User
 
-class ForcePasswordSuccessHandler(
+internal class ForcePasswordSuccessHandler(
         private val presenter: ForcePasswordPresenter
 ) : (UpdateResponseModel) -> Unit {
     override fun invoke(result: UpdateResponseModel) {

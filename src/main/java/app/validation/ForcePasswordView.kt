@@ -8,7 +8,7 @@ import app.callbacks.ActionCallback
 /**
  * The force-password handlers report success and errors through this contract.
  */
-interface ForcePasswordView : MessageView, LoadingView, ViewContract,
+internal interface ForcePasswordView : MessageView, LoadingView, ViewContract,
         ActionCallback {
     fun showSuccess(message: String)
     fun showGenericError()

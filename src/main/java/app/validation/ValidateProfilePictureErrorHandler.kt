@@ -4,7 +4,7 @@ import com.upgroup.upfit.R
 import errors.ErrorParser
 import retrofit2.HttpException
 
-class ValidateProfilePictureErrorHandler(private val presenter: ValidateProfilePicturePresenter) : (Throwable) -> Unit {
+internal class ValidateProfilePictureErrorHandler(private val presenter: ValidateProfilePicturePresenter) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         error.printStackTrace()
         // The first parsed server error message is used. Non-HTTP errors, or a body with no error

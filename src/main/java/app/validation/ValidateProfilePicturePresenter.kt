@@ -9,7 +9,7 @@ import observers.ConsumerObserver
 import rs.pelveno.app.login.models.User
 import rs.pelveno.app.userValidation.models.UploadImageSuccess
 
-class ValidateProfilePicturePresenter(val validateProfilePictureView: ValidateProfilePictureView) : BasePresenter<ValidateProfilePictureView>(validateProfilePictureView) {
+internal class ValidateProfilePicturePresenter(val validateProfilePictureView: ValidateProfilePictureView) : BasePresenter<ValidateProfilePictureView>(validateProfilePictureView) {
 
     // Null until a request was sent; the fragment disposes it when it stops.
     var disposable: ConsumerObserver<*>? = null

@@ -8,7 +8,7 @@ import app.callbacks.ActionCallback
 /**
  * Contract for the profile picture step, which receives success text and errors.
  */
-interface ValidateProfilePictureView : MessageView, LoadingView, ViewContract,
+internal interface ValidateProfilePictureView : MessageView, LoadingView, ViewContract,
         ActionCallback {
     fun onLogout()
     fun showSuccess(message: String?)

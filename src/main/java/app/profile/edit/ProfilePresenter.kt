@@ -34,7 +34,7 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
      * update. Does nothing when nobody is logged in.
      */
     val profileUpdateCallback: (ProfileUpdateModelRequest, UpdateResponseModel) -> Unit = { requestUpdate, message ->
-        loggedUser?.let {
+        getLoggedUser()?.let {
             it.member.email = requestUpdate.email
             it.member.firstName = requestUpdate.first_name
             it.member.lastName = requestUpdate.last_name
@@ -51,14 +51,17 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
         }
     }
 
-    val loggedUser: User? get() {
-        val loggedUser: User?
+    // The screens read the stored user as a property; each read goes through getLoggedUser.
+    val loggedUser: User? @JvmName("readLoggedUser") get() = getLoggedUser()
+
+    fun getLoggedUser(): User? {
+        val loggedUser: User
         if (prefs.getBoolean("is_user_logged_in", false)) {
             // Falls back to an empty JSON object when nothing is stored.
             val userFile = prefs.getString("user_prefs", "{}")
 
             val userJsonAdapter = JsonMapper.instance().adapter(User::class.java)
-            loggedUser = userJsonAdapter.fromJson(userFile)
+            loggedUser = userJsonAdapter.fromJson(userFile)!!
             // Every read also re-renders the user on the view.
             view.showUser(loggedUser)
             return loggedUser
@@ -95,7 +98,8 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
                 .subscribe(CitiesCacheHandler(this), ErrorLogHandler(this))
     }
 
-    fun getContact() {
+    // Requests the contact data; the contact screen reads it as a property.
+    val contact: Unit get() {
         view.hideLoading()
         subscription = appServiceClient.retrofit.create(ProfileApi::class.java)
                 .getContact()

@@ -14,7 +14,7 @@ class ProfileUpdateErrorReloadHandler(private val presenter: ProfilePresenter) :
         presenter.view.showLoading()
         // After a failed update, the stored user is shown again so the view returns to the last
         // saved values.
-        val user = presenter.loggedUser
+        val user = presenter.getLoggedUser()
         if (user != null)
             presenter.view.showUser(user)
     }

@@ -19,6 +19,8 @@ interface ProfileView : MessageView, LoadingView, ViewContract, ActionCallback, 
     fun showCountryCodes(it: List<String>)
     fun showUser(it: User?)
     fun showProgress()
+    // The profile update screen opens the picture screen from here.
+    fun openUpdateUploadProfile() {}
     override fun showProfileImage(fragmentScreen: FragmentScreen)
     override fun dismissDialog()
 }

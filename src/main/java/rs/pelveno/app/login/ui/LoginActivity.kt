@@ -19,7 +19,6 @@ import butterknife.OnCheckedChanged
 import butterknife.OnClick
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
@@ -71,8 +70,6 @@ class LoginActivity : BaseActivity(), LoginView {
     lateinit var binding: LoginFormBaseBinding
     var privacyPolicyLink: String? = null
     var termsLink: String? = null
-    // Built in onCreate; its sign-in intent is answered in onActivityResult (request 245)
-    lateinit var googleSignInClient: GoogleSignInClient
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,8 +122,8 @@ class LoginActivity : BaseActivity(), LoginView {
 
         }
 
-        // Binds the ButterKnife views and listeners of this activity. Its generated binder is not
-        // built here (no annotation processor), so the handlers are joined to their views by hand.
+        // Binds the ButterKnife views and listeners of this activity
+        // (by hand: no annotation processor builds ButterKnife's binder here)
         binding.mSubmitButton.setOnClickListener { login() }
         findViewById<View>(R.id.text_view_forgot_password).setOnClickListener { forgotPw() }
         binding.mShowPasswordCheckBox.setOnCheckedChangeListener { _, _ -> onTermsOfConditionsStatusChanged() }
@@ -137,7 +134,9 @@ class LoginActivity : BaseActivity(), LoginView {
             .requestIdToken(getString(R.string.server_client_id))
             .requestEmail()
             .build()
-        googleSignInClient = GoogleSignIn.getClient(this, gso)
+        // The layout has no Google button, so nothing starts this client's sign-in intent; its
+        // result would come back to onActivityResult (request 245).
+        GoogleSignIn.getClient(this, gso)
 
         // Also hides both checkboxes behind the terms progress bar until the settings response
         // arrives.
@@ -221,7 +220,7 @@ class LoginActivity : BaseActivity(), LoginView {
         return LoginPresenter(this, this.resources)
     }
 
-    @OnClick(R.id.button_login_main_button)
+    @OnClick
     internal fun login() {
         // Nothing below runs unless this check passes.
         val formCorrect = checkConnectionOrShowSnackbar(binding!!.mRoot)
@@ -428,7 +427,7 @@ class LoginActivity : BaseActivity(), LoginView {
         binding!!.mSubmitButton.isEnabled = true
     }
 
-    @OnClick(R.id.text_view_forgot_password)
+    @OnClick
     internal fun forgotPw() {
         startActivity(Intent(this, ResetPasswordActivity::class.java))
     }
@@ -440,7 +439,7 @@ class LoginActivity : BaseActivity(), LoginView {
         super.onDestroy()
     }
 
-    @OnCheckedChanged(R.id.check_box_terms)
+    @OnCheckedChanged
     fun onTermsOfConditionsStatusChanged() {
         // Only a checked box clears the error; unchecking sets none until the next login attempt.
         if (binding!!.mShowPasswordCheckBox.isChecked) {
@@ -448,7 +447,7 @@ class LoginActivity : BaseActivity(), LoginView {
         }
     }
 
-    @OnCheckedChanged(R.id.check_box_pp)
+    @OnCheckedChanged
     fun onPolicyStatusChanged() {
         if (binding!!.mRememberCheckBox.isChecked) {
             binding!!.mRememberCheckBox.error = null

@@ -13,12 +13,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigationAdapter
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.upgroup.upfit.R
 import app.base.BaseActivity
+import app.base.BaseViewPresenter
 import app.checkin.barcode.CheckInFragment
 import app.checkin.barcode.KillSwitchListener
 import app.databinding.MainNavBaseBinding
@@ -34,6 +35,7 @@ import app.main.MainView
 import app.main.adapter.DetailsPagerAdapter
 import app.main.model.FragmentEntry
 import app.profile2.ProfileContainerFragment
+import app.tabs.TabMenuHolder
 import favourites.FavouritesFragment
 import io.reactivex.internal.disposables.DisposableHelper
 import java.text.SimpleDateFormat
@@ -52,11 +54,11 @@ class MainActivity : BaseActivity(), MainView, LoadingView, AHBottomNavigation.O
     private lateinit var pagerAdapter: DetailsPagerAdapter
     private lateinit var binding: MainNavBaseBinding
 
-    override fun createPresenter(): MainPresenter {
+    override fun createPresenter(): BaseViewPresenter<*> {
         return MainPresenter(this)
     }
 
-    fun openPlayStore() {
+    fun handleDialogConfirm() {
         val appPackageName = packageName
         try {
             // Without an app for the market scheme, the same listing is opened as a web link.
@@ -242,10 +244,24 @@ class MainActivity : BaseActivity(), MainView, LoadingView, AHBottomNavigation.O
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
-        // One tab per menu item (title and icon); the old items are removed first, so items are
+        val tabMenuHolder = TabMenuHolder(this)
+        // The tab list is cleared and reused, or created and stored on the holder, so items are
         // never added twice across recreations.
-        val tabMenuHolder = AHBottomNavigationAdapter(this, R.menu.main_bottom_navigation)
-        tabMenuHolder.setupWithBottomNavigation(binding.bottomNavigation)
+        val items = tabMenuHolder.tabs?.apply { clear() }
+            ?: ArrayList<AHBottomNavigationItem>().also { tabMenuHolder.tabs = it }
+        val menu = tabMenuHolder.menu
+        if (menu != null) {
+            for (i in 0 until menu.size()) {
+                val menuItem = menu.getItem(i)
+                val cap = "${menuItem.title}"
+                val drawable = menuItem.icon
+
+                val labelDrawable = AHBottomNavigationItem(cap, drawable)
+                items.add(labelDrawable)
+            }
+            binding.bottomNavigation.removeAllItems()
+            binding.bottomNavigation.addItems(items)
+        }
 
         binding.bottomNavigation.run {
             accentColor = (Color.parseColor(

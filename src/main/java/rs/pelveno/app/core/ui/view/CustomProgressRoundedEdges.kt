@@ -13,6 +13,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import p5.ProgressUpdateListener
 
 class CustomProgressRoundedEdges(context: Context, attributeSet: AttributeSet) :
     View(context, attributeSet) {
@@ -93,11 +94,16 @@ class CustomProgressRoundedEdges(context: Context, attributeSet: AttributeSet) :
         val valueAnimator = ValueAnimator.ofFloat(sweepAngle, (maxSweep / maxProgress) * progress)
         valueAnimator.interpolator = DecelerateInterpolator()
         valueAnimator.duration = animationDuration.toLong()
-        valueAnimator.addUpdateListener { animation ->
-            sweepAngle = animation.animatedValue as Float
-            invalidate()
-        }
+        valueAnimator.addUpdateListener(ProgressUpdateListener(2, this))
         valueAnimator.start()
+    }
+
+    /**
+     * One animation frame: the arc is redrawn with the given sweep in degrees.
+     */
+    internal fun sweepTo(angle: Float) {
+        sweepAngle = angle
+        invalidate()
     }
 
     fun setProgressWidth(strokeWidth: Int) {

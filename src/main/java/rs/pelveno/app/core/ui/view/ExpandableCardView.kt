@@ -20,6 +20,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import com.upgroup.upfit.R
+import p5.IndexedClickListener
 import utils.DimensionUtils
 
 class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
@@ -48,8 +49,7 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
     private var listener: ExpandListener? = null
     private var animationDuration = 350L
     private var expandOnInit = false
-    // Toggles the card: a tap on a collapsed card expands it and a tap on an expanded one collapses it.
-    private val clickListener = OnClickListener { if (isExpanded) collapseCard() else remeasureCard() }
+    private val clickListener = IndexedClickListener(1, this)
 
     init {
         title = attributes.getString(R.styleable.ExpandableCardView_ec_title)
@@ -150,6 +150,13 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
         if (viewHeight != 0) {
             animateExpansion(originalHeight, viewHeight, 1)
         }
+    }
+
+    /**
+     * A tap on a collapsed card expands it and a tap on an expanded one collapses it.
+     */
+    internal fun toggle() {
+        if (isExpanded) collapseCard() else remeasureCard()
     }
 
     /**

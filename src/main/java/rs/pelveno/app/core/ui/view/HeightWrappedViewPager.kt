@@ -17,7 +17,10 @@ class HeightWrappedViewPager @JvmOverloads constructor(context: Context, attrs: 
         }
         super.onMeasure(
             widthMeasureSpec,
-            if (height > 0) MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY) else heightMeasureSpec
+            // with no pages, only an exact height is kept (a bare ViewPager would take all the room it is offered)
+            if (height > 0 || MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
+            } else heightMeasureSpec
         )
     }
 }

@@ -1,0 +1,158 @@
+package app.checkin.barcode
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager.widget.ViewPager
+import app.events.BalanceUpdatedEvent
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.upgroup.upfit.R
+import java.time.Duration
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import org.robolectric.shadows.ShadowToast
+import rs.pelveno.app.main.ui.MainActivity
+import testsupport.App
+import testsupport.StubServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class CheckInFragmentTest {
+    @get:Rule val rule = StubServerRule()
+
+    private lateinit var activity: MainActivity
+    private lateinit var checkIn: CheckInFragment
+    private val pulse = "6f1c2a1000014b7e"
+
+    /** Logs [email] in with location and camera allowed, opens the main screen and its check-in tab. */
+    private fun start(email: String, password: String) {
+        val login = App.logIn(email, password)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        activity = Robolectric.buildActivity(MainActivity::class.java, login).setup().visible().get()
+        checkIn = activity.supportFragmentManager.fragments.filterIsInstance<CheckInFragment>().first()
+        App.settle { scanner() != null }
+        tab(3)
+    }
+
+    private fun tab(index: Int) {
+        activity.findViewById<AHBottomNavigation>(R.id.bottom_navigation).currentItem = index
+        App.settle()
+    }
+
+    private fun scanner() = checkIn.childFragmentManager.fragments.filterIsInstance<BarcodeScannerFragment>().firstOrNull()
+
+    private fun result() = checkIn.childFragmentManager.fragments.filterIsInstance<CheckInResultFragment>().firstOrNull()
+
+    private fun fix(lat: Double, lng: Double) {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }
+        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        App.settle()
+    }
+
+    /** The camera decodes a QR code. */
+    private fun scan(code: String) {
+        scanner()!!.handleResult(Result(code, null, null, BarcodeFormat.QR_CODE))
+        App.settle()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun locationPromptUntilAFixThenTheCameraRunsWhileTheTabShows() {
+        start("ana@example.com", "Ana12345")
+        assertEquals(View.VISIBLE, checkIn.binding.handler.rootLayout.visibility)
+        fix(44.8180, 20.4569)
+        assertEquals(View.INVISIBLE, checkIn.binding.handler.rootLayout.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(scanner()!!.cameraActive)
+        tab(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(scanner()!!.cameraActive)
+    }
+
+    @Test
+    fun scannedCodeMustHave16CharactersANetworkAndAGymWithin300m() {
+        start("ana@example.com", "Ana12345")
+        scan("too-short")
+        assertEquals(activity.getString(R.string.QRCode_ChekIn_invalidQRCode), ShadowToast.getTextOfLatestToast())
+
+        fix(44.8216, 20.4569) // 400 m north of Pulse Fitness: the server lists it, the app finds it too far
+        scan(pulse)
+        App.settle { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.QRCode_ChekIn_fareFromObjectError), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        fix(44.8180, 20.4569)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        App.settle { result() != null }
+        assertTrue(result() != null)
+
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        scan(pulse)
+        assertEquals(activity.getString(R.string.internet_connection_required), ShadowToast.getTextOfLatestToast())
+    }
+
+    class Balance {
+        var value: Int? = null
+
+        @Subscribe
+        fun on(event: BalanceUpdatedEvent) {
+            value = event.balance
+        }
+    }
+
+    @Test
+    fun checkInShowsTheSuccessCardAndFinishingReturnsToTheMap() {
+        start("ana@example.com", "Ana12345")
+        val balance = Balance().also { EventBus.getDefault().register(it) }
+        fix(44.8180, 20.4569)
+        scan(pulse)
+        App.settle { result()?.let { texts(it.requireView()).contains("Pulse Fitness") } == true }
+        val card = texts(result()!!.requireView())
+        assertTrue(card.toString(), card.containsAll(listOf("Pulse Fitness", "Ana Petrović")))
+        assertEquals(1, rule.server.checkIns.size)
+        assertEquals(11, balance.value)
+
+        result()!!.binding.messageView.performClick()
+        App.settle()
+        assertEquals(0, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        assertTrue(result() == null)
+        EventBus.getDefault().unregister(balance)
+    }
+
+    @Test
+    fun refusedCheckInShowsTheServersReasonAndTryAgainRescans() {
+        start("ivan@example.com", "Ivan1234")
+        fix(44.8180, 20.4569)
+        scan(pulse)
+        App.settle { result()?.let { texts(it.requireView()).any { t -> t.startsWith("The membership expired") } } == true }
+        assertTrue(rule.server.checkIns.isEmpty())
+        result()!!.binding.button.performClick()
+        App.settle()
+        assertTrue(result() == null)
+        assertEquals(3, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
+    }
+}

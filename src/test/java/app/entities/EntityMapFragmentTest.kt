@@ -1,0 +1,139 @@
+package app.entities
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import app.adapters.AdapterListener
+import app.checkin.barcode.CheckInFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.upgroup.upfit.R
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import rs.pelveno.app.main.ui.MainActivity
+import testsupport.App
+import testsupport.StubServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class EntityMapFragmentTest {
+    @get:Rule val rule = StubServerRule()
+
+    private val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    private lateinit var activity: MainActivity
+
+    /** Logs ana in and opens the main screen with [granted] already allowed; returns its map tab once the gyms are in. */
+    private fun start(vararg granted: String): EntityMapFragment {
+        val login = App.logIn("ana@example.com", "Ana12345")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*granted)
+        activity = Robolectric.buildActivity(MainActivity::class.java, login).setup().visible().get()
+        App.settle { gymNames().size == 3 }
+        return page(EntityMapFragment::class.java)
+    }
+
+    private fun <T> page(type: Class<T>): T = activity.supportFragmentManager.fragments.filterIsInstance(type).first()
+
+    private fun gymList() = page(EntitiesFragment::class.java).binding.recyclerView.adapter as AdapterListener
+
+    private fun gymNames() = gymList().entities.map { it.name }
+
+    /** A fix from the device's GPS. */
+    private fun fix(lat: Double, lng: Double) {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }
+        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        App.settle()
+    }
+
+    /** The user's answer to the system's permission prompt. */
+    private fun answer(granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        App.settle()
+    }
+
+    private fun rationale(show: Boolean) = location.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, show) }
+
+    @Test
+    fun locationPermissionRationaleDeniedNeverAskAndGranted() {
+        val map = start()
+        assertEquals(location.toList(), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        rationale(true)
+        answer(false)
+        assertEquals(activity.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast())
+
+        // the check-in tab's button asks again: the rationale comes first, then the prompt
+        page(CheckInFragment::class.java).binding.handler.actionButton.performClick()
+        App.settle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.permission_location_rationale), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        App.settle()
+        rationale(false)
+        answer(false)
+        assertEquals(activity.getString(R.string.permission_never_ask_again), ShadowToast.getTextOfLatestToast())
+
+        page(CheckInFragment::class.java).binding.handler.actionButton.performClick()
+        App.settle()
+        answer(true)
+        assertTrue(map.provider!!.isActive)
+        fix(44.8180, 20.4575)
+        assertEquals(LatLng(44.8180, 20.4575), map.userLatLng)
+    }
+
+    @Test
+    fun eachFixReachesTheOtherTabsAndSortByDistanceReordersTheList() {
+        val map = start(*location)
+        fix(45.2510, 19.8360)
+        assertEquals(LatLng(45.2510, 19.8360), map.userLatLng)
+        assertTrue(gymList().entities.all { it.distance != null })
+        assertEquals(View.INVISIBLE, page(CheckInFragment::class.java).binding.handler.rootLayout.visibility)
+
+        map.binding.secondFab.performClick()
+        App.settle { gymNames().first() == "Dunav Swim" }
+        assertEquals(listOf("Dunav Swim", "Pulse Fitness", "Lotus Yoga"), gymNames())
+    }
+
+    @Test
+    fun gymsBecomeMarkersAndTheMapFilterNarrowsThem() {
+        val map = start()
+        val markers = mutableListOf<MarkerOptions>()
+        val delegate = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IGoogleMapDelegate::class.java)) { _, method, args ->
+            when (method.name) {
+                "addMarker" -> markers += args[0] as MarkerOptions
+                "clear" -> markers.clear()
+            }
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as IGoogleMapDelegate
+        map.onMapReady(GoogleMap(delegate))
+        assertEquals(listOf("Pulse Fitness", "Lotus Yoga", "Dunav Swim"), markers.map { it.title })
+        assertEquals(LatLng(44.8176, 20.4569), markers[0].position)
+
+        map.binding.firstFab.performClick()
+        App.settle { map.childFragmentManager.fragments.any { it is EntityFilterFragment } }
+        val filter = map.childFragmentManager.fragments.filterIsInstance<EntityFilterFragment>().first()
+        filter.binding.citySpinner.setSelection(2)
+        App.settle { filter.cityId.isNotEmpty() }
+        filter.binding.applyButton.performClick()
+        App.settle()
+        assertEquals(listOf("Dunav Swim"), markers.map { it.title })
+        assertEquals(ContextCompat.getColor(activity, R.color.orange), map.binding.firstFab.backgroundTintList!!.defaultColor)
+        assertEquals(0, map.childFragmentManager.backStackEntryCount)
+    }
+}

@@ -1,0 +1,51 @@
+package testsupport
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import com.upgroup.upfit.R
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import rs.pelveno.app.login.ui.LoginActivity
+import stubserver.StubServer
+
+/** The stub server on the app's base_url port, fresh from its seed data for each test. */
+class StubServerRule : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+    }
+
+    override fun after() = server.stop()
+}
+
+object App {
+    /** Runs the main thread's queue, letting the app's requests come back, until [done] holds or [timeoutMs] passes. */
+    fun settle(timeoutMs: Long = 3000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs in on the login screen as a member would; returns the intent of the screen that the app opens next. */
+    fun logIn(email: String, password: String): Intent {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().visible().get()
+        settle { login.findViewById<View>(R.id.check_box_terms).visibility == View.VISIBLE }
+        login.findViewById<EditText>(R.id.edit_text_login_email).setText(email)
+        login.findViewById<EditText>(R.id.edit_text_login_password).setText(password)
+        login.findViewById<CheckBox>(R.id.check_box_terms).isChecked = true
+        login.findViewById<CheckBox>(R.id.check_box_pp).isChecked = true
+        login.findViewById<View>(R.id.button_login_main_button).performClick()
+        var next: Intent? = null
+        settle(10000) { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+        return next ?: throw AssertionError("the login screen opened no other screen")
+    }
+}
