@@ -6,17 +6,20 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import com.upgroup.upfit.R
+import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rs.pelveno.app.login.ui.LoginActivity
 import stubserver.StubServer
 
-/** The stub server on the app's base_url port, fresh from its seed data for each test. */
+/** The stub server on the app's base_url port, fresh from its seed data for each test, and a fresh default EventBus
+ *  (Robolectric reuses its sandbox, so the old bus would still hold the earlier tests' subscribers). */
 class StubServerRule : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         server = StubServer.start(StubServer.DEFAULT_PORT)
     }
 

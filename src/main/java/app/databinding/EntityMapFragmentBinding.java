@@ -201,11 +201,11 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
                 EntityMapFragment Section = this.Section;
                 if (Section != null) {
                     // Nothing happens until the fragment has a user position.
-                    LatLng SectionUserLatLng = Section.getUserLatLng();
+                    LatLng SectionUserLatLng = Section.userLatLng;
                     if (SectionUserLatLng != null) {
                         // One copy of the position feeds both the camera move and the sort event.
                         LatLng SectionUserLatLngCloned = new LatLng(SectionUserLatLng.latitude, SectionUserLatLng.longitude);
-                        Section.moveCameraTo(SectionUserLatLngCloned.latitude, SectionUserLatLngCloned.longitude);
+                        EntityMapFragment.moveCameraTo(Section, SectionUserLatLngCloned.latitude, SectionUserLatLngCloned.longitude);
                         EventBus.getDefault().post(new SortByDistanceEntities(SectionUserLatLngCloned));
                     }
                 }

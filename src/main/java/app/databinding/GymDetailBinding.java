@@ -26,7 +26,7 @@ public abstract class GymDetailBinding extends ViewDataBinding {
     protected String gymAddress;
     public final CardView cardView;
     public final AbstractGymBinding headerView;
-    public final ExpandableCardView expandableCard;
+    public final ExpandableCardView expandableCardViewWorkingDays;
     public final TextView nameView;
     public final TextView addressView;
     public final TextView ratingView;
@@ -58,7 +58,7 @@ public abstract class GymDetailBinding extends ViewDataBinding {
         super(bindingComponent, root_, 2);
         this.cardView = cardView;
         this.headerView = headerView;
-        this.expandableCard = expandableCard;
+        this.expandableCardViewWorkingDays = expandableCard;
         this.nameView = nameView;
         this.addressView = addressView;
         this.ratingView = ratingView;

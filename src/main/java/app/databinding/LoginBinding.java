@@ -48,7 +48,7 @@ public final class LoginBinding extends app.databinding.LoginFormBaseBinding  {
             , (android.widget.ProgressBar) bindings[12]
             , (android.widget.ProgressBar) bindings[15]
         );
-        this.mRoot.setTag(null);
+        this.loginActivityRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LoginFormBaseBinding extends ViewDataBinding {
 
     public final Button mSubmitButton;
-    public final CheckBox mRememberCheckBox;
-    public final CheckBox mShowPasswordCheckBox;
+    public final CheckBox checkBoxPp;
+    public final CheckBox checkBoxTerms;
     public final EditText mEmailInput;
     public final EditText mPasswordInput;
-    public final ConstraintLayout mRoot;
-    public final ProgressBar mLoadingBar;
-    public final ProgressBar mSecondaryProgressBar;
+    public final ConstraintLayout loginActivityRoot;
+    public final ProgressBar progressBar;
+    public final ProgressBar termsProgressBar;
 
     /**
      * Parameter names differ from their fields: check goes to the remember box, password to the
@@ -32,12 +32,12 @@ public abstract class LoginFormBaseBinding extends ViewDataBinding {
         super(view, root, 0);
 
         this.mSubmitButton = button;
-        this.mRememberCheckBox = check;
-        this.mShowPasswordCheckBox = password;
+        this.checkBoxPp = check;
+        this.checkBoxTerms = password;
         this.mEmailInput = email;
         this.mPasswordInput = submit;
-        this.mRoot = form;
-        this.mLoadingBar = loading;
-        this.mSecondaryProgressBar = secondaryLoading;
+        this.loginActivityRoot = form;
+        this.progressBar = loading;
+        this.termsProgressBar = secondaryLoading;
     }
 }

@@ -49,8 +49,8 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
             inflater, container, false
         )
 
-        binding.setTerms(this)
-        binding.setCategory(this)
+        binding.terms = this
+        binding.category = this
         (presenter as FilterPresenter).prefs = context!!.getPrefs()
         (presenter as FilterPresenter).view.hideLoading()
         // Cities and disciplines come from JSON cached in preferences.

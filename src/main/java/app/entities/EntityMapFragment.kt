@@ -54,6 +54,7 @@ class EntityMapFragment : BaseFragment(), GymListView, OnMapReadyCallback, Locat
         }
 
     /** The latest fix; null while no location is known. */
+    @JvmField
     var userLatLng: LatLng? = null
     private var lastLocation: Location? = null
     private var gyms: List<Gym> = emptyList()
@@ -95,7 +96,7 @@ class EntityMapFragment : BaseFragment(), GymListView, OnMapReadyCallback, Locat
         showGyms(gyms)
         // Tracking may have started before the map was ready: the map now gets the my-location layer.
         if (provider?.isActive == true) GetLocationPermissionHandler(this).invoke()
-        userLatLng?.let { moveCameraTo(it.latitude, it.longitude) }
+        userLatLng?.let { moveCameraTo(this, it.latitude, it.longitude) }
     }
 
     /** A fix is posted to the other tabs; a null one means the location was switched off. */
@@ -105,7 +106,7 @@ class EntityMapFragment : BaseFragment(), GymListView, OnMapReadyCallback, Locat
         userLatLng = location?.let { LatLng(it.latitude, it.longitude) }
         if (location != null) EventBus.getDefault().post(DistanceChangedEvent(location))
         if (wasActive != (location != null)) EventBus.getDefault().post(LocationStatusChanged(location != null))
-        if (!wasActive) userLatLng?.let { moveCameraTo(it.latitude, it.longitude) }
+        if (!wasActive) userLatLng?.let { moveCameraTo(this, it.latitude, it.longitude) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -180,12 +181,18 @@ class EntityMapFragment : BaseFragment(), GymListView, OnMapReadyCallback, Locat
         super.onDestroyView()
     }
 
-    /** Centres the map on the point; nothing happens before the map is ready. */
-    fun moveCameraTo(lat: Double, lng: Double) {
-        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), ZOOM))
-    }
+    // TODO(main): drop these two forms once EntityMapFragmentBinding uses the field and the static form again.
+    fun getUserLatLng(): LatLng? = userLatLng
+
+    fun moveCameraTo(lat: Double, lng: Double) = moveCameraTo(this, lat, lng)
 
     companion object {
         private const val ZOOM = 14f
+
+        /** Centres the map of [fragment] on the point; nothing happens before the map is ready. */
+        @JvmStatic
+        fun moveCameraTo(fragment: EntityMapFragment, lat: Double, lng: Double) {
+            fragment.googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), ZOOM))
+        }
     }
 }

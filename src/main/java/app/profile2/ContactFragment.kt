@@ -75,7 +75,7 @@ class ContactFragment : BaseFragment(), ProfileView, OnMapReadyCallback {
         binding.setState(this)
 
         binding.setPresenter(ContactOfficeAdapter(context!!, this))
-        binding.setLayoutManager(LinearLayoutManager(context))
+        binding.layoutManager = LinearLayoutManager(context)
         val mapFragment = childFragmentManager.findFragmentById(R.id.contact_map) as SupportMapFragment?
         Log.i("MapFragment", (mapFragment == null).toString())
         // googleMap is assigned only in onMapReady; until then showContact fills the list only.
@@ -138,8 +138,8 @@ class ContactFragment : BaseFragment(), ProfileView, OnMapReadyCallback {
         val model = contact as ContactModel
         this.contact = model
 
-        binding.mPresenter?.phone = model.contactInfo.headquarters.phone
-        binding.setTitle(model.contactInfo.headquarters.contactEmail)
+        binding.presenter?.phone = model.contactInfo.headquarters.phone
+        binding.title = model.contactInfo.headquarters.contactEmail
 
         val offices: MutableList<Office> = mutableListOf()
 
@@ -155,7 +155,7 @@ class ContactFragment : BaseFragment(), ProfileView, OnMapReadyCallback {
 
         offices.addAll(model.contactInfo.offices)
 
-        binding.mPresenter?.let {
+        binding.presenter?.let {
             it.offices = offices
             it.notifyDataSetChanged()
         }

@@ -52,8 +52,8 @@ class TermsFragment : BaseFragment(), TermsView {
         val lang = requireActivity().getPrefs().getString("acceptLanguage", "ro")
 
         // Item two gets index 2. Item one gets FIRST_INDEX + 1, which is 1.
-        binding.termsItemTwo.root.setOnClickListener(LanguageClickListener(lang, 2, this))
-        binding.termsItemOne.root.setOnClickListener(LanguageClickListener(lang, FIRST_INDEX + 1, this))
+        binding.termsItemTwo.itemLayout.setOnClickListener(LanguageClickListener(lang, 2, this))
+        binding.termsItemOne.itemLayout.setOnClickListener(LanguageClickListener(lang, FIRST_INDEX + 1, this))
 
         var version = "1.6"
         binding.version.text = version

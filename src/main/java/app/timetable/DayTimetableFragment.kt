@@ -4,12 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.EntityActivitiesAdapter
 import app.databinding.RecyclerBaseBinding
-import com.upgroup.upfit.R
 
 class DayTimetableFragment: Fragment() {
 
@@ -17,14 +15,14 @@ class DayTimetableFragment: Fragment() {
 	private lateinit var entityActivitiesAdapter: EntityActivitiesAdapter
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_day_timetable, container, false)
+		binding = RecyclerBaseBinding.inflate(inflater, container, false)
 
 		entityActivitiesAdapter = EntityActivitiesAdapter(context)
 		// The list is optional; when it is absent the adapter keeps its own items and no refresh
 		// is triggered.
 		val items = arguments?.getParcelableArrayList<ActivityTimetableItem>("entity_activities_item_array")
-		binding.setAdapter(entityActivitiesAdapter)
-		binding.setLayoutManager(LinearLayoutManager(context))
+		binding.adapter = entityActivitiesAdapter
+		binding.layoutManager = LinearLayoutManager(context)
 
 		if (items != null) {
 			entityActivitiesAdapter.items = items

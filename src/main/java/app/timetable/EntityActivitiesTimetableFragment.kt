@@ -6,14 +6,12 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment
 import app.base.BasePresenter
 import app.main.adapter.DetailsPagerAdapter
 import app.main.model.FragmentEntry
 import app.databinding.TimetableBinding
 import entitydetails.DisciplinesPresenter
-import com.upgroup.upfit.R
 import entitydetails.DisciplinesView
 import rs.pelveno.app.entities.models.Activity
 import rs.pelveno.app.entities.models.Discipline
@@ -28,7 +26,7 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 	private val itemsByDay: HashMap<String, MutableList<ActivityTimetableItem>> = HashMap()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_entity_activities_timetable, container, false)
+		binding = TimetableBinding.inflate(inflater, container, false)
 
 		// Day pages are nested fragments, so they use the child manager.
 		pagerAdapter = DetailsPagerAdapter(childFragmentManager)

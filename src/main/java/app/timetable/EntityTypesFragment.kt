@@ -5,13 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.base.BasePresenter
 import adapters.EntityTypesAdapter
 import app.databinding.RecyclerBaseBinding2
-import com.upgroup.upfit.R
 import entitydetails.DisciplinesPresenter
 import entitydetails.DisciplinesView
 import rs.pelveno.app.entities.models.Discipline
@@ -22,7 +20,7 @@ class EntityTypesFragment: BaseFragment(), DisciplinesView {
 	private lateinit var entityTypesAdapter: EntityTypesAdapter
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_entity_types, container, false)
+		binding = RecyclerBaseBinding2.inflate(inflater, container, false)
 
 		(presenter as DisciplinesPresenter).loadDisciplines()
 
@@ -61,8 +59,8 @@ class EntityTypesFragment: BaseFragment(), DisciplinesView {
 		entityTypesAdapter.items = items
 		entityTypesAdapter.notifyDataSetChanged()
 
-		binding.setItems(entityTypesAdapter)
-		binding.setLayoutManager(LinearLayoutManager(activity!!))
+		binding.items = entityTypesAdapter
+		binding.layoutManager = LinearLayoutManager(activity!!)
 	}
 
 

@@ -3,13 +3,11 @@ package app.profile2
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -22,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rs.pelveno.app.core.events.LogoutEvent
@@ -41,7 +40,9 @@ import rs.pelveno.app.userValidation.ui.UserValidationActivity
 import settings.language.SettingsFragment
 import testsupport.App
 import testsupport.StubServerRule
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** The profile tab (tab 4 of the main screen) as a member uses it, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +51,11 @@ class ProfileTabTest {
 
     private lateinit var main: MainActivity
 
-    private fun openProfileTab(email: String = "ana@example.com", password: String = "Ana12345") {
-        main = Robolectric.buildActivity(MainActivity::class.java, App.logIn(email, password)).setup().visible().get()
+    /** Logs ana in, lets [meanwhile] change the server, then opens the main screen's tab 4 as a member would. */
+    private fun openProfileTab(meanwhile: () -> Unit = {}) {
+        val next = App.logIn("ana@example.com", "Ana12345")
+        meanwhile()
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
         main.findViewById<AHBottomNavigation>(R.id.bottom_navigation).currentItem = 4
         App.settle { top() is ProfileMainFragment && prefs().contains("cities") }
     }
@@ -70,14 +74,14 @@ class ProfileTabTest {
 
     private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
 
-
     private fun member(email: String = "ana@example.com") = rule.server.find("members", "email", email)
 
     @Test
     fun mainScreenShowsTheMemberAndItsMenuOpensEachScreen() {
-        openProfileTab()
+        openProfileTab { member()!!["first_name"] = "Ana Marija" }
         val profile = top()!!
-        assertEquals("Ana Petrović", profile.find<TextView>(R.id.profile_header_name).text.toString())
+        App.settle { profile.find<TextView>(R.id.profile_header_name).text.startsWith("Ana Marija") }
+        assertEquals("Ana Marija Petrović", profile.find<TextView>(R.id.profile_header_name).text.toString())
         assertEquals("ana@example.com", profile.find<TextView>(R.id.profile_header_email).text.toString())
         assertTrue(prefs().getString("cities", "")!!.contains("Beograd"))
         for ((item, screen) in listOf(R.id.profile_menu_text_1 to UpdateProfileFragment::class.java,
@@ -93,9 +97,7 @@ class ProfileTabTest {
 
     @Test
     fun aMemberTheServerNoLongerTrustsIsSentToValidation() {
-        val intent = App.logIn("ana@example.com", "Ana12345")
-        member()["is_mobile_valid"] = false
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+        openProfileTab { member()!!["is_mobile_valid"] = false }
         var next: Intent? = null
         App.settle { shadowOf(main).nextStartedActivity?.also { next = it } != null }
         assertEquals(UserValidationActivity::class.java.name, next!!.component!!.className)
@@ -165,7 +167,6 @@ class ProfileTabTest {
             screen.find<EditText>(R.id.edit_text_new_password).setText(new)
             screen.find<EditText>(R.id.edit_text_new_password_confirm).setText(confirm)
             screen.find<ViewGroup>(R.id.change_password_buttons).getChildAt(0).performClick()
-            App.settle(300)
             assertEquals(toast, ShadowToast.getTextOfLatestToast())
         }
         assertEquals("Ana12345", member()!!["password"])
@@ -179,23 +180,25 @@ class ProfileTabTest {
 
     @Test
     fun changePictureUploadsThePickedImage() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         openProfileTab()
         val edit = open<UpdateProfileFragment>(R.id.profile_menu_text_1)
         edit.find<View>(R.id.profile_header_personal_details).performClick()
         App.settle { top() is UpdateProfilePictureFragment }
         val screen = top() as UpdateProfilePictureFragment
+        App.settle { screen.binding.imageProfile.drawable is BitmapDrawable }
+        val avatar = screen.binding.imageProfile.drawable
         screen.find<View>(R.id.text_change_profile_picture).performClick()
         val chooser = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
         // the gallery hands back the picked image
         val picked = File(main.cacheDir, "picked.png")
-        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picked)
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        assertNotNull(screen.binding.imageProfile.drawable)
+        assertNotSame(avatar, screen.binding.imageProfile.drawable)
         screen.find<ViewGroup>(R.id.update_picture_buttons).getChildAt(0).performClick()
         App.settle(10000) { member()!!["avatar"] != "ana.png" && prefs().getString("user_prefs", "")!!.contains("1001-1") }
-        assertEquals(main.getString(R.string.base_url) + "uploads/member/medium/1001-1.webp", screen.binding.imageProfile.tag)
+        assertEquals(main.getString(R.string.base_url) + "uploads/member/medium/1001-1.png", screen.binding.imageProfile.tag)
     }
 
     @Test
@@ -244,10 +247,11 @@ class ProfileTabTest {
         val spinner = settings.find<Spinner>(R.id.language_spinner)
         assertEquals("en", (spinner.selectedItem as LanguageItem).accept)
         spinner.setSelection(1)
-        App.settle(300)
+        App.settle { settings.selectedLanguage?.accept == "ro" }
         settings.find<ViewGroup>(R.id.settings_buttons).getChildAt(0).performClick()
         assertEquals("ro", prefs().getString("acceptLanguage", null))
         assertEquals("ro", main.resources.configuration.locales[0].language)
+        App.settle { main.isDestroyed }
         assertTrue(main.isChangingConfigurations)
     }
 }

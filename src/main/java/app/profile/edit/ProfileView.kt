@@ -21,6 +21,9 @@ interface ProfileView : MessageView, LoadingView, ViewContract, ActionCallback, 
     fun showProgress()
     // The profile update screen opens the picture screen from here.
     fun openUpdateUploadProfile() {}
-    override fun showProfileImage(fragmentScreen: FragmentScreen)
-    override fun dismissDialog()
+    fun showProfileImage(fragmentScreen: FragmentScreen)
+    fun dismissDialog()
+
+    // The personal-details line of the profile header opens the profile update screen.
+    override fun onPersonalDetailsClick() = showProfileImage(FragmentScreen.PROFILE_UPDATE_FRAGMENT)
 }

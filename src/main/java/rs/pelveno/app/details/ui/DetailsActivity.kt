@@ -180,7 +180,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
         (entity.basicInfo.workHours)?.let { workHours ->
             val day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
             val today = getWorkingHoursForDay(workHours, day)
-            binding.expandableCard.findViewById<TextView>(R.id.expandable_card_view_business_hours).text = today
+            binding.expandableCardViewWorkingDays.findViewById<TextView>(R.id.expandable_card_view_business_hours).text = today
           workingDaysLayouts.forEachIndexed { index, dayLayout ->
                 val correctedIndex = index + 1  // DAY_OF_WEEK starts with 1
                 val workingDaysLayout = innerViewBusinessDays.findViewById<View>(dayLayout)
@@ -309,7 +309,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
         binding.emptyView.setMovementMethod(LinkMovementMethod.getInstance())
 
         binding.tabs.setupWithViewPager(binding.photoPager)
-        binding.expandableCard.setOnExpandedListener(object : ExpandableCardView.ExpandListener {
+        binding.expandableCardViewWorkingDays.setOnExpandedListener(object : ExpandableCardView.ExpandListener {
             override fun onExpandChanged(isExpanded: Boolean) {
                 // When expanded, the title reads "working hours" and today's single line is
                 // hidden. INVISIBLE keeps its space so the card does not shift.
@@ -331,14 +331,14 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
         resources.getString(R.string.entityDays_saturday))
       workingDaysTitle = ArrayList(workingDaysTitlePom.toMutableList())
 
-    binding.setGymAddress(resources.getString(R.string.loading))
+    binding.gymAddress = resources.getString(R.string.loading)
 
     binding.headerView.labelNumber.paintFlags =
       binding.headerView.labelNumber.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     binding.headerView.labelNumber.setOnClickListener(ActionClickListener(3, this))
 
-    innerViewBusinessDays = binding.expandableCard.findViewById(R.id.innerView)
-    binding.expandableCard.findViewById<TextView>(R.id.title).text = resources.getString(R.string.entity_todayTitle)
+    innerViewBusinessDays = binding.expandableCardViewWorkingDays.findViewById(R.id.innerView)
+    binding.expandableCardViewWorkingDays.findViewById<TextView>(R.id.title).text = resources.getString(R.string.entity_todayTitle)
 
         setTransparentStatusBar()
         // Loaded last: the result fills the adapters and views set up above.
@@ -392,9 +392,9 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
 
   private fun updateWorkingDaysTitle(expanded: Boolean) {
 
-    val title = binding.expandableCard.findViewById<TextView>(R.id.title)
+    val title = binding.expandableCardViewWorkingDays.findViewById<TextView>(R.id.title)
     title.text = this.resources.getString(if (expanded) R.string.entity_todayTitle else R.string.working_hours)
-    binding.expandableCard.findViewById<View>(R.id.expandable_card_view_business_hours).visibility = if (expanded) View.VISIBLE else View.INVISIBLE
+    binding.expandableCardViewWorkingDays.findViewById<View>(R.id.expandable_card_view_business_hours).visibility = if (expanded) View.VISIBLE else View.INVISIBLE
   }
 
   companion object {

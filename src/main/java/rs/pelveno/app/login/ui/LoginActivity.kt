@@ -126,8 +126,8 @@ class LoginActivity : BaseActivity(), LoginView {
         // (by hand: no annotation processor builds ButterKnife's binder here)
         binding.mSubmitButton.setOnClickListener { login() }
         findViewById<View>(R.id.text_view_forgot_password).setOnClickListener { forgotPw() }
-        binding.mShowPasswordCheckBox.setOnCheckedChangeListener { _, _ -> onTermsOfConditionsStatusChanged() }
-        binding.mRememberCheckBox.setOnCheckedChangeListener { _, _ -> onPolicyStatusChanged() }
+        binding.checkBoxTerms.setOnCheckedChangeListener { _, _ -> onTermsOfConditionsStatusChanged() }
+        binding.checkBoxPp.setOnCheckedChangeListener { _, _ -> onPolicyStatusChanged() }
 
         // Sign-in options based on the defaults, requesting an ID token for the server client id
         val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -177,8 +177,8 @@ class LoginActivity : BaseActivity(), LoginView {
         }
 
         // LinkMovementMethod is needed for the clickable span to receive taps inside the checkbox.
-        binding!!.mShowPasswordCheckBox.text = spannableString
-        binding!!.mShowPasswordCheckBox.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.checkBoxTerms.text = spannableString
+        binding!!.checkBoxTerms.movementMethod = LinkMovementMethod.getInstance()
 
         val label2 = resources.getString(R.string.pp_label)
         val baseText2 = resources.getString(R.string.toc_check_box_label)
@@ -200,8 +200,8 @@ class LoginActivity : BaseActivity(), LoginView {
             e.printStackTrace()
         }
 
-        binding!!.mRememberCheckBox.text = spannableString2
-        binding!!.mRememberCheckBox.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.checkBoxPp.text = spannableString2
+        binding!!.checkBoxPp.movementMethod = LinkMovementMethod.getInstance()
 
 
         presenter as LoginPresenter
@@ -223,20 +223,20 @@ class LoginActivity : BaseActivity(), LoginView {
     @OnClick
     internal fun login() {
         // Nothing below runs unless this check passes.
-        val formCorrect = checkConnectionOrShowSnackbar(binding!!.mRoot)
+        val formCorrect = checkConnectionOrShowSnackbar(binding!!.loginActivityRoot)
         if(formCorrect){
             // Both boxes must be checked. If both are unchecked, the privacy box requests focus
             // last and keeps it.
-            var isTermsOfConditionAccepted = binding!!.mRememberCheckBox.isChecked && binding!!.mShowPasswordCheckBox.isChecked
-            if(!binding!!.mShowPasswordCheckBox.isChecked){
-                binding!!.mShowPasswordCheckBox.hideKeyboard()
-                binding!!.mShowPasswordCheckBox.error = ""
-                binding!!.mShowPasswordCheckBox.requestFocus()
+            var isTermsOfConditionAccepted = binding!!.checkBoxPp.isChecked && binding!!.checkBoxTerms.isChecked
+            if(!binding!!.checkBoxTerms.isChecked){
+                binding!!.checkBoxTerms.hideKeyboard()
+                binding!!.checkBoxTerms.error = ""
+                binding!!.checkBoxTerms.requestFocus()
             }
-            if(!binding!!.mRememberCheckBox.isChecked){
-                binding!!.mRememberCheckBox.hideKeyboard()
-                binding!!.mRememberCheckBox.error = ""
-                binding!!.mRememberCheckBox.requestFocus()
+            if(!binding!!.checkBoxPp.isChecked){
+                binding!!.checkBoxPp.hideKeyboard()
+                binding!!.checkBoxPp.error = ""
+                binding!!.checkBoxPp.requestFocus()
             }
 
             if(!isTermsOfConditionAccepted){
@@ -308,12 +308,12 @@ class LoginActivity : BaseActivity(), LoginView {
     }
 
     override fun hideLoading() {
-        hideProgressBar(binding!!.mLoadingBar)
+        hideProgressBar(binding!!.progressBar)
         setTermsLoading(false)
     }
 
     override fun showLoading() {
-        showProgressBar(binding!!.mLoadingBar)
+        showProgressBar(binding!!.progressBar)
         setTermsLoading(true)
     }
 
@@ -366,13 +366,13 @@ class LoginActivity : BaseActivity(), LoginView {
 
     fun setTermsLoading(isLoading: Boolean){
         if(isLoading){
-            showProgressBar(binding!!.mSecondaryProgressBar)
-            binding!!.mShowPasswordCheckBox.visibility = View.INVISIBLE
-            binding!!.mRememberCheckBox.visibility = View.INVISIBLE
+            showProgressBar(binding!!.termsProgressBar)
+            binding!!.checkBoxTerms.visibility = View.INVISIBLE
+            binding!!.checkBoxPp.visibility = View.INVISIBLE
         }else{
-            hideProgressBar(binding!!.mSecondaryProgressBar)
-            binding!!.mShowPasswordCheckBox.visibility = View.VISIBLE
-            binding!!.mRememberCheckBox.visibility = View.VISIBLE
+            hideProgressBar(binding!!.termsProgressBar)
+            binding!!.checkBoxTerms.visibility = View.VISIBLE
+            binding!!.checkBoxPp.visibility = View.VISIBLE
         }
 
     }
@@ -442,15 +442,15 @@ class LoginActivity : BaseActivity(), LoginView {
     @OnCheckedChanged
     fun onTermsOfConditionsStatusChanged() {
         // Only a checked box clears the error; unchecking sets none until the next login attempt.
-        if (binding!!.mShowPasswordCheckBox.isChecked) {
-            binding!!.mShowPasswordCheckBox.error = null
+        if (binding!!.checkBoxTerms.isChecked) {
+            binding!!.checkBoxTerms.error = null
         }
     }
 
     @OnCheckedChanged
     fun onPolicyStatusChanged() {
-        if (binding!!.mRememberCheckBox.isChecked) {
-            binding!!.mRememberCheckBox.error = null
+        if (binding!!.checkBoxPp.isChecked) {
+            binding!!.checkBoxPp.error = null
         }
     }
 

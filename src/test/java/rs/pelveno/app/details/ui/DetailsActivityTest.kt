@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.main.adapter.DetailsPagerAdapter
@@ -79,28 +78,33 @@ class DetailsActivityTest {
         val root = details.window.decorView
         assertEquals("Pulse Fitness", text(root, R.id.details_name))
         assertEquals("+381113334455", text(root, R.id.text_phone_entity_bottom_layout))
-        assertEquals("A gym in the city centre.", text(root, R.id.text_company_info))
+        assertEquals("A gym in the city centre.", text(root, R.id.text_company_info).trim())
         val week = listOf("", "07:00 - 23:00", "07:00 - 23:00", "07:00 - 23:00", "07:00 - 23:00", "07:00 - 22:00", "09:00 - 20:00")
         assertEquals(week[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1], text(root, R.id.expandable_card_view_business_hours))
         assertEquals(week, listOf(R.id.sunday_working_days_layout, R.id.monday_working_days_layout, R.id.tuesday_working_days_layout,
             R.id.wednesday_working_days_layout, R.id.thursday_working_days_layout, R.id.friday_working_days_layout,
             R.id.saturday_working_days_layout).map { text(root.findViewById(it), R.id.text_business_hours) })
         idle(3500)
-        println("RINGS " + listOf(R.id.pb, R.id.pb2, R.id.pb3, R.id.pb4, R.id.pb5).map { ringText(details, it) })
-        root.findViewById<View>(R.id.card).performClick()
+        // total, equipment, staff, hygiene, interior, once the rings' 3 s animation has run
+        assertEquals(listOf("8.6", "8.2", "9.0", "8.5", "8.7"), listOf(R.id.pb, R.id.pb2, R.id.pb3, R.id.pb4, R.id.pb5).map { ringText(details, it) })
+        val card = root.findViewById<View>(R.id.card)
+        card.performClick()
         idle(1000)
-        println("EXPANDED " + text(root, R.id.title) + " " + root.findViewById<View>(R.id.expandable_card_view_business_hours).visibility)
-        root.findViewById<View>(R.id.card).performClick()
+        assertEquals("Working hours", text(root, R.id.title))
+        assertEquals(View.INVISIBLE, root.findViewById<View>(R.id.expandable_card_view_business_hours).visibility)
+        card.performClick()
         idle(1000)
-        println("COLLAPSED " + text(root, R.id.title) + " " + root.findViewById<View>(R.id.expandable_card_view_business_hours).visibility)
+        assertEquals("Today", text(root, R.id.title))
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.expandable_card_view_business_hours).visibility)
     }
 
     @Test
     fun aGymThatFailsToLoadShowsTheError() {
         App.logIn("ana@example.com", "Ana12345")
+        val toasts = ShadowToast.shownToastCount()
         val intent = Intent().putExtra("entity_slug_key", "closed-gym").putExtra("is_favourite_key_extra", false)
         Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().visible()
-        App.settle { ShadowToast.getLatestToast() != null }
+        App.settle { ShadowToast.shownToastCount() > toasts }
         assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
     }
 
@@ -111,15 +115,18 @@ class DetailsActivityTest {
             "description" to null, "extra_charge" to "200.00", "start_time" to "09:00", "end_time" to "10:00", "is_general" to false, "days" to listOf("monday")))
         val details = openFirstGym()
         val tabs = details.findViewById<ViewPager>(R.id.pager)
-        println("TABS " + (0 until tabs.adapter!!.count).map { tabs.adapter!!.getPageTitle(it) })
-        println("DISC " + texts((tabs.adapter as DetailsPagerAdapter).entries[0].fragment.view!!))
+        assertEquals(listOf("Disciplines", "Timetable"), (tabs.adapter as DetailsPagerAdapter).entries.map { it.title })
+        assertEquals(listOf("Fitness", "Boxing"), texts((tabs.adapter as DetailsPagerAdapter).entries[0].fragment.view!!))
         tabs.currentItem = 1
-        App.settle(500)
+        idle(100)
         val days = (tabs.adapter as DetailsPagerAdapter).entries[1].fragment.view!!.findViewById<ViewPager>(R.id.pager_fragment_entity_activities_timetable)
-        println("DAYS " + (0 until days.adapter!!.count).map { days.adapter!!.getPageTitle(it) })
+        assertEquals(listOf("General", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"),
+            (days.adapter as DetailsPagerAdapter).entries.map { it.title })
         days.currentItem = 2
-        App.settle(500)
-        println("MONDAY " + texts((days.adapter as DetailsPagerAdapter).entries[2].fragment.view!!))
+        idle(100)
+        // Monday's rows come sorted by start time, though Spinning was listed after Boxing.
+        assertEquals(listOf("09:00 - 10:00", "Spinning ", "+200.00", "18:00 - 19:00", "Boxing for beginners", "+300.00"),
+            texts((days.adapter as DetailsPagerAdapter).entries[2].fragment.view!!))
     }
 
     @Test
@@ -130,16 +137,19 @@ class DetailsActivityTest {
             "url" to mapOf("small" to "/images/pulse-$n-s.png", "medium" to "/images/pulse-$n-m.png", "large" to "/images/pulse-$n-l.png")))
         val details = openFirstGym()
         val gallery = details.findViewById<ViewPager>(R.id.pager_entity_details_gallery)
-        println("GALLERY " + gallery.adapter!!.count + " " + gallery.currentItem + " children " + gallery.childCount)
+        assertEquals(3, gallery.adapter!!.count)
         idle(3500)
-        println("AFTER " + gallery.currentItem)
+        assertEquals(1, gallery.currentItem)
         gallery.getChildAt(1).performClick()
         val open = shadowOf(details).nextStartedActivity
         val images = open.getParcelableArrayListExtra<Photo>("gallery_images")!!
-        println("OPEN " + open.component + " " + open.getIntExtra("image_position", -1) + " " + images.map { it.path })
+        assertEquals(GalleryFullscreenActivity::class.java.name, open.component!!.className)
+        assertEquals(1, open.getIntExtra("image_position", -1))
+        assertEquals(listOf(2, 3, 4), images.map { it.sequenceNbr })
         val full = Robolectric.buildActivity(GalleryFullscreenActivity::class.java, open).setup().visible().get()
         val pager = full.findViewById<ViewPager>(R.id.pager_photos_full_screen_gallery)
-        println("FULL " + pager.adapter!!.count + " " + pager.currentItem)
+        assertEquals(3, pager.adapter!!.count)
+        assertEquals(1, pager.currentItem)
         full.findViewById<View>(R.id.closeActivity).performClick()
         assertTrue(full.isFinishing)
     }
@@ -175,13 +185,15 @@ class DetailsActivityTest {
         details.window.decorView.findViewsWithText(found, "Favourite", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         val icon = found.single() as ImageView
         fun favourites() = main.getPrefs().all.filterKeys { it.startsWith("favourites_json") }.values.joinToString()
-        println("ICON0 " + shadowOf(icon.drawable).createdFromResId + " " + R.drawable.ic_favorites_active_white + " fav " + favourites())
+        assertEquals(R.drawable.ic_favorites_active_white, shadowOf(icon.drawable).createdFromResId)
         icon.performClick()
-        App.settle(500)
-        println("ICON1 " + shadowOf(icon.drawable).createdFromResId + " " + R.drawable.ic_addtofavourites_active + " fav " + favourites())
+        idle(100)
+        assertEquals(R.drawable.ic_addtofavourites_active, shadowOf(icon.drawable).createdFromResId)
+        assertTrue(favourites().contains("\"slug\":\"pulse-fitness\""))
         icon.performClick()
-        App.settle(500)
-        println("ICON2 " + shadowOf(icon.drawable).createdFromResId + " fav " + favourites())
+        idle(100)
+        assertEquals(R.drawable.ic_favorites_active_white, shadowOf(icon.drawable).createdFromResId)
+        assertEquals("[]", favourites())
         found.clear()
         details.window.decorView.findViewsWithText(found, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         found.single().performClick()

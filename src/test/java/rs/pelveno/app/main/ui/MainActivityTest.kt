@@ -16,6 +16,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.upgroup.upfit.R
 import favourites.FavouritesFragment
 import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,13 +36,17 @@ import testsupport.StubServerRule
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule val rule = StubServerRule()
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
+
+    @After
+    fun close() = opened.forEach { it.pause().stop().destroy() }
 
     private lateinit var login: Intent
 
     /** Logs ana in (once a test) and starts the main screen as the login screen does, until its start-up requests are back. */
     private fun start(): ActivityController<MainActivity> {
         if (!::login.isInitialized) login = App.logIn("ana@example.com", "Ana12345")
-        val controller = Robolectric.buildActivity(MainActivity::class.java, login).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, login).also { opened += it }.setup().visible()
         App.settle { getPrefs(controller.get()).contains("disciplines") }
         getPrefs(controller.get()).edit().remove("disciplines").apply()
         return controller
@@ -101,8 +106,10 @@ class MainActivityTest {
         val second = start().get()
         assertTrue(dialog().isShowing)
         dialog().findViewById<TextView>(R.id.tv_terms_url_dialog)!!.performClick()
+        App.settle()
         assertEquals(rule.server.baseUrl() + "documents/terms-sr.html", shadowOf(second).nextStartedActivity.dataString)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        App.settle()
         assertEquals(3.0f, getPrefs(second).getFloat("terms_version", 0f))
         assertEquals(rule.server.baseUrl() + "documents/terms-en.html", getPrefs(second).getString("terms_url_en", null))
 
@@ -126,6 +133,7 @@ class MainActivityTest {
         assertEquals("Please update the app.", message())
         assertEquals(warned.getString(R.string.KillSwitch_Alert_ok), dialog().getButton(DialogInterface.BUTTON_NEGATIVE).text)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        App.settle()
         assertEquals("market://details?id=" + warned.packageName, shadowOf(warned).nextStartedActivity.dataString)
         assertFalse(warned.isFinishing)
 
@@ -133,6 +141,7 @@ class MainActivityTest {
         val killed = start().get()
         assertEquals("This version no longer works. Please update the app.", message())
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        App.settle()
         assertTrue(killed.isFinishing)
     }
 

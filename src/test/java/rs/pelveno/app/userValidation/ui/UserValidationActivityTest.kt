@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rs.pelveno.app.login.models.User
+import rs.pelveno.app.login.ui.LoginActivity
 import rs.pelveno.app.main.ui.MainActivity
 import testsupport.App
 import testsupport.StubServerRule
@@ -103,9 +104,7 @@ class UserValidationActivityTest {
         phone.actionButton.performClick()
         val sms = activity.step<ValidateSmsCodeFragment, SmsVerificationBinding>()
         val number = "${phone.codePrefixSpinner.selectedItem}641112233"
-        @Suppress("UNCHECKED_CAST")
-        val pins = rule.server.javaClass.getDeclaredField("pins").apply { isAccessible = true }.get(rule.server) as Map<String, String>
-        val pin = pins["${marko["id_member"]} $number"]
+        val pin = rule.server.pins["${marko["id_member"]} $number"]
         assertNotNull(pin)
         sms.smsCodeInput.setText(pin!!.dropLast(1))
         sms.descriptionText.performClick()
@@ -120,7 +119,6 @@ class UserValidationActivityTest {
 
     @Test
     fun theFirstAvatarIsUploadedAndStoredThenMainOpens() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val activity = start("forcePwUpdate", "phoneValidationFragment")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, CAMERA)
         activity.step<ValidateProfilePictureFragment, AvatarBinding>().actionButton.performClick()
@@ -129,10 +127,21 @@ class UserValidationActivityTest {
         val picked = File(activity.cacheDir, "picked.png")
         ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", picked)
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        var next: Intent? = null
-        App.settle(15000) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        App.settle(15000) { activity.isFinishing }
+        assertEquals(MainActivity::class.java.name, generateSequence { shadowOf(activity).nextStartedActivity }.last().component?.className)
         assertNotNull(marko["avatar"])
         assertEquals(marko["avatar"], storedUser.member.avatar)
+    }
+
+    @Test
+    fun theLogOutTextOfAStepDropsTheSessionAndOpensLogin() {
+        val activity = start()
+        activity.step<ChangePasswordFragment, ProgressBaseBinding>().messageView.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(false, getPrefs(activity).getBoolean("is_user_logged_in", true))
+        val upload = start("forcePwUpdate", "phoneValidationFragment")
+        upload.step<ValidateProfilePictureFragment, AvatarBinding>().titleText.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(upload).nextStartedActivity.component?.className)
+        assertEquals(false, getPrefs(upload).getBoolean("is_user_logged_in", true))
     }
 }

@@ -83,7 +83,7 @@ class CustomProgressRoundedEdges(context: Context, attributeSet: AttributeSet) :
             // Converts degrees back to percent and then divides by ten, so a full 360-degree sweep
             // is shown as 10.0.
             val sweepAngle: Float = sweepAngle * maxProgress / maxSweep
-            val text = sweepAngle.toInt() / 10f
+            val text = Math.round(sweepAngle) / 10f
             canvas.drawText("" + text, xPos.toFloat() - 10, yPos + 5, textPaint)
         }
     }
