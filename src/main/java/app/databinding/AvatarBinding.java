@@ -47,7 +47,12 @@ public abstract class AvatarBinding extends ViewDataBinding {
     }
 
     public ValidateProfilePictureView image;
-    public String title;
+    protected String title;
+
+    /** title is protected, so Kotlin's `binding.title = x` goes through setTitle and rebinds. */
+    public String getTitle() {
+        return title;
+    }
 
     public static AvatarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (AvatarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_validate_profile_picture, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -21,8 +21,8 @@ public abstract class LoginFormBaseBinding extends ViewDataBinding {
     public final ProgressBar termsProgressBar;
 
     /**
-     * Parameter names differ from their fields: check goes to the remember box, password to the
-     * show-password box, submit to the password input and form to the root layout. Views are
+     * Parameter names differ from their fields: check goes to the privacy-policy box, password to the
+     * terms box, submit to the password input and form to the root layout. Views are
      * stored by position, so subclasses must pass them in this order.
      */
     public LoginFormBaseBinding(Object view, View root,

@@ -59,13 +59,16 @@ class EntityMapFragment : BaseFragment(), GymListView, OnMapReadyCallback, Locat
     private var lastLocation: Location? = null
     private var gyms: List<Gym> = emptyList()
 
+    /** The permission library keeps its never-ask callback only as a weak reference, so the fragment holds it. */
+    private val neverAskForLocation = NeverAskForLocationHandler(this)
+
     /** Asks for the location permission; once it is granted, GetLocationPermissionHandler starts tracking. */
     val locationRequest by lazy {
         constructPermissionsRequest(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             onShowRationale = RationaleForLocationHandler(this),
             onPermissionDenied = DeniedForLocationHandler(this),
-            onNeverAskAgain = NeverAskForLocationHandler(this),
+            onNeverAskAgain = neverAskForLocation,
             requiresPermission = GetLocationPermissionHandler(this)
         )
     }
@@ -180,11 +183,6 @@ class EntityMapFragment : BaseFragment(), GymListView, OnMapReadyCallback, Locat
         provider?.let { LocationTracker.from(context).stop(it) }
         super.onDestroyView()
     }
-
-    // TODO(main): drop these two forms once EntityMapFragmentBinding uses the field and the static form again.
-    fun getUserLatLng(): LatLng? = userLatLng
-
-    fun moveCameraTo(lat: Double, lng: Double) = moveCameraTo(this, lat, lng)
 
     companion object {
         private const val ZOOM = 14f

@@ -198,7 +198,7 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
         }
         // Clears the picked image so the next attempt starts fresh.
         imageUri = null
-        binding.setTitle(null)
+        binding.title = null
         binding.executePendingBindings()
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -17,7 +19,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.upgroup.upfit.R
 import java.lang.reflect.Proxy
-import org.junit.After
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,20 +38,15 @@ import testsupport.StubServerRule
 @RunWith(RobolectricTestRunner::class)
 class EntityMapFragmentTest {
     @get:Rule val rule = StubServerRule()
-    private val opened = mutableListOf<ActivityController<MainActivity>>()
-
-    @After
-    fun close() = opened.forEach { it.pause().stop().destroy() }
 
     private val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     private lateinit var activity: MainActivity
 
     /** Logs ana in and opens the main screen with [granted] already allowed; returns its map tab once the gyms are in. */
     private fun start(vararg granted: String): EntityMapFragment {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val login = App.logIn("ana@example.com", "Ana12345")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*granted)
-        activity = Robolectric.buildActivity(MainActivity::class.java, login).also { opened += it }.setup().visible().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, login).setup().visible().get()
         App.settle { gymNames().size == 3 }
         return page(EntityMapFragment::class.java)
     }
@@ -63,7 +59,10 @@ class EntityMapFragmentTest {
 
     /** A fix from the device's GPS. */
     private fun fix(lat: Double, lng: Double) {
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the tracker takes a fix every 5 s at most
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
         shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         App.settle()
     }
@@ -90,19 +89,14 @@ class EntityMapFragmentTest {
         assertEquals(activity.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast())
 
         // the check-in tab's button asks again: the rationale comes first, then the prompt
-        println("DBG round1 toasts " + ShadowToast.shownToastCount())
         page(CheckInFragment::class.java).binding.handler.actionButton.performClick()
         App.settle()
-        println("DBG after button toasts " + ShadowToast.shownToastCount())
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.permission_location_rationale), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         App.settle()
-        println("DBG after positive toasts " + ShadowToast.shownToastCount())
         rationale(false)
-        println("DBG request " + shadowOf(activity).lastRequestedPermission.requestCode + " " + shadowOf(activity).lastRequestedPermission.requestedPermissions.toList() + " rationale " + activity.shouldShowRequestPermissionRationale(location[0]))
         answer(false)
-        println("DBG toasts " + ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowToast.getLatestToast())
         assertEquals(activity.getString(R.string.permission_never_ask_again), ShadowToast.getTextOfLatestToast())
 
         page(CheckInFragment::class.java).binding.handler.actionButton.performClick()

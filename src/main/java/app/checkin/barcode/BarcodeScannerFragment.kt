@@ -185,8 +185,8 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
         scannerView?.setResultHandler(this) // Register ourselves as a handler for scan results.
         scannerView?.setAutoFocus(autoFocus)
         scannerView?.let { binding.scannerContainer.addView(it) }
-        binding.setCallback(this)
-        binding.setText(resources.getString(R.string.loading))
+        binding.callback = this
+        binding.text = resources.getString(R.string.loading)
         return binding.root
     }
 

@@ -38,7 +38,7 @@ class CheckInFragment : BaseFragment(), CheckInView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_checkin, container, false)
         binding.handler.rootLayout.visibility = View.VISIBLE
-        binding.setItem(this)
+        binding.item = this
         // The child fragment manager restores an added scanner after recreation, so this flag is
         // restored too; otherwise showUser would add a second one.
         barcodeFragmentAdded = savedInstanceState?.getBoolean(IS_BARCODE_FRAGMENT_ADDED) ?: false

@@ -36,7 +36,7 @@ class CheckInResultFragment : BaseFragment(), CheckInResultView {
         } else {
             fragmentManager?.popBackStackImmediate()
         }
-        binding.setHandler(this)
+        binding.handler = this
         return binding.root
     }
 
@@ -50,7 +50,7 @@ class CheckInResultFragment : BaseFragment(), CheckInResultView {
 
     override fun showUser(user: User?) {
         if (user != null) {
-            binding.setHeaderText(resources.getString(R.string.maintaining_check_in))
+            binding.headerText = resources.getString(R.string.maintaining_check_in)
             // A missing device id is sent as an empty string.
             var deviceId = (presenter as CheckInResultPresenter).prefs.getString("device_id", "") ?: ""
 
@@ -95,23 +95,23 @@ class CheckInResultFragment : BaseFragment(), CheckInResultView {
         // get(1) throws.
         binding.setStatusText(checkInResponse.entryTime?.split(" ")?.get(0))
         binding.setCaptionText(checkInResponse.entryTime?.split(" ")?.get(1))
-        binding.setHintText(resources.getString(R.string.QRCode_ChekIn_successTitle))
+        binding.hintText = resources.getString(R.string.QRCode_ChekIn_successTitle)
         binding.setDescriptionText(checkInResponse.member!!
             .firstName + " " + checkInResponse.member
             .lastName)
         // The photo URL is the server's upload path followed by the member's image file name.
         binding.setTitleText(resources.getString(R.string.base_url) + "uploads/member/medium/" + checkInResponse.member.imageFileName)
-        binding.setButtonText(null)
-        binding.setMessageText(resources.getString(R.string.finish_check_in))
+        binding.buttonText = null
+        binding.messageText = resources.getString(R.string.finish_check_in)
         binding.executePendingBindings()
     }
 
     override fun showCheckInError(message: String?) {
         binding.subtitle.rootLayout.visibility = View.VISIBLE
-        binding.setSubtitleText(resources.getString(R.string.QRCode_ChekIn_failTitle))
-        binding.setDetailText(message)
-        binding.setButtonText(resources.getString(R.string.QRCode_ChekIn_tryAgain))
-        binding.setMessageText(resources.getString(R.string.QRCode_ChekIn_cancel))
+        binding.subtitleText = resources.getString(R.string.QRCode_ChekIn_failTitle)
+        binding.detailText = message
+        binding.buttonText = resources.getString(R.string.QRCode_ChekIn_tryAgain)
+        binding.messageText = resources.getString(R.string.QRCode_ChekIn_cancel)
         binding.executePendingBindings()
     }
 

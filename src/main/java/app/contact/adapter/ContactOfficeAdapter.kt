@@ -45,7 +45,8 @@ public class ContactOfficeAdapter(
         binding.setSaturdayHours(address)
         binding.setSundayHours(phone)
         binding.setMondayFridayHours(
-                "${view.hostActivity.resources.getString(R.string.contact_office_title)} ${office.storeName}")
+                "${view.hostActivity.resources.getString(R.string.contact_office_title)} ${office.storeName}"
+        )
 
         with(office.timeFrame) {
             if (this != null) {

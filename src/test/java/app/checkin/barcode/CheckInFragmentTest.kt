@@ -4,6 +4,8 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +19,6 @@ import com.upgroup.upfit.R
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,11 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.os.Looper
 import org.robolectric.shadows.ShadowToast
 import rs.pelveno.app.main.ui.MainActivity
 import testsupport.App
@@ -39,10 +38,6 @@ import testsupport.StubServerRule
 @RunWith(RobolectricTestRunner::class)
 class CheckInFragmentTest {
     @get:Rule val rule = StubServerRule()
-    private val opened = mutableListOf<ActivityController<MainActivity>>()
-
-    @After
-    fun close() = opened.forEach { it.pause().stop().destroy() }
 
     private lateinit var activity: MainActivity
     private lateinit var checkIn: CheckInFragment
@@ -50,11 +45,10 @@ class CheckInFragmentTest {
 
     /** Logs [email] in with location and camera allowed, opens the main screen and its check-in tab. */
     private fun start(email: String, password: String) {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val login = App.logIn(email, password)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
-        activity = Robolectric.buildActivity(MainActivity::class.java, login).also { opened += it }.setup().visible().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, login).setup().visible().get()
         checkIn = activity.supportFragmentManager.fragments.filterIsInstance<CheckInFragment>().first()
         App.settle { scanner() != null }
         tab(3)
@@ -70,7 +64,10 @@ class CheckInFragmentTest {
     private fun result() = checkIn.childFragmentManager.fragments.filterIsInstance<CheckInResultFragment>().firstOrNull()
 
     private fun fix(lat: Double, lng: Double) {
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the tracker takes a fix every 5 s at most
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
         shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         App.settle()
     }
@@ -91,7 +88,6 @@ class CheckInFragmentTest {
     @Test
     fun locationPromptUntilAFixThenTheCameraRunsWhileTheTabShows() {
         start("ana@example.com", "Ana12345")
-        println("DBG lastLocation=" + scanner()!!.lastLocation + " map=" + activity.supportFragmentManager.fragments.filterIsInstance<app.entities.EntityMapFragment>().first().userLatLng)
         assertEquals(View.VISIBLE, checkIn.binding.handler.rootLayout.visibility)
         fix(44.8180, 20.4569)
         assertEquals(View.INVISIBLE, checkIn.binding.handler.rootLayout.visibility)

@@ -59,6 +59,8 @@ class LoginActivityTest {
         return next ?: throw AssertionError("no screen was opened")
     }
 
+    private fun toast(text: String) = assertTrue(text, App.settle(10000) { ShadowToast.getTextOfLatestToast() == text })
+
     @Test
     fun theSettingsGiveTheCheckBoxesTheLinksOfTheSavedLanguage() {
         prefs.edit().putString("acceptLanguage", "en").commit()
@@ -89,15 +91,17 @@ class LoginActivityTest {
     }
 
     @Test
-    fun aWrongPasswordShowsTheServersMessageAndLeavesTheFormUsable() {
+    fun aFailedLoginShowsWhyAndLeavesTheFormUsable() {
         val login = start()
         val submit = login.findViewById<View>(R.id.button_login_main_button)
         fill(login, "ana@example.com", "wrong", terms = true, privacy = true)
-        assertTrue(App.settle(10000) { ShadowToast.getTextOfLatestToast() == "Wrong email or password" })
-        App.settle { submit.isEnabled && login.findViewById<View>(R.id.check_box_pp).visibility == View.VISIBLE }
-        assertTrue(submit.isEnabled)
-        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.check_box_terms).visibility)
+        toast("Wrong email or password")
+        assertTrue(App.settle { submit.isEnabled && login.findViewById<View>(R.id.check_box_pp).visibility == View.VISIBLE })
         assertEquals(View.GONE, login.findViewById<View>(R.id.progressBar).visibility)
+        rule.server.stop()
+        fill(login, "ana@example.com", "Ana12345", terms = true, privacy = true)
+        toast(login.getString(R.string.message_login_failed))
+        assertTrue(App.settle { submit.isEnabled })
     }
 
     @Test

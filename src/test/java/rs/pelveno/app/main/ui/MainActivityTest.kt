@@ -16,7 +16,6 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.upgroup.upfit.R
 import favourites.FavouritesFragment
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,17 +35,13 @@ import testsupport.StubServerRule
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule val rule = StubServerRule()
-    private val opened = mutableListOf<ActivityController<MainActivity>>()
-
-    @After
-    fun close() = opened.forEach { it.pause().stop().destroy() }
 
     private lateinit var login: Intent
 
     /** Logs ana in (once a test) and starts the main screen as the login screen does, until its start-up requests are back. */
     private fun start(): ActivityController<MainActivity> {
         if (!::login.isInitialized) login = App.logIn("ana@example.com", "Ana12345")
-        val controller = Robolectric.buildActivity(MainActivity::class.java, login).also { opened += it }.setup().visible()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, login).setup().visible()
         App.settle { getPrefs(controller.get()).contains("disciplines") }
         getPrefs(controller.get()).edit().remove("disciplines").apply()
         return controller

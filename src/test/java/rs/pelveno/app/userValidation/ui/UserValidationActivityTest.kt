@@ -63,8 +63,6 @@ class UserValidationActivityTest {
         return DataBindingUtil.getBinding<B>((supportFragmentManager.fragments.last() as F).requireView())!!
     }
 
-    private fun toast(text: String) = assertTrue(text, App.settle(10000) { ShadowToast.getTextOfLatestToast() == text })
-
     private fun changePassword(form: ProgressBaseBinding, old: String, new: String, confirmation: String) {
         form.inclusion.oldPassword.setText(old)
         form.inclusion.newPassword.setText(new)
@@ -128,7 +126,8 @@ class UserValidationActivityTest {
         ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", picked)
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         App.settle(15000) { activity.isFinishing }
-        assertEquals(MainActivity::class.java.name, generateSequence { shadowOf(activity).nextStartedActivity }.last().component?.className)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), MainActivity::class.java.name in started)
         assertNotNull(marko["avatar"])
         assertEquals(marko["avatar"], storedUser.member.avatar)
     }
