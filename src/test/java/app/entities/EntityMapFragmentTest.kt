@@ -42,12 +42,12 @@ class EntityMapFragmentTest {
     private val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     private lateinit var activity: MainActivity
 
-    /** Logs ana in and opens the main screen with [granted] already allowed; returns its map tab once the gyms are in. */
+    /** Logs ana in and opens the main screen with [granted] already allowed; returns its map tab once both gym lists are in. */
     private fun start(vararg granted: String): EntityMapFragment {
         val login = App.logIn("ana@example.com", "Ana12345")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*granted)
         activity = Robolectric.buildActivity(MainActivity::class.java, login).setup().visible().get()
-        App.settle { gymNames().size == 3 }
+        App.settle { gymNames().size == 3 && page(EntityMapFragment::class.java).binding.progressBar.visibility == View.GONE }
         return page(EntityMapFragment::class.java)
     }
 
@@ -64,7 +64,7 @@ class EntityMapFragmentTest {
             latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         }
         shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
-        App.settle()
+        App.settle(0)
     }
 
     /** The user's answer to the system's permission prompt, handed back as the system does. */
@@ -75,7 +75,7 @@ class EntityMapFragmentTest {
         val data = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { result })
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data)
-        App.settle()
+        App.settle(0)
     }
 
     private fun rationale(show: Boolean) = location.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, show) }
@@ -90,17 +90,17 @@ class EntityMapFragmentTest {
 
         // the check-in tab's button asks again: the rationale comes first, then the prompt
         page(CheckInFragment::class.java).binding.handler.actionButton.performClick()
-        App.settle()
+        App.settle(0)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.permission_location_rationale), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        App.settle()
+        App.settle(0)
         rationale(false)
         answer(false)
         assertEquals(activity.getString(R.string.permission_never_ask_again), ShadowToast.getTextOfLatestToast())
 
         page(CheckInFragment::class.java).binding.handler.actionButton.performClick()
-        App.settle()
+        App.settle(0)
         answer(true)
         assertTrue(map.provider!!.isActive)
         fix(44.8180, 20.4575)
@@ -141,7 +141,7 @@ class EntityMapFragmentTest {
         filter.binding.citySpinner.setSelection(2)
         App.settle { filter.cityId.isNotEmpty() }
         filter.binding.applyButton.performClick()
-        App.settle()
+        App.settle(0)
         assertEquals(listOf("Dunav Swim"), markers.map { it.title })
         assertEquals(ContextCompat.getColor(activity, R.color.orange), map.binding.firstFab.backgroundTintList!!.defaultColor)
         assertEquals(0, map.childFragmentManager.backStackEntryCount)

@@ -61,6 +61,9 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
         }
     }
 
+    /** The permission library keeps its never-ask callback only as a weak reference, so the fragment holds it. */
+    private val cameraNeverAsk = CameraNeverAskHandler(this)
+
     /**
      * Built once. Each launch() checks CAMERA permission and, when granted, runs
      * CameraToggleHandler, so every camera on/off decision passes through the permission check.
@@ -70,7 +73,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
             Manifest.permission.CAMERA,
             onShowRationale = CameraRationaleHandler(this),
             onPermissionDenied = CameraDeniedHandler(this),
-            onNeverAskAgain = CameraNeverAskHandler(this),
+            onNeverAskAgain = cameraNeverAsk,
             requiresPermission = CameraToggleHandler(this)
         )
     }

@@ -99,7 +99,7 @@ class CheckInResultFragment : BaseFragment(), CheckInResultView {
         binding.setDescriptionText(checkInResponse.member!!
             .firstName + " " + checkInResponse.member
             .lastName)
-        // The photo URL is the server's upload path followed by the member's image file name.
+        // The photo URL is the fixed upload path followed by the member's image file name.
         binding.setTitleText(resources.getString(R.string.base_url) + "uploads/member/medium/" + checkInResponse.member.imageFileName)
         binding.buttonText = null
         binding.messageText = resources.getString(R.string.finish_check_in)

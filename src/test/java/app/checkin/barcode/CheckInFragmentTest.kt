@@ -1,6 +1,9 @@
 package app.checkin.barcode
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -43,11 +46,11 @@ class CheckInFragmentTest {
     private lateinit var checkIn: CheckInFragment
     private val pulse = "6f1c2a1000014b7e"
 
-    /** Logs [email] in with location and camera allowed, opens the main screen and its check-in tab. */
-    private fun start(email: String, password: String) {
+    /** Logs [email] in with location (and the camera, unless [camera] is false) allowed, opens the main screen and its check-in tab. */
+    private fun start(email: String, password: String, camera: Boolean = true) {
         val login = App.logIn(email, password)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+            *listOfNotNull(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA.takeIf { camera }).toTypedArray())
         activity = Robolectric.buildActivity(MainActivity::class.java, login).setup().visible().get()
         checkIn = activity.supportFragmentManager.fragments.filterIsInstance<CheckInFragment>().first()
         App.settle { scanner() != null }
@@ -56,7 +59,7 @@ class CheckInFragmentTest {
 
     private fun tab(index: Int) {
         activity.findViewById<AHBottomNavigation>(R.id.bottom_navigation).currentItem = index
-        App.settle()
+        App.settle(0)
     }
 
     private fun scanner() = checkIn.childFragmentManager.fragments.filterIsInstance<BarcodeScannerFragment>().firstOrNull()
@@ -69,13 +72,13 @@ class CheckInFragmentTest {
             latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         }
         shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
-        App.settle()
+        App.settle(0)
     }
 
     /** The camera decodes a QR code. */
     private fun scan(code: String) {
         scanner()!!.handleResult(Result(code, null, null, BarcodeFormat.QR_CODE))
-        App.settle()
+        App.settle(0)
     }
 
     private fun texts(view: View): List<String> = when {
@@ -85,12 +88,28 @@ class CheckInFragmentTest {
         else -> emptyList()
     }
 
+    /** The user's answer to the system's permission prompt, handed back as the system does. */
+    private fun answer(granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        val data = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { result })
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data)
+        App.settle(0)
+    }
+
     @Test
     fun locationPromptUntilAFixThenTheCameraRunsWhileTheTabShows() {
-        start("ana@example.com", "Ana12345")
+        start("ana@example.com", "Ana12345", camera = false)
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        answer(false)
+        assertEquals(activity.getString(R.string.permission_never_ask_again), ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, checkIn.binding.handler.rootLayout.visibility)
-        fix(44.8180, 20.4569)
+
+        fix(44.8180, 20.4569) // the fix hides the prompt and asks for the camera again
         assertEquals(View.INVISIBLE, checkIn.binding.handler.rootLayout.visibility)
+        answer(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(scanner()!!.cameraActive)
         tab(0)
@@ -106,13 +125,20 @@ class CheckInFragmentTest {
 
         fix(44.8216, 20.4569) // 400 m north of Pulse Fitness: the server lists it, the app finds it too far
         scan(pulse)
-        App.settle { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(App.settle { ShadowDialog.getLatestDialog()?.isShowing == true })
+        var dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.QRCode_ChekIn_fareFromObjectError), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        App.settle(0)
+        assertFalse(dialog.isShowing)
+        assertEquals(View.GONE, scanner()!!.binding.loadingLayout.container.visibility)
+
+        scan(pulse)
+        assertTrue(App.settle { ShadowDialog.getLatestDialog() != dialog })
+        dialog = ShadowDialog.getLatestDialog() as AlertDialog
         fix(44.8180, 20.4569)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        App.settle { result() != null }
-        assertTrue(result() != null)
+        assertTrue(App.settle { result() != null })
 
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         scan(pulse)
@@ -136,15 +162,15 @@ class CheckInFragmentTest {
         scan(pulse)
         App.settle { result()?.let { texts(it.requireView()).contains("Pulse Fitness") } == true }
         val card = texts(result()!!.requireView())
-        assertTrue(card.toString(), card.containsAll(listOf("Pulse Fitness", "Ana Petrović")))
         assertEquals(1, rule.server.checkIns.size)
+        val (date, time) = (rule.server.checkIns[0]["entry_time"] as String).split(" ")
+        assertTrue(card.toString(), card.containsAll(listOf("Pulse Fitness", "Ana Petrović", date, time)))
         assertEquals(11, balance.value)
 
         result()!!.binding.messageView.performClick()
-        App.settle()
+        App.settle(0)
         assertEquals(0, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
         assertTrue(result() == null)
-        EventBus.getDefault().unregister(balance)
     }
 
     @Test
@@ -152,10 +178,10 @@ class CheckInFragmentTest {
         start("ivan@example.com", "Ivan1234")
         fix(44.8180, 20.4569)
         scan(pulse)
-        App.settle { result()?.let { texts(it.requireView()).any { t -> t.startsWith("The membership expired") } } == true }
+        assertTrue(App.settle { result()?.let { texts(it.requireView()).contains("The membership expired on 2020-01-31") } == true })
         assertTrue(rule.server.checkIns.isEmpty())
         result()!!.binding.button.performClick()
-        App.settle()
+        App.settle(0)
         assertTrue(result() == null)
         assertEquals(3, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
     }

@@ -73,10 +73,10 @@ class MainActivityTest {
         map.binding.firstFab.performClick()
         App.settle { map.childFragmentManager.fragments.any { it is EntityFilterFragment } }
         activity.onBackPressed()
-        App.settle()
+        App.settle(0)
         assertEquals(0, map.childFragmentManager.backStackEntryCount)
         activity.onBackPressed()
-        App.settle()
+        App.settle(0)
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
@@ -87,7 +87,7 @@ class MainActivityTest {
         val controller = start()
         val before = pages(controller.get()).map { it::class }
         controller.recreate()
-        App.settle()
+        App.settle(0)
         assertEquals(before, pages(controller.get()).map { it::class })
     }
 
@@ -101,17 +101,17 @@ class MainActivityTest {
         val second = start().get()
         assertTrue(dialog().isShowing)
         dialog().findViewById<TextView>(R.id.tv_terms_url_dialog)!!.performClick()
-        App.settle()
+        App.settle(0)
         assertEquals(rule.server.baseUrl() + "documents/terms-sr.html", shadowOf(second).nextStartedActivity.dataString)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        App.settle()
+        App.settle(0)
         assertEquals(3.0f, getPrefs(second).getFloat("terms_version", 0f))
         assertEquals(rule.server.baseUrl() + "documents/terms-en.html", getPrefs(second).getString("terms_url_en", null))
 
         tos()["terms_version"] = "4.0"
         val third = start().get()
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        App.settle()
+        App.settle(0)
         assertFalse(getPrefs(third).getBoolean("is_user_logged_in", true))
         assertEquals(LoginActivity::class.java.name, shadowOf(third).nextStartedActivity.component?.className)
     }
@@ -128,7 +128,7 @@ class MainActivityTest {
         assertEquals("Please update the app.", message())
         assertEquals(warned.getString(R.string.KillSwitch_Alert_ok), dialog().getButton(DialogInterface.BUTTON_NEGATIVE).text)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        App.settle()
+        App.settle(0)
         assertEquals("market://details?id=" + warned.packageName, shadowOf(warned).nextStartedActivity.dataString)
         assertFalse(warned.isFinishing)
 
@@ -136,7 +136,7 @@ class MainActivityTest {
         val killed = start().get()
         assertEquals("This version no longer works. Please update the app.", message())
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        App.settle()
+        App.settle(0)
         assertTrue(killed.isFinishing)
     }
 
@@ -145,7 +145,6 @@ class MainActivityTest {
         login = App.logIn("ana@example.com", "Ana12345")
         rule.server.find("members", "email", "ana@example.com")["balance"] = 7L
         val activity = start().get()
-        App.settle { getPrefs(activity).getString("user_prefs", "")!!.contains("\"balance\":7") }
-        assertTrue(getPrefs(activity).getString("user_prefs", "")!!.contains("\"balance\":7"))
+        assertTrue(App.settle { getPrefs(activity).getString("user_prefs", "")!!.contains("\"balance\":7") })
     }
 }
