@@ -52,10 +52,13 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
         constructPermissionsRequest(READ_EXTERNAL_STORAGE, CAMERA,
                 onShowRationale = ShowCameraRationaleAction(this),
                 onPermissionDenied = ShowDeniedAction(this),
-                onNeverAskAgain = ShowNeverAskAction(this)) {
+                onNeverAskAgain = neverAsk) {
             setIntentChooser()
         }
     }
+
+    /** Held here: the permission library keeps its never-ask callback only weakly. */
+    private val neverAsk = ShowNeverAskAction(this)
 
     private var user: User? = null
     private lateinit var binding: AvatarBinding

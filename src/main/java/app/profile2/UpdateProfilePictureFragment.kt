@@ -51,12 +51,15 @@ class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
     private var imageUri: Uri? = null
     private var uploadSubscription: Disposable? = null
 
+    /** Held here: the permission library keeps its never-ask callback only weakly. */
+    private val neverAsk = LocationNeverAskAdapter(this)
+
     private val permissionHelper by lazy {
         constructPermissionsRequest(
               READ_EXTERNAL_STORAGE, CAMERA,
               onShowRationale = LocationRationaleAdapter(this),
               onPermissionDenied = LocationDeniedAdapter(this),
-              onNeverAskAgain = LocationNeverAskAdapter(this),
+              onNeverAskAgain = neverAsk,
               requiresPermission = IntentChooserAdapter(this))
     }
 
