@@ -1,14 +1,7 @@
 package login
 
-import app.login.LoginPresenter
-import io.reactivex.functions.Action
-
 /**
- * The doFinally action of a login-screen request: ends the loading state once the request has
- * succeeded or failed. index numbers the call site and changes nothing.
+ * The same doFinally action as login.ResponseMapper (ends the login screen's loading state), under
+ * the name some call sites use.
  */
-class ApiResponseHandler(private val presenter: LoginPresenter, index: Int) : Action {
-    override fun run() {
-        presenter.view.hideLoading()
-    }
-}
+typealias ApiResponseHandler = ResponseMapper

@@ -1,15 +1,9 @@
 package app.actions
 
-import app.base.BasePresenter
-import app.base.LoadingView
-import io.reactivex.functions.Action
+import callbacks.ResponseMapper
 
 /**
- * The doFinally action of a presenter's request: ends the loading state of the presenter's view
- * once the request has succeeded or failed. index numbers the call site.
+ * The same doFinally action as callbacks.ResponseMapper (ends the view's loading state), under the
+ * name some call sites use.
  */
-class IndexedAction(index: Int, private val presenter: BasePresenter<*>) : Action {
-    override fun run() {
-        (presenter.view as LoadingView).hideLoading()
-    }
-}
+typealias IndexedAction = ResponseMapper
