@@ -1,7 +1,6 @@
 package adapters
 
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -11,13 +10,12 @@ import androidx.viewpager.widget.PagerAdapter
 import app.databinding.ScaleImageBinding
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.upgroup.upfit.R
+import imaging.ImageBindingAdapter
 import rs.pelveno.app.entities.models.Photo
-import java.net.URL
-import java.util.concurrent.Executors
 
 /**
  * Pages of the full-screen gallery: each photo's large image in a zoomable view, fetched off the
- * main thread.
+ * main thread by ImageBindingAdapter.
  */
 class GalleryPagerAdapter(private val context: Context) : PagerAdapter() {
 
@@ -32,23 +30,12 @@ class GalleryPagerAdapter(private val context: Context) : PagerAdapter() {
             LayoutInflater.from(context), R.layout.entity_full_screen_photo_gallery_item, container, false)
         val imageView = binding.imageView
         val url = (images[position] as Photo).url.large
-        loader.execute {
-            val bitmap = try {
-                URL(url).openStream().use { BitmapFactory.decodeStream(it) }
-            } catch (e: Exception) {
-                null
-            }
-            if (bitmap != null) imageView.post { imageView.setImage(ImageSource.bitmap(bitmap)) }
-        }
+        ImageBindingAdapter.fetch(imageView, url) { imageView.setImage(ImageSource.bitmap(it)) }
         container.addView(binding.root)
         return binding.root
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         container.removeView(item as View)
-    }
-
-    private companion object {
-        val loader = Executors.newSingleThreadExecutor()
     }
 }

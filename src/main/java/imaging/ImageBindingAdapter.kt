@@ -1,7 +1,9 @@
 package imaging
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import java.net.URL
 import java.util.concurrent.Executors
@@ -16,16 +18,21 @@ object ImageBindingAdapter {
             is Drawable -> view.setImageDrawable(source)
             is String -> if (source.isNotEmpty()) {
                 view.tag = source
-                loader.execute {
-                    val bitmap = try {
-                        URL(source).openStream().use { BitmapFactory.decodeStream(it) }
-                    } catch (e: Exception) {
-                        null
-                    }
-                    // a view recycled for another image while this one loaded keeps the other
-                    if (bitmap != null) view.post { if (view.tag == source) view.setImageBitmap(bitmap) }
-                }
+                // a view recycled for another image while this one loaded keeps the other
+                fetch(view, source) { if (view.tag == source) view.setImageBitmap(it) }
             }
+        }
+    }
+
+    /** Fetches the image at [url] off the main thread and hands it to [show] on [view]'s thread; a failed fetch shows nothing. */
+    fun fetch(view: View, url: String, show: (Bitmap) -> Unit) {
+        loader.execute {
+            val bitmap = try {
+                URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+            } catch (e: Exception) {
+                null
+            }
+            if (bitmap != null) view.post { show(bitmap) }
         }
     }
 }
