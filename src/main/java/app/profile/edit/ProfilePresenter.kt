@@ -6,6 +6,7 @@ import app.base.BasePresenter
 import app.network.AppServiceClient
 import app.profile.network.ProfileApi
 import com.upgroup.upfit.R
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -88,56 +89,28 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
     }
 
     // Loads the cities and caches them in the preferences under "cities".
-    fun fetchCities() {
-        view.hideLoading()
-        subscription = appServiceClient.retrofit.create(ProfileApi::class.java)
-                .getCities()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .doFinally(ProfileCallback(this))
-                .subscribe(CitiesCacheHandler(this), ErrorLogHandler(this))
-    }
+    fun fetchCities() = send({ it.getCities() }, CitiesCacheHandler(this), ErrorLogHandler(this))
 
     // Requests the contact data; the contact screen reads it as a property.
-    val contact: Unit get() {
-        view.hideLoading()
-        subscription = appServiceClient.retrofit.create(ProfileApi::class.java)
-                .getContact()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .doFinally(ProfileCallback(this))
-                .subscribe(ContactHandler(this), ContactErrorHandler(this))
-    }
+    val contact: Unit get() = send({ it.getContact() }, ContactHandler(this), ContactErrorHandler(this))
 
-    fun getCountryCodes() {
-        view.hideLoading()
-        subscription = appServiceClient.retrofit.create(ProfileApi::class.java)
-                .getCountryCodes()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .doFinally(ProfileCallback(this))
-                .subscribe(CountryCodesHandler(this), ErrorLogHandler(this))
-    }
+    fun getCountryCodes() = send({ it.getCountryCodes() }, CountryCodesHandler(this), ErrorLogHandler(this))
 
-    fun changePassword(request: ChangePasswordRequest) {
-        view.hideLoading()
-        subscription = appServiceClient.retrofit.create(ProfileApi::class.java)
-                .changePassword(request)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .doFinally(ProfileCallback(this))
-                .subscribe(ProfileUpdateSuccessHandler(this), ProfileUpdateErrorHandler(this))
-    }
+    fun changePassword(request: ChangePasswordRequest) =
+        send({ it.changePassword(request) }, ProfileUpdateSuccessHandler(this), ProfileUpdateErrorHandler(this))
 
     // On success the stored user gets the submitted fields (UserUpdateHandler -> profileUpdateCallback).
-    fun updateProfile(request: ProfileUpdateModelRequest) {
+    fun updateProfile(request: ProfileUpdateModelRequest) =
+        send({ it.updateProfile(request) }, UserUpdateHandler(this, request), ProfileUpdateErrorReloadHandler(this))
+
+    /** Sends one ProfileApi request: the view loads until it ends (ProfileCallback); its handle is kept in subscription. */
+    private fun <T : Any> send(call: (ProfileApi) -> Observable<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) {
         view.hideLoading()
-        subscription = appServiceClient.retrofit.create(ProfileApi::class.java)
-                .updateProfile(request)
+        subscription = call(appServiceClient.retrofit.create(ProfileApi::class.java))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally(ProfileCallback(this))
-                .subscribe(UserUpdateHandler(this, request), ProfileUpdateErrorReloadHandler(this))
+                .subscribe(onSuccess, onError)
     }
 
     fun saveUser(user: User) {
