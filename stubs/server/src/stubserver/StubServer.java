@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -591,36 +592,29 @@ public final class StubServer {
         out.writeBytes(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
     }
 
-    /** A copy of a JSON tree with whole numbers as Long and mutable maps and lists. */
-    private static Object normalize(Object v) {
+    /** A copy of a JSON tree with mutable maps and lists, each leaf passed through leaf. */
+    private static Object copy(Object v, UnaryOperator<Object> leaf) {
         if (v instanceof Map) {
             Map<String, Object> out = new LinkedHashMap<>();
-            ((Map<String, Object>) v).forEach((k, x) -> out.put(k, normalize(x)));
+            ((Map<String, Object>) v).forEach((k, x) -> out.put(k, copy(x, leaf)));
             return out;
         }
         if (v instanceof List) {
             List<Object> out = new ArrayList<>();
-            for (Object x : (List<Object>) v) out.add(normalize(x));
+            for (Object x : (List<Object>) v) out.add(copy(x, leaf));
             return out;
         }
-        if (v instanceof Double && (Double) v == Math.rint((Double) v) && Math.abs((Double) v) < 1e15) return ((Double) v).longValue();
-        return v;
+        return leaf.apply(v);
+    }
+
+    /** A copy of a JSON tree with whole numbers as Long and mutable maps and lists. */
+    private static Object normalize(Object v) {
+        return copy(v, x -> x instanceof Double && (Double) x == Math.rint((Double) x) && Math.abs((Double) x) < 1e15 ? (Object) ((Double) x).longValue() : x);
     }
 
     /** A copy for the answer: the links to this server's own files (/images, /uploads, /documents) made absolute. */
     private Object external(Object v) {
-        if (v instanceof Map) {
-            Map<String, Object> out = new LinkedHashMap<>();
-            ((Map<String, Object>) v).forEach((k, x) -> out.put(k, external(x)));
-            return out;
-        }
-        if (v instanceof List) {
-            List<Object> out = new ArrayList<>();
-            for (Object x : (List<Object>) v) out.add(external(x));
-            return out;
-        }
-        if (v instanceof String && ((String) v).matches("/(images|uploads|documents)/.*")) return baseUrl() + ((String) v).substring(1);
-        return v;
+        return copy(v, x -> x instanceof String && ((String) x).matches("/(images|uploads|documents)/.*") ? baseUrl() + ((String) x).substring(1) : x);
     }
 
     private static Map<String, Object> map(Object... kv) {
