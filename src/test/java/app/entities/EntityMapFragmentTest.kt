@@ -1,13 +1,6 @@
 package app.entities
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -19,7 +12,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.upgroup.upfit.R
 import java.lang.reflect.Proxy
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -57,27 +49,6 @@ class EntityMapFragmentTest {
 
     private fun gymNames() = gymList().entities.map { it.name }
 
-    /** A fix from the device's GPS. */
-    private fun fix(lat: Double, lng: Double) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the tracker takes a fix every 5 s at most
-        val fix = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        }
-        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
-        App.settle(0)
-    }
-
-    /** The user's answer to the system's permission prompt, handed back as the system does. */
-    private fun answer(granted: Boolean) {
-        val request = shadowOf(activity).lastRequestedPermission
-        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        val data = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { result })
-        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data)
-        App.settle(0)
-    }
-
     private fun rationale(show: Boolean) = location.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, show) }
 
     @Test
@@ -85,7 +56,7 @@ class EntityMapFragmentTest {
         val map = start()
         assertEquals(location.toList(), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         rationale(true)
-        answer(false)
+        App.answerPermission(activity, false)
         assertEquals(activity.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast())
 
         // the check-in tab's button asks again: the rationale comes first, then the prompt
@@ -96,21 +67,21 @@ class EntityMapFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         App.settle(0)
         rationale(false)
-        answer(false)
+        App.answerPermission(activity, false)
         assertEquals(activity.getString(R.string.permission_never_ask_again), ShadowToast.getTextOfLatestToast())
 
         page(CheckInFragment::class.java).binding.handler.actionButton.performClick()
         App.settle(0)
-        answer(true)
+        App.answerPermission(activity, true)
         assertTrue(map.provider!!.isActive)
-        fix(44.8180, 20.4575)
+        App.locationFix(activity, 44.8180, 20.4575)
         assertEquals(LatLng(44.8180, 20.4575), map.userLatLng)
     }
 
     @Test
     fun eachFixReachesTheOtherTabsAndSortByDistanceReordersTheList() {
         val map = start(*location)
-        fix(45.2510, 19.8360)
+        App.locationFix(activity, 45.2510, 19.8360)
         assertEquals(LatLng(45.2510, 19.8360), map.userLatLng)
         assertTrue(gymList().entities.all { it.distance != null })
         assertEquals(View.INVISIBLE, page(CheckInFragment::class.java).binding.handler.rootLayout.visibility)

@@ -1,14 +1,8 @@
 package app.checkin.barcode
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -66,15 +60,6 @@ class CheckInFragmentTest {
 
     private fun result() = checkIn.childFragmentManager.fragments.filterIsInstance<CheckInResultFragment>().firstOrNull()
 
-    private fun fix(lat: Double, lng: Double) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the tracker takes a fix every 5 s at most
-        val fix = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        }
-        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
-        App.settle(0)
-    }
-
     /** The camera decodes a QR code. */
     private fun scan(code: String) {
         scanner()!!.handleResult(Result(code, null, null, BarcodeFormat.QR_CODE))
@@ -88,28 +73,17 @@ class CheckInFragmentTest {
         else -> emptyList()
     }
 
-    /** The user's answer to the system's permission prompt, handed back as the system does. */
-    private fun answer(granted: Boolean) {
-        val request = shadowOf(activity).lastRequestedPermission
-        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        val data = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { result })
-        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data)
-        App.settle(0)
-    }
-
     @Test
     fun locationPromptUntilAFixThenTheCameraRunsWhileTheTabShows() {
         start("ana@example.com", "Ana12345", camera = false)
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
-        answer(false)
+        App.answerPermission(activity, false)
         assertEquals(activity.getString(R.string.permission_never_ask_again), ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, checkIn.binding.handler.rootLayout.visibility)
 
-        fix(44.8180, 20.4569) // the fix hides the prompt and asks for the camera again
+        App.locationFix(activity, 44.8180, 20.4569) // the fix hides the prompt and asks for the camera again
         assertEquals(View.INVISIBLE, checkIn.binding.handler.rootLayout.visibility)
-        answer(true)
+        App.answerPermission(activity, true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(scanner()!!.cameraActive)
         tab(0)
@@ -123,7 +97,7 @@ class CheckInFragmentTest {
         scan("too-short")
         assertEquals(activity.getString(R.string.QRCode_ChekIn_invalidQRCode), ShadowToast.getTextOfLatestToast())
 
-        fix(44.8216, 20.4569) // 400 m north of Pulse Fitness: the server lists it, the app finds it too far
+        App.locationFix(activity, 44.8216, 20.4569) // 400 m north of Pulse Fitness: the server lists it, the app finds it too far
         scan(pulse)
         assertTrue(App.settle { ShadowDialog.getLatestDialog()?.isShowing == true })
         var dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -136,7 +110,7 @@ class CheckInFragmentTest {
         scan(pulse)
         assertTrue(App.settle { ShadowDialog.getLatestDialog() != dialog })
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        fix(44.8180, 20.4569)
+        App.locationFix(activity, 44.8180, 20.4569)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(App.settle { result() != null })
 
@@ -158,7 +132,7 @@ class CheckInFragmentTest {
     fun checkInShowsTheSuccessCardAndFinishingReturnsToTheMap() {
         start("ana@example.com", "Ana12345")
         val balance = Balance().also { EventBus.getDefault().register(it) }
-        fix(44.8180, 20.4569)
+        App.locationFix(activity, 44.8180, 20.4569)
         scan(pulse)
         App.settle { result()?.let { texts(it.requireView()).contains("Pulse Fitness") } == true }
         val card = texts(result()!!.requireView())
@@ -176,7 +150,7 @@ class CheckInFragmentTest {
     @Test
     fun refusedCheckInShowsTheServersReasonAndTryAgainRescans() {
         start("ivan@example.com", "Ivan1234")
-        fix(44.8180, 20.4569)
+        App.locationFix(activity, 44.8180, 20.4569)
         scan(pulse)
         assertTrue(App.settle { result()?.let { texts(it.requireView()).contains("The membership expired on 2020-01-31") } == true })
         assertTrue(rule.server.checkIns.isEmpty())
