@@ -61,9 +61,9 @@ class ConfirmEmailFragment : BaseFragment(), ResetPasswordView {
         binding = ResetPasswordBinding2.inflate(inflater, container, false)
         // Index defaultIndex sends the request and 1 opens the contact-center screen. Both read
         // this fragment's arguments.
-        binding.titleView.setOnClickListener(ConfirmEmailClickListener(this, defaultIndex))
+        binding.backButton.setOnClickListener(ConfirmEmailClickListener(this, defaultIndex))
         binding.subtitleView.setText(arguments?.getString("mask_mail", ""))
-        binding.backButton.setOnClickListener(ConfirmEmailClickListener(this, 1))
+        binding.titleView.setOnClickListener(ConfirmEmailClickListener(this, 1))
         binding.contactView.setOnClickListener(IndexedClickListener(4, this))
         return binding.root
     }

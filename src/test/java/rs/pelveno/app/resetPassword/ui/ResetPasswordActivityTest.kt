@@ -88,7 +88,7 @@ class ResetPasswordActivityTest {
     @Test
     fun screenThreeSendsTheResetToTheAccountsEmail() {
         val reset = start()
-        confirmScreen(reset).binding.titleView.performClick()
+        confirmScreen(reset).binding.backButton.performClick()
         toast("We sent the password reset instructions to a**@example.com")
         assertTrue(reset.isFinishing)
     }
@@ -97,8 +97,9 @@ class ResetPasswordActivityTest {
     fun screenFourDialsTheContactCentreGoesBackOrGivesUp() {
         val reset = start()
         confirmScreen(reset)
-        reset.top<ConfirmEmailFragment>().binding.backButton.performClick()
+        reset.top<ConfirmEmailFragment>().binding.titleView.performClick()
         val call = reset.top<CallContactCenterFragment>()
+        assertEquals(reset.getString(R.string.dbb_call_contact_center), call.binding.titleView.text.toString())
         call.binding.titleView.performClick()
         val dial = shadowOf(reset).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
@@ -106,7 +107,7 @@ class ResetPasswordActivityTest {
         assertEquals("tel:$phone", dial.data.toString())
         call.binding.actionButton.performClick()
         assertTrue(reset.top<ConfirmEmailFragment>().isVisible)
-        reset.top<ConfirmEmailFragment>().binding.backButton.performClick()
+        reset.top<ConfirmEmailFragment>().binding.titleView.performClick()
         reset.top<CallContactCenterFragment>().binding.statusView.performClick()
         assertTrue(reset.isFinishing)
     }
