@@ -59,8 +59,8 @@ public final class FragmentValidateUserSmsCodeBinding extends SmsVerificationBin
         this.submitButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // These ids must match the branches in onClick, or a tap reaches the wrong handler.
-        this.descriptionClickCallback = new ClickCallback(this, 1);
-        this.submitClickCallback = new ClickCallback(this, 2);
+        this.descriptionClickCallback = new ClickCallback(this, 2);
+        this.submitClickCallback = new ClickCallback(this, 1);
         this.titleClickCallback = new ClickCallback(this, 3);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public final class FragmentValidateUserSmsCodeBinding extends SmsVerificationBin
     }
 
 
-    // Handles clicks on the description (1), the submit button (2) and the title (3)
+    // Handles clicks on the submit button (1), the description (2) and the title (3)
     @Override
     public final void onClick(int i) {
         if (i == 1) {
@@ -122,7 +122,6 @@ public final class FragmentValidateUserSmsCodeBinding extends SmsVerificationBin
         } else if (i == 2) {
             ValidateSmsCodeView smsCodeView2 = this.viewModel;
             if (smsCodeView2 != null) {
-                // Submitting only calls showProgress. The typed code is not read in this binding.
                 smsCodeView2.showProgress();
             }
         } else if (i == 3) {

@@ -104,11 +104,12 @@ class UserValidationActivityTest {
         val number = "${phone.codePrefixSpinner.selectedItem}641112233"
         val pin = rule.server.pins["${marko["id_member"]} $number"]
         assertNotNull(pin)
-        sms.smsCodeInput.setText(pin!!.dropLast(1))
-        sms.descriptionText.performClick()
-        assertEquals(activity.getString(R.string.validate_phone_number_pin_format_error), ShadowToast.getTextOfLatestToast())
+        sms.smsCodeInput.setText(if (pin == "00000") "11111" else "00000")
+        sms.submitButton.performClick()
+        assertTrue(App.settle(10000) { ShadowToast.getTextOfLatestToast() == "The PIN is wrong" })
         sms.smsCodeInput.setText(pin)
-        sms.descriptionText.performClick()
+        sms.submitButton.performClick()
+        assertTrue(App.settle(10000) { ShadowToast.getTextOfLatestToast() == "The phone number is confirmed" })
         activity.step<ValidateProfilePictureFragment, AvatarBinding>()
         assertEquals(true, marko["is_mobile_valid"])
         assertEquals(number, marko["phone_number"])
