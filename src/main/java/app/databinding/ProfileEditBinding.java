@@ -152,6 +152,7 @@ public final class ProfileEditBinding extends ProfileBaseBinding2 {
         if ((dirtyFlags & 0x200L) != 0) {
             actionButtons.setLabel(getRoot().getResources().getString(R.string.action_save_button_text));
             actionButtons.setHint(getRoot().getResources().getString(R.string.profileEdit_cancel));
+            profileHeader.setEmail(getRoot().getResources().getString(R.string.profileEdit_changeProfileImage));
             titleHeader.setTitle(getRoot().getResources().getString(R.string.profile_itemUpdateProfile));
         }
         if (haveProfileState) {

@@ -183,7 +183,10 @@ class ProfileTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         openProfileTab()
         val edit = open<UpdateProfileFragment>(R.id.profile_menu_text_1)
-        edit.find<View>(R.id.profile_header_personal_details).performClick()
+        val line = edit.find<TextView>(R.id.profile_header_personal_details)
+        assertTrue(line.isShown)
+        assertEquals(main.getString(R.string.profileEdit_changeProfileImage), line.text.toString())
+        line.performClick()
         App.settle { top() is UpdateProfilePictureFragment }
         val screen = top() as UpdateProfilePictureFragment
         App.settle { screen.binding.imageProfile.drawable is BitmapDrawable }
