@@ -31,6 +31,7 @@ import rs.pelveno.app.core.events.CloseCurrentFragmentEvent
 import rs.pelveno.app.core.events.DistanceChangedEvent
 import rs.pelveno.app.core.events.FilterActionComplete
 import rs.pelveno.app.core.events.FilterType
+import rs.pelveno.app.core.events.InitializeFavouritesEvent
 import rs.pelveno.app.core.events.LocationStatusChanged
 import rs.pelveno.app.core.events.PingLocationIfAvailableEvent
 import rs.pelveno.app.details.ui.DetailsActivity
@@ -107,6 +108,7 @@ class EntityMapFragment : BaseFragment(), GymListView, OnMapReadyCallback, Locat
         val wasActive = lastLocation != null
         lastLocation = location
         userLatLng = location?.let { LatLng(it.latitude, it.longitude) }
+        userLatLng?.let { (presenter as GymListPresenter).updateDistances(it) }
         if (location != null) EventBus.getDefault().post(DistanceChangedEvent(location))
         if (wasActive != (location != null)) EventBus.getDefault().post(LocationStatusChanged(location != null))
         if (!wasActive) userLatLng?.let { moveCameraTo(this, it.latitude, it.longitude) }
@@ -115,6 +117,11 @@ class EntityMapFragment : BaseFragment(), GymListView, OnMapReadyCallback, Locat
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPingLocation(event: PingLocationIfAvailableEvent) {
         lastLocation?.let { EventBus.getDefault().post(DistanceChangedEvent(it)) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshFavourites(event: InitializeFavouritesEvent) {
+        (presenter as GymListPresenter).refreshFavourites(event.entities)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,11 +6,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.adapters.AdapterListener
 import app.checkin.barcode.CheckInFragment
+import app.renronex.GymListPresenter
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.upgroup.upfit.R
+import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import rs.pelveno.app.details.ui.DetailsActivity
 import rs.pelveno.app.main.ui.MainActivity
 import testsupport.App
 import testsupport.StubServerRule
@@ -91,20 +98,50 @@ class EntityMapFragmentTest {
         assertEquals(listOf("Dunav Swim", "Pulse Fitness", "Lotus Yoga"), gymNames())
     }
 
+    /** A recording stand-in of a map service interface: [answer] first, then a zero or null. */
+    private fun <T> stand(type: Class<T>, answer: (Method, Array<Any?>?) -> Any? = { _, _ -> null }): T =
+        type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, method, args ->
+            answer(method, args) ?: mapOf(Boolean::class.javaPrimitiveType to false, Int::class.javaPrimitiveType to 0, Float::class.javaPrimitiveType to 0f)[method.returnType]
+        })
+
     @Test
-    fun gymsBecomeMarkersAndTheMapFilterNarrowsThem() {
-        val map = start()
+    fun gymsBecomeMarkersWhoseInfoWindowOpensTheDetailsAndTheMapFilterNarrowsThem() {
+        val map = start(*location)
+        // the map's renderer would set up the camera factory; the map moves its camera on the first fix
+        CameraUpdateFactory::class.java.declaredFields.first { it.type == ICameraUpdateFactoryDelegate::class.java }
+            .apply { isAccessible = true }.set(null, stand(ICameraUpdateFactoryDelegate::class.java) { m, _ -> if (m.returnType == IObjectWrapper::class.java) ObjectWrapper.wrap(m.name) else null })
         val markers = mutableListOf<MarkerOptions>()
-        val delegate = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IGoogleMapDelegate::class.java)) { _, method, args ->
+        val markerDelegates = mutableListOf<Any>()
+        var infoWindowClick: Any? = null
+        val delegate = stand(IGoogleMapDelegate::class.java) { method, args ->
             when (method.name) {
-                "addMarker" -> markers += args[0] as MarkerOptions
-                "clear" -> markers.clear()
+                "addMarker" -> {
+                    markers += args!![0] as MarkerOptions
+                    var tag: Any? = null // a marker keeps its tag as a wrapped object
+                    stand(method.returnType) { m, a -> if (a?.singleOrNull() is IObjectWrapper) tag = a[0]; if (m.returnType == IObjectWrapper::class.java) tag else null }
+                        .also { markerDelegates += it!! }
+                }
+                "clear" -> markers.clear().also { markerDelegates.clear() }
+                "setOnInfoWindowClickListener" -> infoWindowClick = args!![0]
+                else -> null
             }
-            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as IGoogleMapDelegate
+        }
         map.onMapReady(GoogleMap(delegate))
         assertEquals(listOf("Pulse Fitness", "Lotus Yoga", "Dunav Swim"), markers.map { it.title })
         assertEquals(LatLng(44.8176, 20.4569), markers[0].position)
+
+        // Dunav Swim made a favourite on the gyms tab, then a fix 0.8 km from it; its info window opens the details
+        (page(EntitiesFragment::class.java).presenter as GymListPresenter).toggleFavourite(gymList().entities.first { it.name == "Dunav Swim" })
+        App.locationFix(activity, 45.2588, 19.8369)
+        val click = infoWindowClick!!
+        val dunav = markerDelegates[2]
+        click.javaClass.methods.first { it.parameterTypes.singleOrNull() == dunav.javaClass.interfaces[0] }
+            .apply { isAccessible = true }.invoke(click, dunav)
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailsActivity::class.java.name, details.component!!.className)
+        assertEquals("dunav-swim", details.getStringExtra("entity_slug_key"))
+        assertEquals(0.8, details.extras!!.get("distance_key_extra"))
+        assertTrue(details.getBooleanExtra("is_favourite_key_extra", false))
 
         map.binding.firstFab.performClick()
         App.settle { map.childFragmentManager.fragments.any { it is EntityFilterFragment } }
