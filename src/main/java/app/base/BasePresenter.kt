@@ -12,8 +12,6 @@ import app.onboarding.OnboardingPresenter
 import app.profile.ChangePasswordPresenter
 import app.profile.VerificationPresenter
 import app.profile.edit.ProfilePresenter
-import app.profile.edit.TermsPresenter
-import app.renronex.FilterPresenter
 import app.renronex.GymListPresenter
 import app.settings.SettingsPresenter
 import app.splash.SplashPresenter
@@ -47,7 +45,6 @@ abstract class BasePresenter<V : ViewContract>(val view: V) {
         when (this) {
             is FavouritesPresenter -> {
                 appServiceClient = injector.appServiceClientProvider.get()
-                prefs = injector.providePreferences()
             }
             is OnboardingPresenter -> {}
             is VerificationPresenter -> {
@@ -100,14 +97,8 @@ abstract class BasePresenter<V : ViewContract>(val view: V) {
                 injector.appServiceClientProvider.get()
                 prefs = injector.providePreferences()
             }
-            is TermsPresenter -> {
-                prefs = injector.providePreferences()
-            }
             is ProfilePresenter -> {
                 appServiceClient = injector.appServiceClientProvider.get()
-                prefs = injector.providePreferences()
-            }
-            is FilterPresenter -> {
                 prefs = injector.providePreferences()
             }
             is GymListPresenter -> {

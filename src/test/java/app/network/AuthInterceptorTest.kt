@@ -26,7 +26,7 @@ import testsupport.StubServerRule
 class AuthInterceptorTest {
     @get:Rule val rule = StubServerRule()
 
-    /** Job 27 on the main screen: the app's headers, an expired token refreshed unseen, logout when the server refuses the refresh. */
+    /** AuthInterceptor on the main screen's client: the bearer token and the app's headers, an expired token refreshed unseen, logout when the server refuses the refresh. */
     @Test
     fun mainScreenRefreshesAnExpiredTokenAndLogsOutWhenTheRefreshIsRefused() {
         val main = Robolectric.buildActivity(MainActivity::class.java, App.logIn("ana@example.com", "Ana12345")).setup().get()
