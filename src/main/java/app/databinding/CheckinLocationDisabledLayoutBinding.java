@@ -40,7 +40,7 @@ public final class CheckinLocationDisabledLayoutBinding extends CheckinLocationB
     }
 
     private CheckinLocationDisabledLayoutBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, (Button) objArr[1], (ConstraintLayout) objArr[0], (TextView) objArr[6], (TextView) objArr[5]);
+        super(component, view, (Button) objArr[1], (ConstraintLayout) objArr[0], (TextView) objArr[5], (TextView) objArr[6]);
         this.mDirtyFlags = -1L;
         this.actionButton.setTag(null);
         this.rootLayout.setTag(null);

@@ -167,7 +167,8 @@ public final class GymInfoBinding extends GymItemBinding {
                 street = null;
                 city = null;
             }
-            distanceText = distanceValue + "km";
+            // An unknown distance shows no text rather than "null km".
+            distanceText = distance != null ? distanceValue + "km" : null;
             // The address row stays INVISIBLE, keeping its space, unless an address is present.
             addressVisibility = 4;
             // Visibility values: 0 is VISIBLE, 4 INVISIBLE, 8 GONE. The rating shows only when the

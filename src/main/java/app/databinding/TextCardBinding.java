@@ -101,10 +101,10 @@ public final class TextCardBinding extends SubtitleBinding {
         // 0x5 is the SecondText bit 0x1 plus the full-rebind bit 0x4. A null text is passed to
         // setText as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.firstLabel, SecondText);
+            TextViewBindingAdapter.setText(this.secondLabel, SecondText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.secondLabel, FirstText);
+            TextViewBindingAdapter.setText(this.firstLabel, FirstText);
         }
     }
 

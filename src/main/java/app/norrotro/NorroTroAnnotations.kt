@@ -43,10 +43,10 @@ class NorroTroAnnotations(
     override fun hasAnnotation(fqName: FqName): Boolean = findAnnotation(fqName) != null
 
     override fun isEmpty(): Boolean {
-        // Empty exactly when the owner declares no annotations.
+        // Empty when the owner declares no annotations and its Javadoc marks nothing deprecated,
+        // as iterator() then yields nothing.
         return if (annotationOwner.annotations.isEmpty()) {
-            annotationOwner.isDeprecatedInJavaDoc
-            true
+            !annotationOwner.isDeprecatedInJavaDoc
         } else {
             false
         }

@@ -103,8 +103,9 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
             })
         }
 
-        // Decides which list is sorted and shown: filteredGyms when true, otherwise gyms.
-        val isFilterSet = city.isNotEmpty() || area.isNotEmpty() || discipline.isNotEmpty()
+        // Decides which list is sorted and shown: filteredGyms when true, otherwise gyms. An area
+        // without its city filters nothing.
+        val isFilterSet = city.isNotEmpty() || discipline.isNotEmpty()
 
         when(sortType){
             SortType.DISTANCE_SORT -> sortByDistance(isFilterSet)

@@ -1,10 +1,8 @@
 package app.timetable
 
 import android.util.Log
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import rs.pelveno.app.details.ui.DetailsActivity
-import kotlin.coroutines.coroutineContext
 
 internal suspend fun autoChangePhoto(detailsActivity: DetailsActivity) {
 
@@ -23,10 +21,9 @@ internal suspend fun autoChangePhoto(detailsActivity: DetailsActivity) {
 
 	delay(3500L)
 	while(true) {
-		// Reaching the last index cancels this coroutine and resets the pager to 0; the next delay
-		// then throws, ending the loop.
+		// The gallery leaves out the featured photo, so numPics - 1 is one past its last page: the
+		// pager starts over at 0 and keeps turning.
 		if (pagers == numPics - 1) {
-			coroutineContext.cancel()
 			detailsActivity.binding.pager.currentItem = 0
 			pagers = 0
 		} else {

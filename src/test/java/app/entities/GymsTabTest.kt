@@ -125,12 +125,14 @@ class GymsTabTest {
         App.logIn("ana@example.com", "Ana12345")
         // Under Robolectric SearchManager has no searchable info, so the test hands in the intent a submit sends.
         val search = Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "lotus")
-        val screen = Robolectric.buildActivity(SearchResultActivity::class.java, search).setup().visible().get()
-        val results = screen.supportFragmentManager.findFragmentById(R.id.search_result_fragment_container) as EntitiesFragment
+        val controller = Robolectric.buildActivity(SearchResultActivity::class.java, search).setup().visible()
+        val results = controller.get().supportFragmentManager.findFragmentById(R.id.search_result_fragment_container) as EntitiesFragment
         assertTrue(App.settle(10000) { shown(results).isNotEmpty() })
         assertEquals(listOf("Lotus Yoga"), shown(results))
         results.binding.searchView.setQuery("swim", true) // a new search submitted on the results screen
         assertEquals(listOf("Dunav Swim"), shown(results))
+        // the recreated screen keeps the one results list that it restored
+        assertTrue(controller.recreate().get().supportFragmentManager.fragments.single() is EntitiesFragment)
     }
 
     @Test
@@ -174,7 +176,8 @@ class GymsTabTest {
         assertEquals(listOf("Pulse Fitness"), filter("Beograd", "", "1", SortType.NOTHING))
         assertEquals(listOf("Lotus Yoga", "Pulse Fitness"), filter("Beograd", "", "", SortType.RATING_SORT))
         assertEquals(listOf("Pulse Fitness"), filter("Beograd", "Stari grad", "", SortType.NOTHING))
-        assertEquals(listOf("Lotus Yoga", "Pulse Fitness", "Dunav Swim"), filter("", "", "", SortType.RATING_SORT))
+        // an area left over after its city was cleared filters nothing: all gyms, sorted
+        assertEquals(listOf("Lotus Yoga", "Pulse Fitness", "Dunav Swim"), filter("", "Vračar", "", SortType.RATING_SORT))
         filter("", "", "", SortType.NOTHING) // a reset loads the list again
         assertTrue(App.settle(5000) { shown(tab) == all })
     }

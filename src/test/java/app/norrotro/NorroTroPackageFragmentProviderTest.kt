@@ -8,6 +8,8 @@ import kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
@@ -71,5 +73,13 @@ class NorroTroPackageFragmentProviderTest {
         assertEquals(listOf(FqName("kotlin.Deprecated")), deprecated.map { it.fqName })
         assertNull(deprecated.findAnnotation(FqName("java.lang.Deprecated")))
         assertTrue(annotationsOf("java.util.ArrayList").isEmpty())
+        // deprecated only in its Javadoc: no annotation declared, yet not empty
+        val javadoc = NorroTroAnnotations(root, object : JavaAnnotationOwner {
+            override fun getAnnotations() = emptyList<JavaAnnotation>()
+            override fun isDeprecatedInJavaDoc() = true
+            override fun findAnnotation(fqName: FqName): JavaAnnotation? = null
+        }, false)
+        assertFalse(javadoc.isEmpty())
+        assertEquals(listOf(FqName("kotlin.Deprecated")), javadoc.map { it.fqName })
     }
 }

@@ -400,11 +400,15 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
                     return
                 }
 
-                // The lookup needs a location. Without one, the code is not sent.
+                // The lookup needs a location. Without one, the code is not sent: the user is told
+                // and scanning resumes.
                 lastLocation?.let {
                     scannedCode = result
                     (presenter as BarcodeScanPresenter).findNearbyGym(it, result)
                     binding.loadingLayout.container.visibility = View.VISIBLE
+                } ?: run {
+                    scannerView?.resumeCameraPreview(this)
+                    showError(resources.getString(R.string.getting_coordinates))
                 }
                 Log.i("rawResult", "Contents = " + result + ", Format = " + rawResult.barcodeFormat)
             }

@@ -59,22 +59,22 @@ class CheckInFragment : BaseFragment(), CheckInView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnLocationStatusChanged(event: LocationStatusChanged) {
-        // 0 is PackageManager.PERMISSION_GRANTED. The "getting coordinates" state needs both the
-        // permission and a received fix; anything else shows the enable-location prompt.
+        // 0 is PackageManager.PERMISSION_GRANTED. The "getting coordinates" state needs the
+        // permission while no fix has arrived yet; anything else shows the enable-location prompt.
         if (ContextCompat.checkSelfPermission(activity!!, "android.permission.ACCESS_COARSE_LOCATION") == 0
-            && currentLatLng != null) {
-            binding.handler.descriptionText.text = resources.getString(R.string.getting_coordinates)
+            && currentLatLng == null) {
+            binding.handler.titleText.text = resources.getString(R.string.getting_coordinates)
             binding.handler.actionButton.isEnabled = false
             binding.handler.actionButton.visibility = View.INVISIBLE
-            binding.handler.titleText.text =
+            binding.handler.descriptionText.text =
                 resources.getString(R.string.gps_enabled_getting_coordinates)
         } else {
             updateButtonVisibility()
-            binding.handler.descriptionText.text =
+            binding.handler.titleText.text =
                 resources.getString(R.string.QRCode_NoLocation_enableBtnTitle)
             binding.handler.actionButton.isEnabled = true
             binding.handler.actionButton.visibility = View.VISIBLE
-            binding.handler.titleText.text = resources.getString(R.string.QRCode_NoLocation_subtitle)
+            binding.handler.descriptionText.text = resources.getString(R.string.QRCode_NoLocation_subtitle)
         }
     }
 

@@ -4,12 +4,15 @@ import android.util.Log
 import app.actions.IndexedAction
 import app.api.CheckInApi
 import app.base.BasePresenter
+import app.events.CheckInResetEvent
 import app.network.AppServiceClient
 import app.util.distanceKm
 import com.google.android.gms.maps.model.LatLng
+import com.upgroup.upfit.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import rs.pelveno.app.entities.models.Gyms
 
 class BarcodeScanPresenter(barcodeScannerView: BarcodeScanView) : BasePresenter<BarcodeScanView>(barcodeScannerView) {
@@ -45,7 +48,10 @@ class BarcodeScanPresenter(barcodeScannerView: BarcodeScanView) : BasePresenter<
             },0), ErrorConsumer({
                 it as Throwable
                 it.printStackTrace()
-                view.showLoading()
+                // The lookup failed: the overlay goes, the user is told and scanning resumes.
+                view.hideLoading()
+                view.showError(view.hostActivity.getString(R.string.unknown_error))
+                EventBus.getDefault().post(CheckInResetEvent())
             },0))
         request.subscribe(subscription)
         this.subscription = subscription

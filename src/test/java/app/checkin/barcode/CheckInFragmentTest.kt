@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import rs.pelveno.app.core.events.LocationStatusChanged
 import rs.pelveno.app.main.ui.MainActivity
 import testsupport.App
 import testsupport.StubServerRule
@@ -80,6 +81,10 @@ class CheckInFragmentTest {
         App.answerPermission(activity, false)
         assertEquals(activity.getString(R.string.permission_never_ask_again), ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, checkIn.binding.handler.rootLayout.visibility)
+        EventBus.getDefault().post(LocationStatusChanged(true)) // location switched on, no fix yet
+        val prompt = checkIn.binding.handler.root
+        assertEquals(activity.getString(R.string.getting_coordinates), prompt.findViewById<TextView>(R.id.tv_checkin_location_disabled_layout_title).text.toString())
+        assertEquals(activity.getString(R.string.gps_enabled_getting_coordinates), prompt.findViewById<TextView>(R.id.tv_checkin_location_disabled_layout_description).text.toString())
 
         App.locationFix(activity, 44.8180, 20.4569) // the fix hides the prompt and asks for the camera again
         assertEquals(View.INVISIBLE, checkIn.binding.handler.rootLayout.visibility)
@@ -96,6 +101,8 @@ class CheckInFragmentTest {
         start("ana@example.com", "Ana12345")
         scan("too-short")
         assertEquals(activity.getString(R.string.QRCode_ChekIn_invalidQRCode), ShadowToast.getTextOfLatestToast())
+        scan(pulse) // no fix yet: nothing is sent
+        assertEquals(activity.getString(R.string.getting_coordinates), ShadowToast.getTextOfLatestToast())
 
         App.locationFix(activity, 44.8216, 20.4569) // 400 m north of Pulse Fitness: the server lists it, the app finds it too far
         scan(pulse)
@@ -152,11 +159,27 @@ class CheckInFragmentTest {
         start("ivan@example.com", "Ivan1234")
         App.locationFix(activity, 44.8180, 20.4569)
         scan(pulse)
-        assertTrue(App.settle { result()?.let { texts(it.requireView()).contains("The membership expired on 2020-01-31") } == true })
+        val refused = activity.getString(R.string.QRCode_ChekIn_failTitle)
+        assertTrue(App.settle { result()?.let { texts(it.requireView()).contains(refused) } == true })
+        assertEquals(listOf(refused, "The membership expired on 2020-01-31"), texts(result()!!.requireView()).filter { it == refused || it.startsWith("The membership") })
         assertTrue(rule.server.checkIns.isEmpty())
         result()!!.binding.button.performClick()
         App.settle(0)
         assertTrue(result() == null)
         assertEquals(3, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
+    }
+
+    @Test
+    fun failedRequestsAreShownAndScanningGoesOn() {
+        start("ana@example.com", "Ana12345")
+        App.locationFix(activity, 44.8180, 20.4569)
+        rule.server.stop()
+        scan(pulse)
+        assertTrue(App.settle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.unknown_error) })
+        assertEquals(View.GONE, scanner()!!.binding.loadingLayout.container.visibility)
+
+        scanner()!!.openGym(pulse) // as after a lookup that found the gym; the check-in request then fails
+        assertTrue(App.settle { result()?.let { texts(it.requireView()).contains(activity.getString(R.string.unknown_error)) } == true })
+        assertTrue(texts(result()!!.requireView()).containsAll(listOf(activity.getString(R.string.QRCode_ChekIn_failTitle), activity.getString(R.string.QRCode_ChekIn_tryAgain))))
     }
 }

@@ -24,8 +24,8 @@ class SearchResultActivity : AppCompatActivity() {
     )
 
     // Only a search intent with a non-null query adds results; any other launch leaves the
-    // container empty.
-    if (Intent.ACTION_SEARCH == intent.action) {
+    // container empty. A recreated screen keeps the results fragment the manager restored.
+    if (savedInstanceState == null && Intent.ACTION_SEARCH == intent.action) {
       intent.getStringExtra(SearchManager.QUERY)?.also { query ->
         Log.i("Search", query)
 

@@ -194,7 +194,7 @@ class MainActivity : BaseActivity(), MainView, LoadingView, AHBottomNavigation.O
         alertDialog.setMessage(message)
         alertDialog.setCancelable(false)
         alertDialog.setPositiveButton(
-            R.string.permission_accept_button_title,
+            updateButton,
             positiveListener
         )
         alertDialog.setNegativeButton(negativeButton, negativeListener)

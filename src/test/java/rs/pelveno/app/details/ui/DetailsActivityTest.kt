@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCanvas
 import org.robolectric.shadows.ShadowToast
 import rs.pelveno.app.entities.models.Photo
 import rs.pelveno.app.entities.models.WorkHours
@@ -59,13 +60,16 @@ class DetailsActivityTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() && v.visibility == View.VISIBLE })
 
-    /** The score a ring draws as its text. */
-    private fun ringText(details: DetailsActivity, id: Int): String {
+    /** What a ring draws. */
+    private fun drawRing(details: DetailsActivity, id: Int): ShadowCanvas {
         val ring = details.findViewById<View>(id)
         val canvas = Canvas(Bitmap.createBitmap(ring.width, ring.height, Bitmap.Config.ARGB_8888))
         ring.draw(canvas)
-        return shadowOf(canvas).getDrawnTextEvent(0).text.toString()
+        return shadowOf(canvas)
     }
+
+    /** The score a ring draws as its text. */
+    private fun ringText(details: DetailsActivity, id: Int) = drawRing(details, id).getDrawnTextEvent(0).text.toString()
 
     @Suppress("UNCHECKED_CAST")
     private fun pulse() = rule.server.find("gyms", "slug", "pulse-fitness") as MutableMap<String, Any?>
@@ -87,6 +91,11 @@ class DetailsActivityTest {
         idle(3500)
         // total, equipment, staff, hygiene, interior, once the rings' 3 s animation has run
         assertEquals(listOf("8.6", "8.2", "9.0", "8.5", "8.7"), listOf(R.id.pb, R.id.pb2, R.id.pb3, R.id.pb4, R.id.pb5).map { ringText(details, it) })
+        // the ring keeps as far from the right and bottom edges as from the left and top
+        val ring = details.findViewById<View>(R.id.pb)
+        val oval = drawRing(details, R.id.pb).getDrawnArc(0).oval
+        assertEquals(minOf(ring.width, ring.height).toFloat(), oval.left + oval.right, 0f)
+        assertEquals(oval.left + oval.right, oval.top + oval.bottom, 0f)
         val card = root.findViewById<View>(R.id.card)
         card.performClick()
         idle(1000)
@@ -152,6 +161,8 @@ class DetailsActivityTest {
         assertEquals(1, pager.currentItem)
         full.findViewById<View>(R.id.closeActivity).performClick()
         assertTrue(full.isFinishing)
+        // every 3.5 s the next photo, after the last the first again, and on
+        assertEquals(listOf(2, 0, 1), (1..3).map { idle(3500); gallery.currentItem })
     }
 
     @Test

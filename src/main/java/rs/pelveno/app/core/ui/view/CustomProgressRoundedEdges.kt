@@ -48,8 +48,9 @@ class CustomProgressRoundedEdges(context: Context, attributeSet: AttributeSet) :
 
         Log.i("drawCanvas", startColor.toString())
 
-        // Smaller side minus one stroke width per edge; a 200x300 view with stroke 26 gives 148.
-        val rectDimen = (Math.min(width, height) - 2 * strokeWidth)
+        // Smaller side minus one stroke width: a 200x300 view with stroke 26 gives 174, so the
+        // oval runs from 26 to 174 and keeps one stroke width from every edge.
+        val rectDimen = (Math.min(width, height) - strokeWidth)
         val oval = RectF(
             strokeWidth.toFloat(), strokeWidth.toFloat(),
             rectDimen.toFloat(),
