@@ -11,7 +11,7 @@ class HttpErrorHandler(val presenter: LoginPresenter) : (Throwable) -> Unit {
         // printed and shows the login-failed text, which also enables the submit button again.
         if (e is HttpException) {
             val response = ErrorParser.parse(e)
-            val error = response?.errors?.get(0)
+            val error = response?.errors?.firstOrNull()
             var message: String? = null
             // Falls back to the login-failed string when the body does not parse or has no first
             // error.

@@ -10,7 +10,7 @@ class LoginErrorHandler(val presenter: LoginPresenter) : (Throwable) -> Unit {
         // Unlike HttpErrorHandler, every throwable reaches the view; non-HTTP ones skip parsing
         // and get the login-failed text.
         val response = (e as? HttpException)?.let { ErrorParser.parse(it) }
-        val error = response?.errors?.get(0)
+        val error = response?.errors?.firstOrNull()
         var message: String? = null
         if (response != null && error != null) {
             message = error.message

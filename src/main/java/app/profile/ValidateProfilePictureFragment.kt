@@ -103,6 +103,8 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
                         e.printStackTrace()
                     }
                 } else {
+                    // A camera bitmap has no file: an earlier pick's URI must not be uploaded for it.
+                    imageUri = null
                     selectedBitmap = data!!.extras!!.get("data") as Bitmap
                     binding.avatar.setImageBitmap(selectedBitmap)
                 }

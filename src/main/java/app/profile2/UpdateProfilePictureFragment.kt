@@ -17,6 +17,7 @@ import android.widget.Toast
 import app.base.BaseFragment
 import app.databinding.ProfileHeaderBinding
 import app.navigation.FragmentScreen
+import app.profile.edit.ImageChangeErrorHandler
 import app.profile.edit.ProfilePresenter
 import app.profile.edit.ProfileView
 import app.ui.util.hideProgressBar
@@ -83,6 +84,9 @@ class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
                     binding.imageProfile.setImageBitmap(selectedBitmap)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    // The preview still shows the earlier image, so that file is not swapped in.
+                    imageUri = null
+                    showError(resources.getString(R.string.profile_image_change_error))
                 }
             } else {
                 val extras = intent!!.extras
@@ -144,7 +148,7 @@ class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 AvatarUploadAction(mimeType, this),
-                { error: Throwable -> error.printStackTrace() }
+                ImageChangeErrorHandler(presenter<ProfilePresenter>())
             )
             // Held so onDestroyView can dispose the upload.
             uploadSubscription = subscriber

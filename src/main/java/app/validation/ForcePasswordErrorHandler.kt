@@ -12,7 +12,7 @@ internal class ForcePasswordErrorHandler(private val presenter: ForcePasswordPre
         // The message stays null when the error is not HTTP or the parsed body has no error list.
         // Then the generic error and the local text are shown.
         var message: String?
-        message = response?.errors?.get(0)?.message
+        message = response?.errors?.firstOrNull()?.message
         if (message == null) {
             presenter.view.showGenericError()
         }

@@ -11,7 +11,7 @@ class ValidatePhoneErrorHandler(private val presenter: ValidatePhonePresenter) :
         // If the error is not HTTP, or the body has no error list, the local
         // phone_validation_failed text is used.
         val response = (error as? HttpException)?.let { ErrorParser.parse(it) }
-        var message = response?.errors?.get(0)?.message
+        var message = response?.errors?.firstOrNull()?.message
 
         if (message == null) {
             message = presenter.validatePhoneNumberView.hostActivity.getString(R.string.phone_validation_failed)

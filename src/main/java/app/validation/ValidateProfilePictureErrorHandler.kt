@@ -10,7 +10,7 @@ internal class ValidateProfilePictureErrorHandler(private val presenter: Validat
         // The first parsed server error message is used. Non-HTTP errors, or a body with no error
         // list, use the local text.
         val errors = (error as? HttpException)?.let { ErrorParser.parse(it) }
-        val message = errors?.errors?.get(0)?.message
+        val message = errors?.errors?.firstOrNull()?.message
                 ?: presenter.validateProfilePictureView.hostActivity.getString(R.string.profile_image_change_error)
         presenter.view.showError(message)
         presenter.view.showLoading()

@@ -64,7 +64,7 @@ class ValidateSmsCodePresenter(val validateSmsCodeView: ValidateSmsCodeView) : B
             error.printStackTrace()
             view.showLoading()
             val errors = (error as? HttpException)?.let { ErrorParser.parse(it) }
-            val message = errors?.errors?.get(0)?.message ?: validateSmsCodeView.hostActivity.getString(R.string.phone_validation_failed)
+            val message = errors?.errors?.firstOrNull()?.message ?: validateSmsCodeView.hostActivity.getString(R.string.phone_validation_failed)
             view.showError(message)
         }
         val observer = ConsumerObserver<UpdateResponseModel>(onSuccess, onError)

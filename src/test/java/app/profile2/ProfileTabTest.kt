@@ -10,8 +10,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AbstractWorkingHoursBinding
 import app.util.getPrefs
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.google.android.gms.maps.SupportMapFragment
@@ -207,6 +209,9 @@ class ProfileTabTest {
     @Test
     fun contactListsTheOffices() {
         openProfileTab()
+        @Suppress("UNCHECKED_CAST")
+        val offices = ((rule.server.db["contact"] as Map<String, Any?>)["contact_info"] as Map<String, Any?>)["offices"] as List<MutableMap<String, Any?>>
+        offices[1]["time_frame"] = mapOf("monday" to null, "saturday" to "10:00 - 13:00", "sunday" to null)
         val contact = open<ContactFragment>(R.id.profile_menu_text_3)
         val list = findRecycler(contact.requireView())!!
         App.settle { list.adapter!!.itemCount == 3 }
@@ -224,6 +229,16 @@ class ProfileTabTest {
         row.performClick()
         EventBus.getDefault().unregister(probe)
         assertEquals(44.8182, moved.single().lat, 0.0)
+
+        // Rows are recycled: the headquarters' row (no hours) shows an office's hours, that office's row one closed on Mondays.
+        val (headquarters, office) = (0..1).map { list.findViewHolderForAdapterPosition(it)!! }
+        val hours = { holder: RecyclerView.ViewHolder -> DataBindingUtil.getBinding<AbstractWorkingHoursBinding>(holder.itemView)!! }
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.bindViewHolder(headquarters, 1)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(hours(headquarters).workingDayLabel.visibility, hours(headquarters).weekdayHoursRow.visibility))
+        assertEquals("09:00 - 17:00", hours(headquarters).sundayLabel.text.toString()) // the view that setWeekdayHours fills
+        adapter.bindViewHolder(office, 2)
+        assertEquals(main.getString(R.string.contact_closed), hours(office).sundayLabel.text.toString())
     }
 
     private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }

@@ -50,11 +50,13 @@ public class ContactOfficeAdapter(
 
         with(office.timeFrame) {
             if (this != null) {
-                // A null monday leaves weekdayHours unchanged.
-                if (monday != null) {
-                    binding.setWeekdayHours(monday)
-                }
-                // A missing Saturday or Sunday shows the closed label.
+                // A recycled row may have hidden the hours of an office without a time frame.
+                binding.workingDayLabel.visibility = View.VISIBLE
+                binding.weekdayHoursRow.visibility = View.VISIBLE
+                binding.saturdayHoursRow.visibility = View.VISIBLE
+                binding.sundayHoursRow.visibility = View.VISIBLE
+                // A missing Monday, Saturday or Sunday shows the closed label.
+                binding.setWeekdayHours(monday ?: view.hostActivity.resources.getString(R.string.contact_closed))
                 binding.setWorkingDayLabel(saturday ?: view.hostActivity.resources.getString(R.string.contact_closed))
                 binding.setSundayLabel(sunday ?: view.hostActivity.resources.getString(R.string.contact_closed))
             } else {

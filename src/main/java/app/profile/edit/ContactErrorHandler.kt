@@ -11,7 +11,7 @@ class ContactErrorHandler(private val presenter: ProfilePresenter) : (Throwable)
         val exception = (throwable as? HttpException)?.let { ErrorParser.parse(it) }
         // The first message parsed from an HTTP error wins. Other failures, or no message, show
         // the contact-unavailable text.
-        var errorMessage = exception?.errors?.get(0)?.message
+        var errorMessage = exception?.errors?.firstOrNull()?.message
         if (errorMessage == null) {
             errorMessage = presenter.profileView.hostActivity.getString(R.string.contact_data_not_available)
         }

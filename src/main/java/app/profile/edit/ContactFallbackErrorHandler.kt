@@ -11,7 +11,7 @@ class ContactFallbackErrorHandler(private val presenter: ProfilePresenter) : (Th
         val exception = (throwable as? HttpException)?.let { ErrorParser.parse(it) }
         // Same fallback as ContactErrorHandler: the first parsed server message, otherwise the
         // contact-unavailable text.
-        var errorMessage = exception?.errors?.get(0)?.message
+        var errorMessage = exception?.errors?.firstOrNull()?.message
         if (errorMessage == null) {
             errorMessage = presenter.profileView.hostActivity.getString(R.string.contact_data_not_available)
         }

@@ -8,7 +8,7 @@ class ImageChangeErrorHandler(private val presenter: ProfilePresenter) : (Throwa
     override fun invoke(err: Throwable) {
         err.printStackTrace()
         // Uses the first parsed server error message, otherwise the image-change error text.
-        var errorMsg: String? = (err as? HttpException)?.let { ErrorParser.parse(it) }?.errors?.get(0)?.message
+        var errorMsg: String? = (err as? HttpException)?.let { ErrorParser.parse(it) }?.errors?.firstOrNull()?.message
         if (errorMsg == null)
             errorMsg = (presenter.profileView.hostActivity.
                     getString(R.string.profile_image_change_error))

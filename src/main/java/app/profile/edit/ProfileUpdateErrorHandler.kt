@@ -9,7 +9,7 @@ class ProfileUpdateErrorHandler(private val presenter: ProfilePresenter) : (Thro
         e.printStackTrace()
         // Only an HTTP failure's first parsed error message is used; any other throwable, or no
         // message, shows the generic update-failed text.
-        var errorMsg: String? = (e as? HttpException)?.let { ErrorParser.parse(it) }?.errors?.get(0)?.message
+        var errorMsg: String? = (e as? HttpException)?.let { ErrorParser.parse(it) }?.errors?.firstOrNull()?.message
         if (errorMsg == null)
             errorMsg = presenter.profileView.hostActivity.getString(R.string.update_failed)
         presenter.view.showError(errorMsg!!)

@@ -7,7 +7,7 @@ import retrofit2.HttpException
 class ProfileUpdateErrorReloadHandler(private val presenter: ProfilePresenter) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         e.printStackTrace()
-        var errorMsg: String? = (e as? HttpException)?.let { ErrorParser.parse(it) }?.errors?.get(0)?.message
+        var errorMsg: String? = (e as? HttpException)?.let { ErrorParser.parse(it) }?.errors?.firstOrNull()?.message
         if (errorMsg == null)
             errorMsg = presenter.profileView.hostActivity.getString(R.string.update_failed)
         presenter.view.showError(errorMsg!!)

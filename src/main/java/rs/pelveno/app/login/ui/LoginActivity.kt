@@ -25,6 +25,7 @@ import com.google.android.gms.tasks.Task
 import com.upgroup.upfit.R
 import app.databinding.LoginFormBaseBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import java.nio.charset.StandardCharsets
@@ -70,6 +71,8 @@ class LoginActivity : BaseActivity(), LoginView {
     lateinit var binding: LoginFormBaseBinding
     var privacyPolicyLink: String? = null
     var termsLink: String? = null
+    // The stored session's user refresh: the settings request replaces it in loginDisposable.
+    private var userRefresh: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,8 +107,9 @@ class LoginActivity : BaseActivity(), LoginView {
                 )
                 userRequest.subscribe(userObserver)
                 // Each request stores its handle in this one field, replacing the previous one;
-                // onDestroy disposes only the handle stored last.
+                // onDestroy disposes the handle stored last and this refresh.
                 presenter!!.loginDisposable = userObserver
+                userRefresh = userObserver
             } else {
                 // A missing user or member counts as an invalid phone, a missing or empty avatar
                 // as missing, and a missing first-time flag as false. With no cached user, phone
@@ -436,6 +440,7 @@ class LoginActivity : BaseActivity(), LoginView {
         val presenter = presenter as LoginPresenter
         val disposable = presenter!!.loginDisposable
         disposable?.dispose()
+        userRefresh?.dispose()
         super.onDestroy()
     }
 

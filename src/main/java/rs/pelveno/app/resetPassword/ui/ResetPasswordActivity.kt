@@ -15,7 +15,8 @@ class ResetPasswordActivity: AppCompatActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_reset_password)
 
-    replaceFragment(
+    // A recreated screen keeps the fragments the manager restored.
+    if (savedInstanceState == null) replaceFragment(
       ResetPasswordFragment(),
       false
     )

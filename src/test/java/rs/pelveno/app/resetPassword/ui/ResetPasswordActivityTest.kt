@@ -58,7 +58,9 @@ class ResetPasswordActivityTest {
         val first = reset.top<ResetPasswordFragment>()
         first.binding.inputField.setText("nobody@example.com")
         first.binding.submitButton.performClick()
+        assertEquals(View.VISIBLE, first.binding.progressBar.visibility) // while the request runs
         toast("No member has this email address")
+        assertEquals(View.GONE, first.binding.progressBar.visibility)
         first.binding.inputField.setText("ana@example.com")
         first.binding.submitButton.performClick()
         toast("We sent the password reset instructions to a**@example.com")
@@ -78,7 +80,9 @@ class ResetPasswordActivityTest {
         assertEquals(reset.getString(R.string.card_number_required), ShadowToast.getTextOfLatestToast())
         forgot.binding.mInput.setText("999999")
         forgot.binding.mButton.performClick()
+        assertEquals(View.VISIBLE, forgot.binding.mProgress.visibility)
         toast("No member has this card number")
+        assertEquals(View.GONE, forgot.binding.mProgress.visibility)
         forgot.binding.mInput.setText("100001")
         forgot.binding.mButton.performClick()
         val confirm = reset.top<ConfirmEmailFragment>()
@@ -88,9 +92,18 @@ class ResetPasswordActivityTest {
     @Test
     fun screenThreeSendsTheResetToTheAccountsEmail() {
         val reset = start()
-        confirmScreen(reset).binding.backButton.performClick()
+        val confirm = confirmScreen(reset)
+        confirm.binding.backButton.performClick()
+        assertEquals(View.VISIBLE, confirm.binding.progressBar.visibility)
         toast("We sent the password reset instructions to a**@example.com")
+        assertEquals(View.GONE, confirm.binding.progressBar.visibility)
         assertTrue(reset.isFinishing)
+    }
+
+    @Test
+    fun recreatedScreenKeepsItsOneFragment() {
+        val screen = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().recreate().get()
+        assertTrue(screen.supportFragmentManager.fragments.single() is ResetPasswordFragment)
     }
 
     @Test
