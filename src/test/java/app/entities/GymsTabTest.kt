@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.AdapterListener
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import app.util.getPrefs
 import com.upgroup.upfit.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -158,6 +159,17 @@ class GymsTabTest {
         again.binding.resultCount.performClick() // reset
         assertTrue(App.settle(5000) { shown(tab).size == 3 })
         assertEquals(ContextCompat.getColor(main, R.color.dark_gray), tab.binding.fab.backgroundTintList!!.defaultColor)
+    }
+
+    @Test
+    fun filterFormOpensBeforeCitiesAndDisciplinesAreCached() {
+        val tab = gymsTab()
+        App.settle { main.getPrefs().let { it.contains("cities") && it.contains("disciplines") } }
+        main.getPrefs().edit().remove("cities").remove("disciplines").apply()
+        tab.binding.fab.performClick()
+        App.settle(500)
+        val form = tab.childFragmentManager.fragments.single() as EntityFilterFragment
+        assertEquals(listOf(1, 1), listOf(form.binding.citySpinner.adapter.count, form.binding.categorySpinner.adapter.count)) // the placeholders alone
     }
 
     private fun android.widget.Spinner.pick(name: String) {

@@ -39,7 +39,7 @@ class DetailsActivityTest {
     private lateinit var main: MainActivity
 
     /** Logs in, waits for the gym list on the main screen and taps its first gym (Pulse Fitness), as a member would. */
-    private fun openFirstGym(): DetailsActivity {
+    private fun openFirstGym(beforeTap: () -> Unit = {}): DetailsActivity {
         main = Robolectric.buildActivity(MainActivity::class.java, App.logIn("ana@example.com", "Ana12345")).setup().visible().get()
         var list: RecyclerView? = null
         App.settle(10000) {
@@ -47,6 +47,7 @@ class DetailsActivityTest {
             list = (0 until refresh.childCount).map { refresh.getChildAt(it) }.firstOrNull { it is RecyclerView } as RecyclerView?
             (list?.childCount ?: 0) > 0
         }
+        beforeTap()
         list!!.getChildAt(0).performClick()
         val details = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
         App.settle { text(details.window.decorView, R.id.details_name).isNotEmpty() }
@@ -136,6 +137,13 @@ class DetailsActivityTest {
         // Monday's rows come sorted by start time, though Spinning was listed after Boxing.
         assertEquals(listOf("09:00 - 10:00", "Spinning ", "+200.00", "18:00 - 19:00", "Boxing for beginners", "+300.00"),
             texts((days.adapter as DetailsPagerAdapter).entries[2].fragment.view!!))
+    }
+
+    @Test
+    fun disciplinesTabIsEmptyBeforeTheDisciplinesAreCached() {
+        val details = openFirstGym { App.settle { main.getPrefs().contains("disciplines") }; main.getPrefs().edit().remove("disciplines").apply() }
+        val tabs = details.findViewById<ViewPager>(R.id.pager)
+        assertEquals(emptyList<String>(), texts((tabs.adapter as DetailsPagerAdapter).entries[0].fragment.view!!))
     }
 
     @Test
