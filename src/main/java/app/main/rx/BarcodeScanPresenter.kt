@@ -48,8 +48,7 @@ class BarcodeScanPresenter(barcodeScannerView: BarcodeScanView) : BasePresenter<
             },0), ErrorConsumer({
                 it as Throwable
                 it.printStackTrace()
-                // The lookup failed: the overlay goes, the user is told and scanning resumes.
-                view.hideLoading()
+                // The lookup failed: the user is told and scanning resumes (doFinally hides the overlay).
                 view.showError(view.hostActivity.getString(R.string.unknown_error))
                 EventBus.getDefault().post(CheckInResetEvent())
             },0))
