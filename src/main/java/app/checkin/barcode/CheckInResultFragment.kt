@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment
-import app.databinding.CheckinBinding
+import app.databinding.FragmentCheckInResultBinding
 import app.events.CheckInResetEvent
 import app.main.rx.CheckInResultPresenter
 import app.main.rx.CheckInResultView
@@ -25,7 +25,7 @@ import rs.pelveno.app.login.models.User
  * success or error layout.
  */
 class CheckInResultFragment : BaseFragment(), CheckInResultView {
-    lateinit var binding: CheckinBinding
+    lateinit var binding: FragmentCheckInResultBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_check_in_result, container, false)

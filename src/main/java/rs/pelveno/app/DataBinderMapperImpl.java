@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ButtonsActionLayoutBinding;
-import app.databinding.CheckInBinding;
-import app.databinding.CheckinBindingImpl;
+import app.databinding.FragmentCheckinBinding;
+import app.databinding.FragmentCheckInResultBindingImpl;
 import app.databinding.CheckinLocationDisabledLayoutBinding;
 import app.databinding.ConstraintBindingImpl;
 import app.databinding.DayHoursBinding;
@@ -30,15 +30,15 @@ import app.databinding.FilterBinding;
 import app.databinding.FragmentForcePasswordUpdateBinding;
 import app.databinding.FragmentResetPasswordBinding;
 import app.databinding.FragmentValidateUserSmsCodeBinding;
-import app.databinding.FrameBinding2;
-import app.databinding.FrameBindingImpl;
+import app.databinding.ActivityUserValidationBinding;
+import app.databinding.ActivityResetPasswordBinding;
 import app.databinding.FullScreenGalleryBinding;
 import app.databinding.GymCardBinding;
-import app.databinding.GymCardBindingImpl;
+import app.databinding.EntityCardTopLayoutBindingImpl;
 import app.databinding.GymDetailsBinding;
 import app.databinding.GymInfoBinding;
-import app.databinding.GymItemBinding2;
-import app.databinding.GymItemBindingImpl;
+import app.databinding.EntityCardItemBinding;
+import app.databinding.DetailsCardLayoutBinding;
 import app.databinding.LanguageSpinnerBinding;
 import app.databinding.LoadingLayoutBindingImpl;
 import app.databinding.LoginBinding;
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 5: {
             if ("layout/activity_reset_password_0".equals(tag)) {
-              return new FrameBindingImpl(component, view);
+              return new ActivityResetPasswordBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
           }
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 7: {
             if ("layout/activity_user_validation_0".equals(tag)) {
-              return new FrameBinding2(component, view);
+              return new ActivityUserValidationBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_user_validation is invalid. Received: " + tag);
           }
@@ -255,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 12: {
             if ("layout/details_card_layout_0".equals(tag)) {
-              return new GymItemBindingImpl(component, view);
+              return new DetailsCardLayoutBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for details_card_layout is invalid. Received: " + tag);
           }
@@ -285,13 +285,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 17: {
             if ("layout/entity_card_item_0".equals(tag)) {
-              return new GymItemBinding2(component, view);
+              return new EntityCardItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for entity_card_item is invalid. Received: " + tag);
           }
           case 18: {
             if ("layout/entity_card_top_layout_0".equals(tag)) {
-              return new GymCardBindingImpl(component, view);
+              return new EntityCardTopLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for entity_card_top_layout is invalid. Received: " + tag);
           }
@@ -345,13 +345,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 27: {
             if ("layout/fragment_check_in_result_0".equals(tag)) {
-              return new CheckinBindingImpl(component, view);
+              return new FragmentCheckInResultBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_check_in_result is invalid. Received: " + tag);
           }
           case 28: {
             if ("layout/fragment_checkin_0".equals(tag)) {
-              return new CheckInBinding(component, view);
+              return new FragmentCheckinBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_checkin is invalid. Received: " + tag);
           }

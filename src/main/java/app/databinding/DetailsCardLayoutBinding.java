@@ -26,7 +26,7 @@ import rs.pelveno.app.entities.models.Gym;
  * Bits: 1 gym, 2 view model, 4 image URL, 16 full pass; bits from 32 up are set inside K0 from the
  * gym's data.
  */
-public final class GymItemBindingImpl extends AbstractGymBinding implements ClickCallback.ClickHandler {
+public final class DetailsCardLayoutBinding extends AbstractGymBinding implements ClickCallback.ClickHandler {
 
   @Override
   public final void executeBindings() {
@@ -268,13 +268,13 @@ public final class GymItemBindingImpl extends AbstractGymBinding implements Clic
   static {
     viewIdMap.put(com.upgroup.upfit.R.id.image_entity_distance, 7);
   }
-  public GymItemBindingImpl(DataBindingComponent component, View view) {
+  public DetailsCardLayoutBinding(DataBindingComponent component, View view) {
     // Eight slots; slot 7 is found by view id and kept in no field.
     this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewIdMap));
   }
 
   // the views are mapped once and handed to the superclass from here
-  private GymItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+  private DetailsCardLayoutBinding(DataBindingComponent component, View view, Object[] bindings) {
     // The superclass takes slots 1, 6, 3, 5, 2, 4 in that order.
     super(component, view, (CircleImageView) bindings[1], (ImageView) bindings[6], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
     ImageView entityDistanceImage = (ImageView) bindings[7];

@@ -13,7 +13,7 @@ import app.main.rx.CheckInResultView;
  * Views of the check-in result screen. The string properties are not tied to views of the same
  * name here; most of them feed the included subtitle, profile and loading layouts.
  */
-public abstract class CheckinBinding extends ViewDataBinding {
+public abstract class FragmentCheckInResultBinding extends ViewDataBinding {
     public static final int ZERO_INDEX;
     public CheckInResultView mHandler;
     public String mFooterText;
@@ -41,7 +41,7 @@ public abstract class CheckinBinding extends ViewDataBinding {
         ZERO_INDEX = 0;
     }
 
-    public CheckinBinding(Object bindingComponent, View root_
+    public FragmentCheckInResultBinding(Object bindingComponent, View root_
         , ConstraintLayout rootLayout, LoadingLayoutBinding loadingLayout, Button button
         , SubtitleBinding subtitle, AbstractProfileBinding profile
         , TextView messageView) {

@@ -12,7 +12,7 @@ import rs.pelveno.app.entities.models.Gym;
  * Base for gym card bindings. It holds the card and the included top layout, plus the listener,
  * gym and description variables applied by the implementation.
  */
-public abstract class GymCardBinding2 extends ViewDataBinding {
+public abstract class EntityCardTopLayoutBinding extends ViewDataBinding {
     public static final int layoutId = 0;
     public GymActionListener listener;
     public Gym gym;
@@ -20,7 +20,7 @@ public abstract class GymCardBinding2 extends ViewDataBinding {
     public final CardView cardView;
     public final GymActionsBaseBinding topLayout;
 
-    public GymCardBinding2(Object obj, View view, CardView materialCardView, GymActionsBaseBinding entityTopLayout) {
+    public EntityCardTopLayoutBinding(Object obj, View view, CardView materialCardView, GymActionsBaseBinding entityTopLayout) {
         super(obj, view, 1);
         this.cardView = materialCardView;
         this.topLayout = entityTopLayout;

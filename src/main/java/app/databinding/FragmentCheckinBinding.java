@@ -17,7 +17,7 @@ import rs.pelveno.app.BR;
  * Wraps the included location-disabled layout. sIncludes puts it under the root, slot 0, as
  * bindings[1]; the container id takes slot 2.
  */
-public final class CheckInBinding extends SingleItemBinding {
+public final class FragmentCheckinBinding extends SingleItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public final class CheckInBinding extends SingleItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CheckInBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentCheckinBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CheckInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCheckinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CheckinLocationBinding) bindings[1]);
         FrameLayout container = (FrameLayout) bindings[2];
 

@@ -12,11 +12,11 @@ import com.upgroup.upfit.R;
  * No variables. The one mapped view is the root frame in slot 0, and each pass only clears the
  * flag.
  */
-public final class FrameBindingImpl extends FrameLayoutBinding {
+public final class ActivityResetPasswordBinding extends FrameLayoutBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FrameBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityResetPasswordBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,
                 (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );

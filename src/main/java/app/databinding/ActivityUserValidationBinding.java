@@ -11,19 +11,19 @@ import com.upgroup.upfit.R;
 /**
  * Binding with no variables: executeBindings has nothing to push and only clears the dirty flags.
  */
-public final class FrameBinding2 extends FrameBinding
+public final class ActivityUserValidationBinding extends FrameBinding
 {
     public long dirtyFlags;
 
 
 
-    public FrameBinding2(DataBindingComponent component, View root)
+    public ActivityUserValidationBinding(DataBindingComponent component, View root)
     {
          this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, null));
     }
 
 
-    private FrameBinding2(DataBindingComponent component, View root, Object[] bindings)
+    private ActivityUserValidationBinding(DataBindingComponent component, View root, Object[] bindings)
     {
         super(component, root, (FrameLayout) bindings[0]);
 

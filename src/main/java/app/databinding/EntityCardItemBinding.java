@@ -12,7 +12,7 @@ import rs.pelveno.app.BR;
  * Gym card that forwards the gym and handler to an included entity binding. Bits: 0x2 handler, 0x4
  * gym, 0x8 full invalidate.
  */
-public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding implements callback.ClickCallback.ClickHandler {
+public final class EntityCardItemBinding extends app.databinding.GymItemBaseBinding implements callback.ClickCallback.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public final androidx.cardview.widget.CardView cardView;
@@ -25,10 +25,10 @@ public final class GymItemBinding2 extends app.databinding.GymItemBaseBinding im
             0, new String[] {"entity_item"}, new int[] {1}, new int[] {R.layout.entity_item});
     }
 
-    public GymItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public EntityCardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, null));
     }
-    private GymItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EntityCardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (app.databinding.GymBinding) bindings[1]
             );
         setContainedBinding(this.entityItem);

@@ -15,7 +15,7 @@ import rs.pelveno.app.BR;
  * Binds a gym card: gym, description and listener go to the included top layout, and a card click
  * opens the gym details. Bits are 2 listener, 4 gym, 8 description and 16 full rebind.
  */
-public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCallback.ClickHandler {
+public final class EntityCardTopLayoutBindingImpl extends EntityCardTopLayoutBinding implements ClickCallback.ClickHandler {
     public final static ViewDataBinding.IncludedLayouts sIncludes;
     public final ClickCallback clickCallback;
     // Bit set of variables whose bindings still have to be executed.
@@ -28,11 +28,11 @@ public final class GymCardBindingImpl extends GymCardBinding2 implements ClickCa
         includes.setIncludes(0, new String[]{"entity_top_layout"}, new int[]{1}, new int[]{com.upgroup.upfit.R.layout.entity_top_layout});
     }
 
-    public GymCardBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public EntityCardTopLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, null));
     }
 
-    private GymCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private EntityCardTopLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CardView) bindings[0], (GymActionsBaseBinding) bindings[1]);
         this.cardView.setTag(null);
         ViewDataBinding binding = this.topLayout;

@@ -23,7 +23,7 @@ import rs.pelveno.app.BR;
  * 0x200 hint, 0x400 status, 0x800 button, 0x1000 subtitle, 0x2000 detail, 0x4000 footer and 0x8000
  * full rebind. Bits above 0x8000 only record branch results inside one pass.
  */
-public final class CheckinBindingImpl extends CheckinBinding implements ClickCallback.ClickHandler {
+public final class FragmentCheckInResultBindingImpl extends FragmentCheckInResultBinding implements ClickCallback.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
@@ -44,10 +44,10 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
     public long mDirtyFlags = -1L;
     public final ClickCallback mCallback2;
     public final ClickCallback mCallback1;
-    public CheckinBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentCheckInResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private CheckinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCheckInResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[0]
             , (LoadingLayoutBinding) bindings[5]
