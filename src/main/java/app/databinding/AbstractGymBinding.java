@@ -15,12 +15,12 @@ import rs.pelveno.app.entities.models.Gym;
  * to the implementation.
  */
 public abstract class AbstractGymBinding extends ViewDataBinding {
-    public final CircleImageView gymImageTopSnippet;
-    public final ImageView ivLoginMotto;
+    public final CircleImageView detailsAvatar;
+    public final ImageView detailsPhoneIcon;
     public final TextView labelAddress;
     public final TextView labelNumber;
-    public final TextView labelWh;
-    public final TextView tvLoginMotto;
+    public final TextView detailsName;
+    public final TextView detailsDistance;
     /**
      * These hold the last values passed to the setters. A null value is stored as is.
      */
@@ -28,16 +28,16 @@ public abstract class AbstractGymBinding extends ViewDataBinding {
     public String mImageUrl;
     public Gym mGym;
 
-    public AbstractGymBinding(Object bindingComponent, View root, CircleImageView gymImageTopSnippet, ImageView ivLoginMotto
-        , TextView labelAddress, TextView labelNumber, TextView labelWh
-        , TextView tvLoginMotto) {
+    public AbstractGymBinding(Object bindingComponent, View root, CircleImageView detailsAvatar, ImageView detailsPhoneIcon
+        , TextView labelAddress, TextView labelNumber, TextView detailsName
+        , TextView detailsDistance) {
         super(bindingComponent, root, 0);
-        this.gymImageTopSnippet = gymImageTopSnippet;
-        this.ivLoginMotto = ivLoginMotto;
+        this.detailsAvatar = detailsAvatar;
+        this.detailsPhoneIcon = detailsPhoneIcon;
         this.labelAddress = labelAddress;
         this.labelNumber = labelNumber;
-        this.labelWh = labelWh;
-        this.tvLoginMotto = tvLoginMotto;
+        this.detailsName = detailsName;
+        this.detailsDistance = detailsDistance;
     }
 
     /**

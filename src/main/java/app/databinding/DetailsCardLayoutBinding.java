@@ -159,12 +159,12 @@ public final class DetailsCardLayoutBinding extends AbstractGymBinding implement
 
 
     if (dirtyFlags4 != 0) {
-      ImageBindingAdapter.loadImage(this.gymImageTopSnippet, imageUrl);
+      ImageBindingAdapter.loadImage(this.detailsAvatar, imageUrl);
     }
-    // labelAddress gets the address text, labelNumber the phone, labelWh the name, tvLoginMotto the
-    // distance; ivLoginMotto follows the phone visibility.
+    // labelAddress gets the address text, labelNumber the phone, detailsName the name, detailsDistance the
+    // distance; detailsPhoneIcon follows the phone visibility.
     if (dirtyFlags5 != 0) {
-      this.ivLoginMotto.setVisibility(phoneVisibility);
+      this.detailsPhoneIcon.setVisibility(phoneVisibility);
       TextView textView = this.labelAddress;
       TextViewBindingAdapter.setText(textView, addressText);
 
@@ -175,9 +175,9 @@ public final class DetailsCardLayoutBinding extends AbstractGymBinding implement
 
 
       this.labelNumber.setVisibility(phoneVisibility);
-      TextView textView2 = this.labelWh;
+      TextView textView2 = this.detailsName;
       TextViewBindingAdapter.setText(textView2, name1);
-      TextView textView3 = this.tvLoginMotto;
+      TextView textView3 = this.detailsDistance;
       TextViewBindingAdapter.setText(textView3, distance);
     }
     if ((dirtyFlags & 16) != 0) {
@@ -280,9 +280,9 @@ public final class DetailsCardLayoutBinding extends AbstractGymBinding implement
     ImageView entityDistanceImage = (ImageView) bindings[7];
 
 
-    this.gymImageTopSnippet.setTag(null);
+    this.detailsAvatar.setTag(null);
 
-    this.ivLoginMotto.setTag(null);
+    this.detailsPhoneIcon.setTag(null);
 
     ((ConstraintLayout) bindings[0]).setTag(null);
 
@@ -290,9 +290,9 @@ public final class DetailsCardLayoutBinding extends AbstractGymBinding implement
 
     this.labelNumber.setTag(null);
 
-    this.labelWh.setTag(null);
+    this.detailsName.setTag(null);
 
-    this.tvLoginMotto.setTag(null);
+    this.detailsDistance.setTag(null);
 
 
     view.setTag(com.upgroup.upfit.R.id.dataBinding, this);

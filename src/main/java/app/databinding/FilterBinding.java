@@ -40,7 +40,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
 
     public FilterBinding(DataBindingComponent component, View root)
     {
-         // Twelve slots: 1 to 3 are the layout, the apply button and the result count, 4 is the
+         // Twelve slots: 1 to 3 are the layout, the apply button and the reset text, 4 is the
          // included header, and 5 to 11 come from SPINNER_IDS.
          this(component, root, ViewDataBinding.mapBindings(component, root, 12, DISCIPLINE_INCLUDES, SPINNER_IDS));
     }
@@ -60,7 +60,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
             setContainedBinding(titleHeader);
         }
 
-        this.resultCount.setTag(null);
+        this.resetText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -99,7 +99,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
             applyButton.setOnClickListener(clickListener1);
             titleHeader.setIndex(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
             titleHeader.setTitle(getRoot().getResources().getString(R.string.filter_title));
-            resultCount.setOnClickListener(clickListener2);
+            resetText.setOnClickListener(clickListener2);
         }
 
         if(mask2 != 0L) {
@@ -162,7 +162,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
                 break;
 
             case 2:
-                // Id 2 comes from the result count view.
+                // Id 2 comes from the reset text view.
                 phone = category;
 
                  if(phone != null) {

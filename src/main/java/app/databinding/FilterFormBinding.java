@@ -17,19 +17,19 @@ import app.renronex.FilterView;
 import com.upgroup.upfit.R;
 
 /**
- * Filter form base: three spinners, a radio group, an apply button, a result count and an included
+ * Filter form base: three spinners, a radio group, an apply button, a reset text and an included
  * toolbar. terms and category match the two abstract setters.
  */
 public abstract class FilterFormBinding extends ViewDataBinding {
 
-    public final Spinner sortSpinner;
+    public final Spinner areaSpinner;
     public final Button applyButton;
     public final Spinner citySpinner;
     public final Spinner categorySpinner;
     public final ConstraintLayout filterLayout;
     public final RadioGroup radioGroup;
     public final ToolbarBaseBinding titleHeader;
-    public final TextView resultCount;
+    public final TextView resetText;
 
     public static FilterFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (FilterFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_entity_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -42,16 +42,16 @@ public abstract class FilterFormBinding extends ViewDataBinding {
     /**
      * Three arguments share the Spinner type, so swapping them compiles but binds the wrong view.
      */
-    public FilterFormBinding(Object bindingComponent, View root, Spinner sortSpinner, Button applyButton, Spinner citySpinner, Spinner categorySpinner, ConstraintLayout filterLayout, RadioGroup radioGroup, ToolbarBaseBinding titleHeader, TextView resultCount) {
+    public FilterFormBinding(Object bindingComponent, View root, Spinner areaSpinner, Button applyButton, Spinner citySpinner, Spinner categorySpinner, ConstraintLayout filterLayout, RadioGroup radioGroup, ToolbarBaseBinding titleHeader, TextView resetText) {
         super(bindingComponent, root, 1);
-        this.sortSpinner = sortSpinner;
+        this.areaSpinner = areaSpinner;
         this.applyButton = applyButton;
         this.citySpinner = citySpinner;
         this.categorySpinner = categorySpinner;
         this.filterLayout = filterLayout;
         this.radioGroup = radioGroup;
         this.titleHeader = titleHeader;
-        this.resultCount = resultCount;
+        this.resetText = resetText;
     }
 
     public static final int sNoIdFlag;

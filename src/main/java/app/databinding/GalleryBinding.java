@@ -8,21 +8,21 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * View holder with no variables: the cover image, content layout and image pager are final and set
+ * View holder with no variables: the close button, content layout and image pager are final and set
  * only in the constructor.
  */
 public abstract class GalleryBinding extends ViewDataBinding {
     // views
-    public final ImageView coverImage;
+    public final ImageView closeActivity;
     public final ConstraintLayout contentLayout;
     public final ViewPager imagePager;
 
-    public GalleryBinding(Object _bindingComponent, View _root, ImageView coverImage
+    public GalleryBinding(Object _bindingComponent, View _root, ImageView closeActivity
         , ConstraintLayout contentLayout
         , ViewPager imagePager
         ) {
         super(_bindingComponent, _root, 0);
-        this.coverImage = coverImage;
+        this.closeActivity = closeActivity;
         this.contentLayout = contentLayout;
         this.imagePager = imagePager;
     }

@@ -16,7 +16,7 @@ import rs.pelveno.app.core.ui.view.HeightWrappedViewPager;
 import rs.pelveno.app.entities.models.GymSingle;
 
 /**
- * Views of the gym detail screen. headerView and gymInfo are bindings of included layouts and the
+ * Views of the gym detail screen. headerView and loadingLayout are bindings of included layouts and the
  * rest are plain views; all are fixed at construction.
  */
 public abstract class GymDetailBinding extends ViewDataBinding {
@@ -27,14 +27,14 @@ public abstract class GymDetailBinding extends ViewDataBinding {
     public final CardView cardView;
     public final AbstractGymBinding headerView;
     public final ExpandableCardView expandableCardViewWorkingDays;
-    public final TextView nameView;
-    public final TextView addressView;
-    public final TextView ratingView;
-    public final TextView priceView;
-    public final LoadingLayoutBinding gymInfo;
-    public final TextView distanceView;
-    public final HeightWrappedViewPager photoPager;
-    public final ViewPager pager;
+    public final TextView labelEquipment;
+    public final TextView labelHygiene;
+    public final TextView labelInterior;
+    public final TextView labelStaff;
+    public final LoadingLayoutBinding loadingLayout;
+    public final TextView noScoreLabel;
+    public final HeightWrappedViewPager tabPager;
+    public final ViewPager galleryPager;
     /**
      * The five progress bars are separate fields rather than a list. Code that fills them handles
      * each one by name, so a count other than five needs new fields and constructor parameters.
@@ -45,35 +45,35 @@ public abstract class GymDetailBinding extends ViewDataBinding {
     public final CustomProgressRoundedEdges progressFour;
     public final CustomProgressRoundedEdges progressFive;
     public final TabLayout tabs;
-    public final TextView emptyView;
+    public final TextView textCompanyInfo;
 
     public GymDetailBinding(Object bindingComponent, View root_
         , CardView cardView, AbstractGymBinding headerView, ExpandableCardView expandableCard
-        , TextView nameView, TextView addressView, TextView ratingView
-        , TextView priceView, LoadingLayoutBinding gymInfo, TextView distanceView
-        , HeightWrappedViewPager photoPager, ViewPager pager
+        , TextView labelEquipment, TextView labelHygiene, TextView labelInterior
+        , TextView labelStaff, LoadingLayoutBinding loadingLayout, TextView noScoreLabel
+        , HeightWrappedViewPager tabPager, ViewPager galleryPager
         , CustomProgressRoundedEdges progressOne, CustomProgressRoundedEdges progressTwo
         , CustomProgressRoundedEdges progressThree, CustomProgressRoundedEdges progressFour
-        , CustomProgressRoundedEdges progressFive, TabLayout tabs, TextView emptyView) {
+        , CustomProgressRoundedEdges progressFive, TabLayout tabs, TextView textCompanyInfo) {
         super(bindingComponent, root_, 2);
         this.cardView = cardView;
         this.headerView = headerView;
         this.expandableCardViewWorkingDays = expandableCard;
-        this.nameView = nameView;
-        this.addressView = addressView;
-        this.ratingView = ratingView;
-        this.priceView = priceView;
-        this.gymInfo = gymInfo;
-        this.distanceView = distanceView;
-        this.photoPager = photoPager;
-        this.pager = pager;
+        this.labelEquipment = labelEquipment;
+        this.labelHygiene = labelHygiene;
+        this.labelInterior = labelInterior;
+        this.labelStaff = labelStaff;
+        this.loadingLayout = loadingLayout;
+        this.noScoreLabel = noScoreLabel;
+        this.tabPager = tabPager;
+        this.galleryPager = galleryPager;
         this.progressOne = progressOne;
         this.progressTwo = progressTwo;
         this.progressThree = progressThree;
         this.progressFour = progressFour;
         this.progressFive = progressFive;
         this.tabs = tabs;
-        this.emptyView = emptyView;
+        this.textCompanyInfo = textCompanyInfo;
     }
 
     public abstract void setGym(GymSingle gym);

@@ -112,13 +112,13 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         final View viewCover = (View) bindings[9];
         this.cardView.setTag(null);
         // Included layouts report back to this binding
-        final ViewDataBinding bind = this.headerView;
-        if (bind != null) {
-            setContainedBinding(bind);
+        final ViewDataBinding headerBinding = this.headerView;
+        if (headerBinding != null) {
+            setContainedBinding(headerBinding);
         }
-        final ViewDataBinding loadingLayout = this.gymInfo;
-        if (loadingLayout != null) {
-            setContainedBinding(loadingLayout);
+        final ViewDataBinding loadingBinding = this.loadingLayout;
+        if (loadingBinding != null) {
+            setContainedBinding(loadingBinding);
         }
         final FrameLayout rootView = (FrameLayout) bindings[0];
         rootView.setTag(null);
@@ -143,7 +143,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
                 dirtyFlags = 0x80L;
         }
         headerView.invalidateAll();
-        gymInfo.invalidateAll();
+        loadingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -158,7 +158,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         if (headerView.hasPendingBindings()) {
                 return true;
             }
-        if (gymInfo.hasPendingBindings()) {
+        if (loadingLayout.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -248,7 +248,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         // The address text is the loading layout's label; the name is the featured photo that the
         // details card shows as its image.
         if((dirtyFlags & 0xc0L) != 0) {
-            this.gymInfo.setLabel(gymAddress);
+            this.loadingLayout.setLabel(gymAddress);
         }
         if((dirtyFlags & 0x90L) != 0) {
             this.headerView.setViewModel(presenter);
@@ -264,7 +264,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         // L0 runs on both included bindings on every pass, after their variables are set above,
         // even when no mask here matched.
         executeBindingsOn(headerView);
-        executeBindingsOn(gymInfo);
+        executeBindingsOn(loadingLayout);
     }
 
     @Override

@@ -16,7 +16,7 @@ class CityItemSelectedListener(private val fragment: EntityFilterFragment) : Ada
         if (position > 0){
             val item = parentView.getItemAtPosition(position) as StringWithTag
             val selectedCity = fragment.cities[position-1]
-            val areaSpinner = fragment.binding.sortSpinner
+            val areaSpinner = fragment.binding.areaSpinner
             // The area list is rebuilt for each city, again with a placeholder first carrying tag
             // -1.
             val areas: MutableList<StringWithTag> = mutableListOf()
@@ -36,7 +36,7 @@ class CityItemSelectedListener(private val fragment: EntityFilterFragment) : Ada
         } else {
             fragment.cityId = ""
             // Clearing the adapter leaves no area choices until a city is picked.
-            fragment.binding.sortSpinner.adapter = null
+            fragment.binding.areaSpinner.adapter = null
         }
     }
 

@@ -72,7 +72,7 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
         (presenter as FilterPresenter).view.onFilterComplete(filterData)
 
         binding.citySpinner.onItemSelectedListener = CityItemSelectedListener(this)
-        binding.sortSpinner.onItemSelectedListener = AreaItemSelectedListener(this)
+        binding.areaSpinner.onItemSelectedListener = AreaItemSelectedListener(this)
         binding.categorySpinner.onItemSelectedListener = DisciplineItemSelectedListener(this)
         return binding.root
     }
@@ -194,7 +194,7 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
     override fun hideProgress() {
         binding.radioGroup.clearCheck()
         binding.citySpinner.setSelection(0)
-        binding.sortSpinner.setSelection(0, true)
+        binding.areaSpinner.setSelection(0, true)
         binding.categorySpinner.setSelection(0)
 
         cityId = ""

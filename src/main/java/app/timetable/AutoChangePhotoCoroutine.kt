@@ -24,10 +24,10 @@ internal suspend fun autoChangePhoto(detailsActivity: DetailsActivity) {
 		// The gallery leaves out the featured photo, so numPics - 1 is one past its last page: the
 		// pager starts over at 0 and keeps turning.
 		if (pagers == numPics - 1) {
-			detailsActivity.binding.pager.currentItem = 0
+			detailsActivity.binding.galleryPager.currentItem = 0
 			pagers = 0
 		} else {
-			detailsActivity.binding.pager.currentItem = pagers
+			detailsActivity.binding.galleryPager.currentItem = pagers
 		}
 
 		pagers++

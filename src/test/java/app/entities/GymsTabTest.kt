@@ -143,7 +143,7 @@ class GymsTabTest {
         App.settle(500)
         val form = tab.childFragmentManager.fragments.single() as EntityFilterFragment
         form.binding.citySpinner.pick("Beograd")
-        form.binding.sortSpinner.pick("Vračar") // the area spinner
+        form.binding.areaSpinner.pick("Vračar")
         form.binding.radioGroup.check(R.id.rating)
         form.binding.applyButton.performClick()
         App.settle(500)
@@ -154,9 +154,9 @@ class GymsTabTest {
         tab.binding.fab.performClick()
         App.settle(500)
         val again = tab.childFragmentManager.fragments.single() as EntityFilterFragment
-        assertEquals("Vračar", (again.binding.sortSpinner.selectedItem as StringWithTag).string)
+        assertEquals("Vračar", (again.binding.areaSpinner.selectedItem as StringWithTag).string)
         assertEquals(R.id.rating, again.binding.radioGroup.checkedRadioButtonId)
-        again.binding.resultCount.performClick() // reset
+        again.binding.resetText.performClick()
         assertTrue(App.settle(5000) { shown(tab).size == 3 })
         assertEquals(ContextCompat.getColor(main, R.color.dark_gray), tab.binding.fab.backgroundTintList!!.defaultColor)
     }

@@ -120,11 +120,11 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
           binding.progressThree.visibility = View.INVISIBLE
           binding.progressFour.visibility = View.INVISIBLE
           binding.progressFive.visibility = View.INVISIBLE
-          binding.nameView.visibility = View.INVISIBLE
-          binding.addressView.visibility = View.INVISIBLE
-          binding.ratingView.visibility = View.INVISIBLE
-          binding.priceView.visibility = View.INVISIBLE
-          binding.distanceView.visibility = View.VISIBLE
+          binding.labelEquipment.visibility = View.INVISIBLE
+          binding.labelHygiene.visibility = View.INVISIBLE
+          binding.labelInterior.visibility = View.INVISIBLE
+          binding.labelStaff.visibility = View.INVISIBLE
+          binding.noScoreLabel.visibility = View.VISIBLE
         }else {
           val startColorOrange = ContextCompat.getColor(this, R.color.start_orange)
           val endColorOrange = ContextCompat.getColor(this, R.color.end_orange)
@@ -213,9 +213,9 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
     // The two-argument fromHtml exists only from API 24. An empty about-us string gives empty
     // text.
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-      binding.emptyView.setText(Html.fromHtml(aboutUsHTML, Html.FROM_HTML_MODE_LEGACY))
+      binding.textCompanyInfo.setText(Html.fromHtml(aboutUsHTML, Html.FROM_HTML_MODE_LEGACY))
     else
-      binding.emptyView.setText(Html.fromHtml(aboutUsHTML))
+      binding.textCompanyInfo.setText(Html.fromHtml(aboutUsHTML))
 
 
     val entityTypesFragment = EntityTypesFragment()
@@ -298,17 +298,17 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
               Log.i("densityOp", "xxxhigh")
             }
         }
-        binding.photoPager.adapter = pagerAdapter
-        binding.pager.adapter = photoGalleryAdapter
-        binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.tabPager.adapter = pagerAdapter
+        binding.galleryPager.adapter = photoGalleryAdapter
+        binding.galleryPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrollStateChanged(state: Int) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) isAutoChanging = false
             }
         })
         // This lets links in the HTML about-us text respond to taps.
-        binding.emptyView.setMovementMethod(LinkMovementMethod.getInstance())
+        binding.textCompanyInfo.setMovementMethod(LinkMovementMethod.getInstance())
 
-        binding.tabs.setupWithViewPager(binding.photoPager)
+        binding.tabs.setupWithViewPager(binding.tabPager)
         binding.expandableCardViewWorkingDays.setOnExpandedListener(object : ExpandableCardView.ExpandListener {
             override fun onExpandChanged(isExpanded: Boolean) {
                 // When expanded, the title reads "working hours" and today's single line is

@@ -14,7 +14,7 @@ import com.upgroup.upfit.R
 import utils.DimensionUtils
 
 /**
- * Full-screen pager over the images passed in the intent. Tapping the cover image closes it.
+ * Full-screen pager over the images passed in the intent. Tapping the close button closes it.
  */
 class GalleryFullscreenActivity : AppCompatActivity() {
 
@@ -62,7 +62,7 @@ class GalleryFullscreenActivity : AppCompatActivity() {
         binding.imagePager.adapter = galleryPagerAdapter
         // Set after the adapter is attached, so there are pages to move to.
         binding.imagePager.currentItem = imagePosition
-        binding.coverImage.setOnClickListener { finish() }
+        binding.closeActivity.setOnClickListener { finish() }
         // Sticky immersive mode: the bars stay hidden and a swipe shows them only briefly.
         binding.contentLayout.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_LOW_PROFILE
