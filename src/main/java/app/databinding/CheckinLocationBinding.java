@@ -23,11 +23,11 @@ public abstract class CheckinLocationBinding extends ViewDataBinding {
 
     public abstract void setCheckinLocation(CheckInView checkInView);
 
-    public CheckinLocationBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
-        super(obj, view, 0);
-        this.actionButton = button;
-        this.rootLayout = constraintLayout;
-        this.titleText = textView;
-        this.descriptionText = textView2;
+    public CheckinLocationBinding(Object bindingComponent, View root, Button actionButton, ConstraintLayout rootLayout, TextView titleText, TextView descriptionText) {
+        super(bindingComponent, root, 0);
+        this.actionButton = actionButton;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
     }
 }

@@ -39,8 +39,8 @@ public final class CheckinLocationDisabledLayoutBinding extends CheckinLocationB
         this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, viewIds));
     }
 
-    private CheckinLocationDisabledLayoutBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, (Button) objArr[1], (ConstraintLayout) objArr[0], (TextView) objArr[5], (TextView) objArr[6]);
+    private CheckinLocationDisabledLayoutBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (Button) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[6]);
         this.mDirtyFlags = -1L;
         this.actionButton.setTag(null);
         this.rootLayout.setTag(null);
@@ -53,14 +53,14 @@ public final class CheckinLocationDisabledLayoutBinding extends CheckinLocationB
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Only a full rebind attaches the listener. setCheckinLocation (bit 1) needs no view
         // update, because onClick reads the field at click time.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.actionButton.setOnClickListener(this.mboundView1androidViewViewOnClickListener);
         }
     }
@@ -84,8 +84,8 @@ public final class CheckinLocationDisabledLayoutBinding extends CheckinLocationB
     }
 
     @Override
-    public void setCheckinLocation(CheckInView p_checkInView) {
-        this.checkinLocation = p_checkInView;
+    public void setCheckinLocation(CheckInView checkInView) {
+        this.checkinLocation = checkInView;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -96,7 +96,7 @@ public final class CheckinLocationDisabledLayoutBinding extends CheckinLocationB
 
     // Listener for the main button click event
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int sourceId) {
         // With no checkinLocation set, a click does nothing.
         CheckInView checkInView = this.checkinLocation;
         if (checkInView != null) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.upgroup.upfit.R;
 
 /**
- * Binds no variables, so its one dirty bit, 0x2, is set only by Q0, and K0 just clears it.
+ * Binds no variables, so its one dirty bit, 0x2, is set only by invalidateAll, and executeBindings just clears it.
  */
 public final class DayHoursBinding extends AbstractDayHoursBinding {
     public static final SparseIntArray sViewsWithIds;

@@ -23,7 +23,7 @@ import rs.pelveno.app.entities.models.Address;
 import rs.pelveno.app.entities.models.Gym;
 
 /**
- * Bits: 1 gym, 2 view model, 4 image URL, 16 full pass; bits from 32 up are set inside K0 from the
+ * Bits: 1 gym, 2 view model, 4 image URL, 16 full pass; bits from 32 up are set inside executeBindings from the
  * gym's data.
  */
 public final class DetailsCardLayoutBinding extends AbstractGymBinding implements ClickCallback.ClickHandler {
@@ -43,40 +43,40 @@ public final class DetailsCardLayoutBinding extends AbstractGymBinding implement
     // below.
     long phoneFlag = 256;
     // 17 = gym | pass; all gym-derived text is rebuilt only then.
-    long dirtyFlags3 = 17 & dirtyFlags;
-    String name1;
-    List<String> phones1;
+    long gymDirty = 17 & dirtyFlags;
+    String name;
+    List<String> phones;
     int hasPhones;
     String city;
-    String area1;
+    String area;
     String distance;
     int phoneVisibility;
     int isAddressVisible;
     int hasArea;
     String streetNumber;
-    if (dirtyFlags3 != 0) {
-        Double double4;
-        Address address1;
+    if (gymDirty != 0) {
+        Double gymDistance;
+        Address address;
         if (gym != null) {
             // read gym.distance
-            double4 = gym.getDistance();
+            gymDistance = gym.getDistance();
             // read gym.name
-            name1 = gym.getName();
+            name = gym.getName();
             // read gym.phones
-            phones1 = gym.getPhones();
+            phones = gym.getPhones();
             // read gym.address
-            address1 = gym.getAddress();
+            address = gym.getAddress();
         } else {
-            address1 = null;
-            double4 = null;
-            name1 = null;
-            phones1 = null;
+            address = null;
+            gymDistance = null;
+            name = null;
+            phones = null;
         }
         // A null distance turns into the text "null " here.
-        String distanceText = double4 + " ";
-        hasPhones = phones1 != null ? 1 : 0;
-        int hasAddress = address1 != null ? 1 : 0;
-        if (dirtyFlags3 != 0) {
+        String distanceText = gymDistance + " ";
+        hasPhones = phones != null ? 1 : 0;
+        int hasAddress = address != null ? 1 : 0;
+        if (gymDirty != 0) {
             long flags;
             if (hasPhones != 0) {
                 flags = dirtyFlags | 64;
@@ -94,21 +94,21 @@ public final class DetailsCardLayoutBinding extends AbstractGymBinding implement
                 dirtyFlags |= 512;
         }
 
-        String number1;
+        String number;
         String street;
-        if (address1 != null)
+        if (address != null)
         {
             // read address.number
-            number1 = address1.getNumber();
+            number = address.getNumber();
             // read address.city
-            city = address1.getCity();
+            city = address.getCity();
             // read address.street
-            street = address1.getStreet();
+            street = address.getStreet();
             // read address.area
-            area1 = address1.getArea();
+            area = address.getArea();
         } else {
-            area1 = null;
-            number1 = null;
+            area = null;
+            number = null;
             street = null;
             city = null;
         }
@@ -118,20 +118,20 @@ public final class DetailsCardLayoutBinding extends AbstractGymBinding implement
         phoneVisibility = hasPhones != 0 ? 0 : 8;
         isAddressVisible = hasAddress != 0 ? 0 : 4;
         String streetText = street + ", ";
-        hasArea = area1 != null ? 1 : 0;
+        hasArea = area != null ? 1 : 0;
         if ((dirtyFlags & 17) != 0) {
             if (hasArea != 0)
                 dirtyFlags |= 4096;
             else
                 dirtyFlags |= 2048;
         }
-        streetNumber = streetText + number1 + ", ";
+        streetNumber = streetText + number + ", ";
     } else {
-        area1 = null;
+        area = null;
         streetNumber = null;
-        phones1 = null;
+        phones = null;
         distance = null;
-        name1 = null;
+        name = null;
         city = null;
         hasPhones = 0;
         phoneVisibility = 0;
@@ -139,31 +139,31 @@ public final class DetailsCardLayoutBinding extends AbstractGymBinding implement
         hasArea = 0;
     }
     // 20 = image URL | pass.
-    long dirtyFlags4 = dirtyFlags & 20;
+    long imageUrlDirty = dirtyFlags & 20;
     // first phone number, read only when the gym has a phone list
-    String phone2 = (dirtyFlags & 256) != 0 && phones1 != null ? (phones1.size() <= 0 ? null : phones1.get(0)) : null;
+    String firstPhone = (dirtyFlags & 256) != 0 && phones != null ? (phones.size() <= 0 ? null : phones.get(0)) : null;
     // Bit 4096 means the address has an area, so the area text is built only then.
-    String areaText = (dirtyFlags & 4096) != 0 ? area1 + ", " : null;
-    long dirtyFlags5 = dirtyFlags & 17;
+    String areaText = (dirtyFlags & 4096) != 0 ? area + ", " : null;
+    long gymDirtyAfter = dirtyFlags & 17;
     String addressText;
-    if (dirtyFlags5 != 0) {
+    if (gymDirtyAfter != 0) {
       // Without a phone list the phone text is "", not null.
       if (hasPhones == 0) {
-        phone2 = "";
+        firstPhone = "";
       }
       addressText = streetNumber + (hasArea == 0 ? "" : areaText) + city;
     } else {
       addressText = null;
-      phone2 = null;
+      firstPhone = null;
     }
 
 
-    if (dirtyFlags4 != 0) {
+    if (imageUrlDirty != 0) {
       ImageBindingAdapter.loadImage(this.detailsAvatar, imageUrl);
     }
     // labelAddress gets the address text, labelNumber the phone, detailsName the name, detailsDistance the
     // distance; detailsPhoneIcon follows the phone visibility.
-    if (dirtyFlags5 != 0) {
+    if (gymDirtyAfter != 0) {
       this.detailsPhoneIcon.setVisibility(phoneVisibility);
       TextView textView = this.labelAddress;
       TextViewBindingAdapter.setText(textView, addressText);
@@ -171,12 +171,12 @@ public final class DetailsCardLayoutBinding extends AbstractGymBinding implement
 
       this.labelAddress.setVisibility(isAddressVisible);
       TextView textView1 = this.labelNumber;
-      TextViewBindingAdapter.setText(textView1, phone2);
+      TextViewBindingAdapter.setText(textView1, firstPhone);
 
 
       this.labelNumber.setVisibility(phoneVisibility);
       TextView textView2 = this.detailsName;
-      TextViewBindingAdapter.setText(textView2, name1);
+      TextViewBindingAdapter.setText(textView2, name);
       TextView textView3 = this.detailsDistance;
       TextViewBindingAdapter.setText(textView3, distance);
     }

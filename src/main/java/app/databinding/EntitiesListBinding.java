@@ -46,8 +46,8 @@ public abstract class EntitiesListBinding extends ViewDataBinding {
     public Boolean selected;
     public LinearLayoutManager layoutManager;
 
-    public EntitiesListBinding(Object obj, View view, EntityInfoBinding emptyEntitiesLayout, FloatingActionButton floatingActionButton, ConstraintLayout constraintLayout, ProgressBar progressBar, RecyclerView recyclerView, SearchView searchView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(obj, view, 1);
+    public EntitiesListBinding(Object bindingComponent, View root, EntityInfoBinding emptyEntitiesLayout, FloatingActionButton floatingActionButton, ConstraintLayout constraintLayout, ProgressBar progressBar, RecyclerView recyclerView, SearchView searchView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(bindingComponent, root, 1);
         this.emptyView = emptyEntitiesLayout;
         this.fab = floatingActionButton;
         this.container = constraintLayout;

@@ -79,72 +79,72 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
     public final void executeBindings() {
         int colorButton;
         boolean z;
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EntitiesFragment entityFilterFragment = this.filter;
+        EntitiesFragment entitiesFragment = this.filter;
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         Drawable drawable = this.icon;
         Boolean selectedValue = this.selected;
         AdapterListener listener = this.adapterListener;
-        String str = null;
+        String query = null;
         // 258 = 256|2, so fab visibility follows filter changes and full rebinds.
-        long j2 = j & 258;
-        int i = 0;
-        if (j2 != 0) {
-            z = entityFilterFragment != null;
-            if (j2 != 0) {
+        long filterDirty = flags & 258;
+        int fabVisibility = 0;
+        if (filterDirty != 0) {
+            z = entitiesFragment != null;
+            if (filterDirty != 0) {
                 // Bits 512 to 4096 record which branch was taken, only in the local copy. They are
                 // never stored back into dirtyFlags.
-                j |= z ? 1024L : 512L;
+                flags |= z ? 1024L : 512L;
             }
             // The fab is VISIBLE (0) only when a filter fragment is set, otherwise it is GONE (8).
-            i = z ? 0 : 8;
+            fabVisibility = z ? 0 : 8;
         }
-        long j3 = j & 288;
-        if (j3 != 0) {
+        long selectedDirty = flags & 288;
+        if (selectedDirty != 0) {
             // Null counts as not selected.
             z = Boolean.TRUE.equals(selectedValue);
-            if (j3 != 0) {
-                j |= z ? 4096L : 2048L;
+            if (selectedDirty != 0) {
+                flags |= z ? 4096L : 2048L;
             }
             // Orange when selected, dark gray otherwise.
             colorButton = z ? ViewDataBinding.getColorFromResource(this.fab, com.upgroup.upfit.R.color.orange) : ViewDataBinding.getColorFromResource(this.fab, com.upgroup.upfit.R.color.dark_gray);
         } else {
             colorButton = 0;
         }
-        long j4 = j & 320;
-        if ((j & 384) != 0) {
-            str = this.searchQuery;
+        long adapterDirty = flags & 320;
+        if ((flags & 384) != 0) {
+            query = this.searchQuery;
         }
-        long j5 = j & 258;
-        if (j5 != 0) {
-            this.fab.setVisibility(i);
+        long visibilityDirty = flags & 258;
+        if (visibilityDirty != 0) {
+            this.fab.setVisibility(fabVisibility);
         }
         // View.setBackgroundTintList exists only from API 21. Older devices keep the default tint.
-        if ((j & 288) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
+        if ((flags & 288) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.fab.setBackgroundTintList(ColorStateList.valueOf(colorButton));
         }
-        if ((j & 272) != 0) {
+        if ((flags & 272) != 0) {
             this.emptyView.setIcon(drawable);
         }
-        if ((256 & j) != 0) {
+        if ((256 & flags) != 0) {
             // Attached only on a full rebind. onClick reads filter at click time.
             this.fab.setOnClickListener(this.clickCallback);
         }
-        if (j4 != 0) {
+        if (adapterDirty != 0) {
             // 320 = 256|64, so the adapter is rebound when the listener changes.
             RecyclerViewUtilsKt.bindAdapter(this.recyclerView, listener);
         }
-        if ((j & 264) != 0) {
+        if ((flags & 264) != 0) {
             // 264 = 256|8.
             RecyclerViewUtilsKt.bindLayoutManager(this.recyclerView, linearLayoutManager);
         }
         // 384 = 256|128: the empty view's message is the current search query.
-        if ((j & 384) != 0) {
-            this.emptyView.setTitle(str);
+        if ((flags & 384) != 0) {
+            this.emptyView.setTitle(query);
         }
         executeBindingsOn(this.emptyView);
     }
@@ -179,8 +179,8 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
     }
 
     @Override
-    public final void setIcon(Drawable drawable) {
-        this.icon = drawable;
+    public final void setIcon(Drawable icon) {
+        this.icon = icon;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -189,8 +189,8 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
     }
 
     @Override
-    public final void setSearchQuery(String str) {
-        this.searchQuery = str;
+    public final void setSearchQuery(String searchQuery) {
+        this.searchQuery = searchQuery;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
@@ -232,20 +232,20 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
     @Override
     public final void onClick(int sourceId) {
         // A null filter makes the click a no-op; the fab is also hidden in that case.
-        Fragment entityFilterFragment = this.filter;
-        if (entityFilterFragment != null) {
+        Fragment entitiesFragment = this.filter;
+        if (entitiesFragment != null) {
             Log.i("entityFragment", "CLICKED");
             // Each click builds a new filter fragment. Arguments are set before the transaction,
             // since a fragment's arguments cannot be replaced once it is added and its state
             // saved.
-            Fragment entityFilterFragment2 = new EntityFilterFragment();
+            Fragment filterFragment = new EntityFilterFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("is_entity_filter", 1);
-            entityFilterFragment2.setArguments(bundle);
-            FragmentManager fragmentManager = entityFilterFragment.getChildFragmentManager();
+            filterFragment.setArguments(bundle);
+            FragmentManager fragmentManager = entitiesFragment.getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Op 1 adds the fragment to the filter container with no tag.
-            transaction.add(com.upgroup.upfit.R.id.fragment_entity_filter_container, entityFilterFragment2, null);
+            transaction.add(com.upgroup.upfit.R.id.fragment_entity_filter_container, filterFragment, null);
             transaction.addToBackStack(null);
             transaction.commit();
         }

@@ -48,17 +48,17 @@ public final class EntityCardItemBinding extends app.databinding.GymItemBaseBind
         }
         app.renronex.GymActionListener handlerValue = this.handler;
         final rs.pelveno.app.entities.models.Gym gymValue = this.gym;
-        final long dirtyFlagsLogicAND0xa0xaL = (dirtyFlags & 0xaL);
-        final long dirtyFlagsLogicAND0xc0xcL = (dirtyFlags & 0xcL);
-        final long dirtyFlagsLogicAND0x80x8L = (dirtyFlags & 0x8L);
+        final long handlerDirty = (dirtyFlags & 0xaL);
+        final long gymDirty = (dirtyFlags & 0xcL);
+        final long fullRebind = (dirtyFlags & 0x8L);
 
-        if (dirtyFlagsLogicAND0xc0xcL != 0) {
+        if (gymDirty != 0) {
             this.entityItem.setGym(gymValue);
         }
-        if (dirtyFlagsLogicAND0xa0xaL != 0) {
+        if (handlerDirty != 0) {
             this.entityItem.setType(handlerValue);
         }
-        if (dirtyFlagsLogicAND0x80x8L != 0) {
+        if (fullRebind != 0) {
             // Set only on a full invalidate. The gym and handler are read at click time, so later
             // setters need no new listener.
             this.cardView.setOnClickListener(clickCallback);
@@ -93,8 +93,8 @@ public final class EntityCardItemBinding extends app.databinding.GymItemBaseBind
     }
 
     @Override
-    public final void setGym(rs.pelveno.app.entities.models.Gym Gym) {
-        this.gym = Gym;
+    public final void setGym(rs.pelveno.app.entities.models.Gym gym) {
+        this.gym = gym;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -103,8 +103,8 @@ public final class EntityCardItemBinding extends app.databinding.GymItemBaseBind
     }
 
     @Override
-    public final void setHandler(app.renronex.GymActionListener Handler) {
-        this.handler = Handler;
+    public final void setHandler(app.renronex.GymActionListener handler) {
+        this.handler = handler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -116,11 +116,11 @@ public final class EntityCardItemBinding extends app.databinding.GymItemBaseBind
     public final void onClick(int sourceId) {
         // Values are read at click time. A null gym is still passed on; with no handler the click
         // does nothing.
-        final rs.pelveno.app.entities.models.Gym GymValue = this.gym;
+        final rs.pelveno.app.entities.models.Gym gymValue = this.gym;
         final app.renronex.GymActionListener handlerValue = this.handler;
-        final boolean booleanHandlerNull_handler6 = (handlerValue) != (null);
-        if (booleanHandlerNull_handler6) {
-            handlerValue.openGymDetails(GymValue);
+        final boolean hasHandler = (handlerValue) != (null);
+        if (hasHandler) {
+            handlerValue.openGymDetails(gymValue);
         }
     }
     // dirty flag

@@ -20,10 +20,10 @@ public abstract class EntityCardTopLayoutBinding extends ViewDataBinding {
     public final CardView cardView;
     public final GymActionsBaseBinding topLayout;
 
-    public EntityCardTopLayoutBinding(Object obj, View view, CardView materialCardView, GymActionsBaseBinding entityTopLayout) {
-        super(obj, view, 1);
-        this.cardView = materialCardView;
-        this.topLayout = entityTopLayout;
+    public EntityCardTopLayoutBinding(Object bindingComponent, View root, CardView cardView, GymActionsBaseBinding topLayout) {
+        super(bindingComponent, root, 1);
+        this.cardView = cardView;
+        this.topLayout = topLayout;
     }
     public abstract void setDescription(String description);
     public abstract void setGym(Gym gym);

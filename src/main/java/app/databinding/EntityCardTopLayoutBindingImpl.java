@@ -49,9 +49,9 @@ public final class EntityCardTopLayoutBindingImpl extends EntityCardTopLayoutBin
     @Override
     public final void executeBindings() {
         String description;
-        long l;
+        long flags;
         synchronized (this) {
-            l = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         GymActionListener gymActionListener = this.listener;
@@ -59,22 +59,22 @@ public final class EntityCardTopLayoutBindingImpl extends EntityCardTopLayoutBin
         description = this.description;
         // Masks are 18 = 16|2 for listener, 20 = 16|4 for gym, 24 = 16|8 for description and 16
         // alone for the click listener.
-        long l2 = l & 18;
-        long j2 = l & 20;
-        long j3 = l & 24;
-        long j4 = l & 16;
-        if (j4 != 0) {
+        long listenerDirty = flags & 18;
+        long gymDirty = flags & 20;
+        long descriptionDirty = flags & 24;
+        long fullRebind = flags & 16;
+        if (fullRebind != 0) {
             // Attached only on a full rebind. The callback reads listener and gym at click time,
             // so later changes need no reattachment.
             this.cardView.setOnClickListener(this.clickCallback);
         }
-        if (j2 != 0) {
+        if (gymDirty != 0) {
             this.topLayout.setGym(gym);
         }
-        if (j3 != 0) {
+        if (descriptionDirty != 0) {
             this.topLayout.setLabel(description);
         }
-        if (l2 != 0) {
+        if (listenerDirty != 0) {
             this.topLayout.setIcon(gymActionListener);
         }
         // Runs the top layout's pending bindings after the values above have been pushed to it.
@@ -101,8 +101,8 @@ public final class EntityCardTopLayoutBindingImpl extends EntityCardTopLayoutBin
     }
 
     @Override
-    public final void setDescription(String str) {
-        this.description = str;
+    public final void setDescription(String description) {
+        this.description = description;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -136,9 +136,9 @@ public final class EntityCardTopLayoutBindingImpl extends EntityCardTopLayoutBin
         // Reads the current fields at click time. A null listener makes the click a no-op, and a
         // null gym is passed through unchanged.
         GymActionListener gymActionListener = this.listener;
-        Gym entity = this.gym;
+        Gym gym = this.gym;
         if (gymActionListener != null) {
-            gymActionListener.openGymDetails(entity);
+            gymActionListener.openGymDetails(gym);
         }
     }
 

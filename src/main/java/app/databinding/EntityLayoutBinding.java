@@ -60,53 +60,53 @@ public final class EntityLayoutBinding extends GymBinding
     @Override
     public final void executeBindings()
     {
-        final long mask1;
+        final long flags;
 
-        final GymActionListener icon;
-        final String label;
+        final GymActionListener listener;
+        final String address;
         final Gym gym;
-        final String title;
-        final boolean icon2;
-        final boolean label2;
-        final boolean gym2;
-        final boolean title2;
+        final String name;
+        final boolean listenerDirty;
+        final boolean addressDirty;
+        final boolean gymDirty;
+        final boolean nameDirty;
 
         synchronized(this)
         {
-            mask1 = this.dirtyFlags;
+            flags = this.dirtyFlags;
 
             this.dirtyFlags = 0L;
         }
 
-        icon = this.type;
-        label = this.address;
+        listener = this.type;
+        address = this.address;
         gym = this.gym;
-        title = this.name;
+        name = this.name;
 
-        // Example: after setName alone the flags are 8, and 8 & 72 is nonzero, so only the title
+        // Example: after setName alone the flags are 8, and 8 & 72 is nonzero, so only the name
         // is pushed. After invalidateAll, 64 matches every mask.
-        icon2 = (mask1 & 68L) != 0L;
-        label2 = (mask1 & 96L) != 0L;
-        gym2 = (mask1 & 80L) != 0L;
-        title2 = (mask1 & 72L) != 0L;
+        listenerDirty = (flags & 68L) != 0L;
+        addressDirty = (flags & 96L) != 0L;
+        gymDirty = (flags & 80L) != 0L;
+        nameDirty = (flags & 72L) != 0L;
 
 
         // The gym goes to both included bindings.
-        if(gym2) {
+        if(gymDirty) {
             titleHeader.setGym(gym);
             buttons.setGym(gym);
         }
 
-        if(title2) {
-            titleHeader.setTitle(title);
+        if(nameDirty) {
+            titleHeader.setTitle(name);
         }
 
-        if(icon2) {
-            buttons.setIcon(icon);
+        if(listenerDirty) {
+            buttons.setIcon(listener);
         }
 
-        if(label2) {
-            buttons.setLabel(label);
+        if(addressDirty) {
+            buttons.setLabel(address);
         }
 
 

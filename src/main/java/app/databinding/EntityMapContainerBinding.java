@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.upgroup.upfit.R;
 
 /**
- * Wraps a bare FrameLayout root with no variables. Its single dirty bit, 0x1, comes only from Q0.
+ * Wraps a bare FrameLayout root with no variables. Its single dirty bit, 0x1, comes only from invalidateAll.
  */
 public final class EntityMapContainerBinding extends AbstractFrameBinding {
 

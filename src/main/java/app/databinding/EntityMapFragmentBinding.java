@@ -32,7 +32,7 @@ import rs.pelveno.app.core.ui.view.HeightWrappedViewPager;
 public final class EntityMapFragmentBinding extends HomeBinding implements ClickCallback.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 sets every bit until the constructor's Q0 narrows the flags to 0x10.
+     * -1 sets every bit until the constructor's invalidateAll narrows the flags to 0x10.
      */
     public long mDirtyFlags = -1L;
     public final ClickCallback mCallback10;
@@ -68,8 +68,8 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
         // listeners
         mCallback10 = new ClickCallback(this, 2);
         mCallback9 = new ClickCallback(this, 1);
-        // This must follow the callback setup, because K0 attaches the callbacks on bit 0x10,
-        // which Q0 sets.
+        // This must follow the callback setup, because executeBindings attaches the callbacks on bit 0x10,
+        // which invalidateAll sets.
         invalidateAll();
     }
 
@@ -93,7 +93,7 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
 
     @Override
     public final void setNavigation(HomeNavigation Navigation) {
-        // The value is stored before its bit is marked, so a K0 that sees the bit also sees the
+        // The value is stored before its bit is marked, so an executeBindings that sees the bit also sees the
         // new value.
         this.Navigation = Navigation;
         synchronized(this) {

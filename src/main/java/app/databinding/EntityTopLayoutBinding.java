@@ -28,12 +28,12 @@ public final class EntityTopLayoutBinding extends GymActionsBaseBinding implemen
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
-    private EntityTopLayoutBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, (ImageButton) objArr[2], (ImageView) objArr[1]);
+    private EntityTopLayoutBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (ImageButton) bindings[2], (ImageView) bindings[1]);
         this.dirtyFlags = -1L;
         this.favoriteButton.setTag(null);
         this.iconView.setTag(null);
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mboundView2androidViewViewOnClickListener = new ClickCallback(this, 1);
         // The constructor's -1 is narrowed to 8 here. That still passes every mask check, so the
@@ -43,53 +43,53 @@ public final class EntityTopLayoutBinding extends GymActionsBaseBinding implemen
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
-        String str;
-        int i = 0;
-        boolean z = false;
+        long flags;
+        String imageUrl;
+        int favouriteIconRes = 0;
+        boolean isFavourite = false;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Gym gym2 = this.gym;
-        String str2 = this.label;
+        Gym gym = this.gym;
+        String label = this.label;
         // Mask 9 means the gym changed or a full rebind is pending. A null gym counts as not
         // favourite. For example, setGym with a favourite gym leaves flags at 1, so only the
         // button image changes and iconView is not reloaded.
-        if ((j & 9) != 0) {
-            if (gym2 != null) {
-                z = gym2.isFavourites();
+        if ((flags & 9) != 0) {
+            if (gym != null) {
+                isFavourite = gym.isFavourites();
             }
-            if ((j & 9) != 0) {
-                if (z) {
-                    j = j | 32;
+            if ((flags & 9) != 0) {
+                if (isFavourite) {
+                    flags = flags | 32;
                 } else {
-                    j = j | 16;
+                    flags = flags | 16;
                 }
             }
-            if (z) {
-                i = R.drawable.ic_addtofavourites_active;
+            if (isFavourite) {
+                favouriteIconRes = R.drawable.ic_addtofavourites_active;
             } else {
-                i = R.drawable.ic_favorites_active_white;
+                favouriteIconRes = R.drawable.ic_favorites_active_white;
             }
         }
         // The label string is what gets loaded into iconView. Mask 12 means the label changed or a
         // full rebind is pending.
-        if ((12 & j) != 0) {
-            str = str2;
+        if ((12 & flags) != 0) {
+            imageUrl = label;
         } else {
-            str = null;
+            imageUrl = null;
         }
         // The listener is attached only on a full rebind. It reads icon and gym at click time, so
         // setIcon (bit 2) needs no view update.
-        if ((j & 8) != 0) {
+        if ((flags & 8) != 0) {
             this.favoriteButton.setOnClickListener(this.mboundView2androidViewViewOnClickListener);
         }
-        if ((j & 9) != 0) {
-            this.favoriteButton.setImageResource(i);
+        if ((flags & 9) != 0) {
+            this.favoriteButton.setImageResource(favouriteIconRes);
         }
-        if ((j & 12) != 0) {
-            ImageBindingAdapter.loadImage(this.iconView, str);
+        if ((flags & 12) != 0) {
+            ImageBindingAdapter.loadImage(this.iconView, imageUrl);
         }
     }
 
@@ -112,8 +112,8 @@ public final class EntityTopLayoutBinding extends GymActionsBaseBinding implemen
     }
 
     @Override
-    public void setGym(Gym p_gym) {
-        this.gym = p_gym;
+    public void setGym(Gym gym) {
+        this.gym = gym;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -122,8 +122,8 @@ public final class EntityTopLayoutBinding extends GymActionsBaseBinding implemen
     }
 
     @Override
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -132,8 +132,8 @@ public final class EntityTopLayoutBinding extends GymActionsBaseBinding implemen
     }
 
     @Override
-    public void setIcon(GymActionListener p_action) {
-        this.icon = p_action;
+    public void setIcon(GymActionListener listener) {
+        this.icon = listener;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -144,7 +144,7 @@ public final class EntityTopLayoutBinding extends GymActionsBaseBinding implemen
 
     // Listener for the click event on the favorite button
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int sourceId) {
         GymActionListener action = this.icon;
         Gym targetGym = this.gym;
 

@@ -23,10 +23,10 @@ public final class EntityTypeItemRowBinding extends TitleBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
     }
 
-    private EntityTypeItemRowBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, (TextView) objArr[1]);
+    private EntityTypeItemRowBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -34,16 +34,16 @@ public final class EntityTypeItemRowBinding extends TitleBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str = this.title;
+        String title = this.title;
         // Mask 3 means the title changed or a full rebind is pending. The first pass after
         // construction therefore sets the text even while title is still null.
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str);
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -68,8 +68,8 @@ public final class EntityTypeItemRowBinding extends TitleBinding {
     }
 
     @Override
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -25,14 +25,14 @@ import rs.pelveno.app.BR;
  */
 public final class FilterBinding extends FilterFormBinding implements ClickCallback.ClickHandler
 {
-    public static final ViewDataBinding.IncludedLayouts DISCIPLINE_INCLUDES = new ViewDataBinding.IncludedLayouts(12);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(12);
 
-    public static final SparseIntArray SPINNER_IDS;
+    public static final SparseIntArray VIEW_IDS;
 
 
-    public final ClickCallback clickListener1;
+    public final ClickCallback applyClickListener;
 
-    public final ClickCallback clickListener2;
+    public final ClickCallback resetClickListener;
 
     public long dirtyFlags;
 
@@ -41,8 +41,8 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
     public FilterBinding(DataBindingComponent component, View root)
     {
          // Twelve slots: 1 to 3 are the layout, the apply button and the reset text, 4 is the
-         // included header, and 5 to 11 come from SPINNER_IDS.
-         this(component, root, ViewDataBinding.mapBindings(component, root, 12, DISCIPLINE_INCLUDES, SPINNER_IDS));
+         // included header, and 5 to 11 come from VIEW_IDS.
+         this(component, root, ViewDataBinding.mapBindings(component, root, 12, INCLUDES, VIEW_IDS));
     }
 
 
@@ -65,8 +65,8 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
         root.setTag(R.id.dataBinding, this);
 
         // Ids 1 and 2 are the sourceId values that onClick switches on.
-        clickListener1 = new ClickCallback(this, 1);
-        clickListener2 = new ClickCallback(this, 2);
+        applyClickListener = new ClickCallback(this, 1);
+        resetClickListener = new ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -74,36 +74,36 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
     @Override
     public final void executeBindings()
     {
-        final long mask2;
+        final long termsDirty;
 
-        final ActionCallback title;
-        final long mask1;
-        final boolean title2;
+        final ActionCallback terms;
+        final long flags;
+        final boolean fullRebind;
 
         synchronized(this)
         {
-            mask1 = this.dirtyFlags;
+            flags = this.dirtyFlags;
 
             this.dirtyFlags = 0L;
         }
 
-        title = this.terms;
+        terms = this.terms;
         // 12 is terms (4) plus full invalidate (8).
-        mask2 = mask1 & 12L;
-        title2 = (mask1 & 8L) != 0L;
+        termsDirty = flags & 12L;
+        fullRebind = (flags & 8L) != 0L;
 
 
         // The listeners, header colour and header title depend on no variable, so they are set
         // only on a full invalidate.
-        if(title2) {
-            applyButton.setOnClickListener(clickListener1);
+        if(fullRebind) {
+            applyButton.setOnClickListener(applyClickListener);
             titleHeader.setIndex(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
             titleHeader.setTitle(getRoot().getResources().getString(R.string.filter_title));
-            resetText.setOnClickListener(clickListener2);
+            resetText.setOnClickListener(resetClickListener);
         }
 
-        if(mask2 != 0L) {
-            titleHeader.setState(title);
+        if(termsDirty != 0L) {
+            titleHeader.setState(terms);
         }
 
         // The header is flushed so it updates in this same pass.
@@ -146,27 +146,27 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
     @Override
     public final void onClick(int sourceId)
     {
-        final FilterView phone;
+        final FilterView filterView;
 
         // A null category makes either click a no-op. Category is read at click time, so setting
         // it later takes effect without a rebind.
         switch (sourceId) {
             case 1:
                 // Id 1 comes from the apply button.
-                phone = category;
+                filterView = category;
 
-                 if(phone != null) {
-                    phone.showProgress();
+                 if(filterView != null) {
+                    filterView.showProgress();
                  }
 
                 break;
 
             case 2:
                 // Id 2 comes from the reset text view.
-                phone = category;
+                filterView = category;
 
-                 if(phone != null) {
-                    phone.hideProgress();
+                 if(filterView != null) {
+                    filterView.hideProgress();
                  }
 
                 break;
@@ -210,18 +210,18 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
         final String[] includeLayouts = {"profile_title_header"};
 
         // Slot 4 must match the ToolbarBaseBinding handed to the super constructor.
-        DISCIPLINE_INCLUDES.setIncludes(1, includeLayouts, new int[] {4}, new int[] {R.layout.profile_title_header});
+        INCLUDES.setIncludes(1, includeLayouts, new int[] {4}, new int[] {R.layout.profile_title_header});
 
-        SPINNER_IDS = new SparseIntArray();
+        VIEW_IDS = new SparseIntArray();
 
         // Slots 8, 10 and 11 are mapped but not handed to the base class.
-        SPINNER_IDS.put(R.id.city_spinner, 5);
-        SPINNER_IDS.put(R.id.area_spinner, 6);
-        SPINNER_IDS.put(R.id.discipline_spinner, 7);
-        SPINNER_IDS.put(R.id.sort_by_label, 8);
-        SPINNER_IDS.put(R.id.myRadioGroup, 9);
-        SPINNER_IDS.put(R.id.rating, 10);
-        SPINNER_IDS.put(R.id.distance, 11);
+        VIEW_IDS.put(R.id.city_spinner, 5);
+        VIEW_IDS.put(R.id.area_spinner, 6);
+        VIEW_IDS.put(R.id.discipline_spinner, 7);
+        VIEW_IDS.put(R.id.sort_by_label, 8);
+        VIEW_IDS.put(R.id.myRadioGroup, 9);
+        VIEW_IDS.put(R.id.rating, 10);
+        VIEW_IDS.put(R.id.distance, 11);
     }
 
     @Override

@@ -24,10 +24,10 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     public final ProgressBar mProgress;
     public final TextView mMessage;
 
-    public FormBaseBinding(Object view, View root,
+    public FormBaseBinding(Object bindingComponent, View root,
                       Button button, EditText input,
                       ProgressBar progress, TextView message) {
-        super(view, root, 0);
+        super(bindingComponent, root, 0);
 
         this.mButton = button;
         this.mInput = input;

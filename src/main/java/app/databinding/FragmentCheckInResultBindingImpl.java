@@ -85,7 +85,7 @@ public final class FragmentCheckInResultBindingImpl extends FragmentCheckInResul
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-rebind bit 0x8000, which every mask in K0 includes. The three
+                // Sets only the full-rebind bit 0x8000, which every mask in executeBindings includes. The three
                 // included bindings are reset as well, so they rebind too.
                 mDirtyFlags = 32768L;
         }
@@ -119,7 +119,7 @@ public final class FragmentCheckInResultBindingImpl extends FragmentCheckInResul
     @Override
     public final void setHandler(CheckInResultView handler) {
         // The handler is read only when a click arrives, so its bit 0x40 triggers no view update
-        // in K0.
+        // in executeBindings.
         this.mHandler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x40L;

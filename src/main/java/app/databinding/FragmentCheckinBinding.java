@@ -87,7 +87,7 @@ public final class FragmentCheckinBinding extends SingleItemBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             this.handler.setCheckinLocation(item);
         }
-        // L0 on the included binding runs on every pass, dirty or not.
+        // executeBindingsOn for the included binding runs on every pass, dirty or not.
         executeBindingsOn(this.handler);
     }
 

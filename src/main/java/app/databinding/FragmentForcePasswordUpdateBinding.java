@@ -50,8 +50,8 @@ public final class FragmentForcePasswordUpdateBinding extends ProgressBaseBindin
         this(component, view, ViewDataBinding.mapBindings(component, view, 11, includedLayouts, viewIds));
     }
 
-    private FragmentForcePasswordUpdateBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, (Button) objArr[1], (ProfileChangePasswordBinding) objArr[3], (ConstraintLayout) objArr[0], (ProgressBar) objArr[10], (TextView) objArr[2]);
+    private FragmentForcePasswordUpdateBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (Button) bindings[1], (ProfileChangePasswordBinding) bindings[3], (ConstraintLayout) bindings[0], (ProgressBar) bindings[10], (TextView) bindings[2]);
         ViewDataBinding includedBinding;
         this.dirtyFlags = -1L;
         this.button.setTag(null);
@@ -71,14 +71,14 @@ public final class FragmentForcePasswordUpdateBinding extends ProgressBaseBindin
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long p_object;
+        long flags;
         synchronized (this) {
-            p_object = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Listeners are attached only on a full rebind. They read viewModel on each click, so
         // setViewModel (bit 4) needs no view work, and a null view model makes clicks do nothing.
-        if ((p_object & 8) != 0) {
+        if ((flags & 8) != 0) {
             this.button.setOnClickListener(this.buttonClickCallback);
             this.messageView.setOnClickListener(this.messageClickCallback);
         }
@@ -114,8 +114,8 @@ public final class FragmentForcePasswordUpdateBinding extends ProgressBaseBindin
     }
 
     @Override
-    public void setViewModel(ForcePasswordView p_forcePasswordView) {
-        this.viewModel = p_forcePasswordView;
+    public void setViewModel(ForcePasswordView viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -126,13 +126,13 @@ public final class FragmentForcePasswordUpdateBinding extends ProgressBaseBindin
 
     // Handles clicks on the button (1) and the message view (2)
     @Override
-    public final void onClick(int i) {
-        if (i == 1) {
+    public final void onClick(int sourceId) {
+        if (sourceId == 1) {
             ForcePasswordView forcePasswordView = this.viewModel;
             if ((forcePasswordView != null ? 1 : 0) != 0) {
                 forcePasswordView.onConfirmClick();
             }
-        } else if (i == 2) {
+        } else if (sourceId == 2) {
             // The view model is used here through its ActionCallback type.
             ActionCallback actionCallback = this.viewModel;
             if ((actionCallback != null ? 1 : 0) != 0) {

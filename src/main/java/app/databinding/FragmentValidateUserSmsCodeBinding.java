@@ -48,12 +48,12 @@ public final class FragmentValidateUserSmsCodeBinding extends SmsVerificationBin
         this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, viewIds));
     }
 
-    private FragmentValidateUserSmsCodeBinding(DataBindingComponent component, View view, Object[] objArr) {
+    private FragmentValidateUserSmsCodeBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slot 3 is titleText, slot 1 is descriptionText and slot 2 is submitButton. Slot 8 is the
         // code input and slot 12 is the progress bar.
-        super(component, view, (EditText) objArr[8], (ProgressBar) objArr[12], (TextView) objArr[3], (TextView) objArr[1], (Button) objArr[2]);
+        super(component, view, (EditText) bindings[8], (ProgressBar) bindings[12], (TextView) bindings[3], (TextView) bindings[1], (Button) bindings[2]);
         this.dirtyFlags = -1L;
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
         this.submitButton.setTag(null);
@@ -67,15 +67,15 @@ public final class FragmentValidateUserSmsCodeBinding extends SmsVerificationBin
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long p_object;
+        long flags;
         synchronized (this) {
-            p_object = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Listeners are set only on a full rebind. They read viewModel on each click, so
         // setViewModel leaves the views untouched, and clicks do nothing while no view model is
         // set.
-        if ((p_object & 4) != 0) {
+        if ((flags & 4) != 0) {
             this.titleText.setOnClickListener(this.titleClickCallback);
             this.descriptionText.setOnClickListener(this.descriptionClickCallback);
             this.submitButton.setOnClickListener(this.submitClickCallback);
@@ -101,8 +101,8 @@ public final class FragmentValidateUserSmsCodeBinding extends SmsVerificationBin
     }
 
     @Override
-    public void setViewModel(ValidateSmsCodeView p_validateSmsCodeView) {
-        this.viewModel = p_validateSmsCodeView;
+    public void setViewModel(ValidateSmsCodeView viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -113,18 +113,18 @@ public final class FragmentValidateUserSmsCodeBinding extends SmsVerificationBin
 
     // Handles clicks on the submit button (1), the description (2) and the title (3)
     @Override
-    public final void onClick(int i) {
-        if (i == 1) {
+    public final void onClick(int sourceId) {
+        if (sourceId == 1) {
             ValidateSmsCodeView smsCodeView = this.viewModel;
             if (smsCodeView != null) {
                 smsCodeView.resendCode();
             }
-        } else if (i == 2) {
-            ValidateSmsCodeView smsCodeView2 = this.viewModel;
-            if (smsCodeView2 != null) {
-                smsCodeView2.showProgress();
+        } else if (sourceId == 2) {
+            ValidateSmsCodeView smsCodeView = this.viewModel;
+            if (smsCodeView != null) {
+                smsCodeView.showProgress();
             }
-        } else if (i == 3) {
+        } else if (sourceId == 3) {
             ActionCallback actionCallback = this.viewModel;
             if ((actionCallback != null ? 1 : 0) != 0) {
                 actionCallback.popBackStack();

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameLayoutBinding extends ViewDataBinding {
     public final FrameLayout frameContainer;
 
-    public FrameLayoutBinding(Object obj, View view, FrameLayout frameLayout) {
-        super(obj, view, 0);
-        this.frameContainer = frameLayout;
+    public FrameLayoutBinding(Object bindingComponent, View root, FrameLayout frameContainer) {
+        super(bindingComponent, root, 0);
+        this.frameContainer = frameContainer;
     }
 }

@@ -21,9 +21,9 @@ public abstract class GymCardBaseBinding extends ViewDataBinding {
     public Gym mGym;
     public String mSubtitle;
 
-    public GymCardBaseBinding(Object view, View root,
+    public GymCardBaseBinding(Object bindingComponent, View root,
                       CardView cardView, GymItemBinding item) {
-        super(view, root, 1);
+        super(bindingComponent, root, 1);
 
         this.mCardView = cardView;
         this.mEntityBottom = item;

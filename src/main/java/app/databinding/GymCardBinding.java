@@ -78,7 +78,7 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
             this.mDirtyFlags = 0;
         }
         String subtitle = mSubtitle;
-        Gym element = mGym;
+        Gym gym = mGym;
         long subtitleDirty = 0x14L & dirtyFlags;
         long gymDirty = 0x18L & dirtyFlags;
 
@@ -86,14 +86,14 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
             this.mCardView.setOnClickListener(this.mClickCallback);
         }
         if (gymDirty != 0) {
-            this.mEntityBottom.setGym(element);
+            this.mEntityBottom.setGym(gym);
         }
         if (subtitleDirty != 0) {
             // The subtitle goes to the item's setTitle, which GymInfoBinding uses as the avatar
             // image source.
             this.mEntityBottom.setTitle(subtitle);
         }
-        // L0 on the included binding runs on every pass.
+        // executeBindingsOn for the included binding runs on every pass.
         executeBindingsOn(this.mEntityBottom);
     }
 
@@ -101,12 +101,12 @@ public final class GymCardBinding extends GymCardBaseBinding implements ClickCal
     public final void onClick(int sourceId) {
         // There is only one callback, so sourceId is not checked. The presenter and gym are read
         // at click time. A null presenter drops the click, and a null gym is passed on as is.
-        boolean gymJavaLangObjectNull = false;
+        boolean hasPresenter = false;
         GymActionListener presenter = mViewModel;
         Gym gym = mGym;
 
-        gymJavaLangObjectNull = (presenter) != (null);
-        if (gymJavaLangObjectNull) {
+        hasPresenter = (presenter) != (null);
+        if (hasPresenter) {
             presenter.openGymDetails(gym);
         }
     }

@@ -33,19 +33,19 @@ import rs.pelveno.app.BR;
 
 /**
  * Bits of dirtyFlags: 0x4 gymName, 0x8 gym, 0x10 presenter, 0x40 gymAddress, 0x80 full rebind;
- * 0x100 and 0x200 only record the favourite state inside K0.
+ * 0x100 and 0x200 only record the favourite state inside executeBindings.
  */
 public final class GymDetailsBinding extends GymDetailBinding implements ClickCallback.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(28);
     public static final SparseIntArray VIEW_IDS;
     static {
-        final String[] includeLayout1 = new String[] {"loading_layout"};
+        final String[] loadingLayouts = new String[] {"loading_layout"};
         // loading_layout fills slot 5 and details_card_layout slot 4, matching the
         // LoadingLayoutBinding and AbstractGymBinding casts in the constructor.
-        sIncludes.setIncludes(0, includeLayout1, new int[] {5}, new int[] {R.layout.loading_layout});
-        final String[] includeLayout2 = new String[] {"details_card_layout"};
-        sIncludes.setIncludes(1, includeLayout2, new int[] {4}, new int[] {R.layout.details_card_layout});
+        sIncludes.setIncludes(0, loadingLayouts, new int[] {5}, new int[] {R.layout.loading_layout});
+        final String[] detailsCardLayouts = new String[] {"details_card_layout"};
+        sIncludes.setIncludes(1, detailsCardLayouts, new int[] {4}, new int[] {R.layout.details_card_layout});
         // VIEW_IDS starts at 6; slots 1 to 3 are the card and the two icons, whose tags are
         // cleared in the constructor instead.
         VIEW_IDS = new SparseIntArray();
@@ -137,7 +137,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
 
     @Override
     public final void invalidateAll() {
-        // Q0 also calls into both included bindings, so they must be non-null here; the
+        // invalidateAll also calls into both included bindings, so they must be non-null here; the
         // constructor's null checks do not guard this call.
         synchronized(this) {
                 dirtyFlags = 0x80L;
@@ -216,8 +216,8 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         EntityDetailsPresenter presenter = this.presenter;
         java.lang.String gymAddress = this.gymAddress;
         rs.pelveno.app.entities.models.Gym gymBasicInfo = null;
-        boolean gymBasicInfo2 = false;
-        int ic_addtofavouritesActive = 0;
+        boolean isFavourite = false;
+        int favouriteIconRes = 0;
 
         // 0x88: gym changed or full rebind. Without a gym or its basic info the flag stays false
         // and the white icon is shown.
@@ -227,23 +227,23 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
                 }
 
                 if ((gymBasicInfo) != (null)) {
-                    gymBasicInfo2 = gymBasicInfo.isFavourites();
+                    isFavourite = gymBasicInfo.isFavourites();
                 }
                 if((dirtyFlags & 0x88L) != 0) {
-                    if(gymBasicInfo2) {
+                    if(isFavourite) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
                             dirtyFlags |= 0x100L;
                     }
                 }
-                ic_addtofavouritesActive = (gymBasicInfo2) ? R.drawable.ic_addtofavourites_active : R.drawable.ic_favorites_active_white;
+                favouriteIconRes = (isFavourite) ? R.drawable.ic_addtofavourites_active : R.drawable.ic_favorites_active_white;
         }
 
         if((dirtyFlags & 0x88L) != 0) {
             // The details card gets only the basic info; a null gym passes null.
             this.headerView.setGym(gymBasicInfo);
-            this.favouriteIcon.setImageResource(ic_addtofavouritesActive);
+            this.favouriteIcon.setImageResource(favouriteIconRes);
         }
         // The address text is the loading layout's label; the name is the featured photo that the
         // details card shows as its image.
@@ -261,7 +261,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
             this.favouriteIcon.setOnClickListener(this.favouriteIconCallback);
             this.secondaryIcon.setOnClickListener(this.secondaryIconCallback);
         }
-        // L0 runs on both included bindings on every pass, after their variables are set above,
+        // executeBindingsOn runs on both included bindings on every pass, after their variables are set above,
         // even when no mask here matched.
         executeBindingsOn(headerView);
         executeBindingsOn(loadingLayout);
@@ -292,7 +292,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
                     if (gym != null) {
                         Gym basicInfo = gym.getBasicInfo();
                         boolean favourites = basicInfo.isFavourites();
-                        EntityDetailsView favouriteView = presenter.getView();
+                        EntityDetailsView detailsView = presenter.getView();
                         // No dirty bit is set here, so favouriteIcon is not rebound by this click;
                         // updateEntity is the only notification.
                         if (favourites) {
@@ -303,14 +303,14 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
                             basicInfo.setFavourites(false);
                             EventBus.getDefault().post(new DeleteFromFavouritesEvent(basicInfo));
                             Log.i("ADDD", "DEL");
-                            EntityDetailsView gymDetailsView = favouriteView;
+                            EntityDetailsView gymDetailsView = detailsView;
                             basicInfo.isFavourites();
                             gymDetailsView.updateEntity();
                         } else {
                             Log.i("ADDD", "ADD");
                             EventBus.getDefault().post(new AddToFavouritesEvent(basicInfo));
                             basicInfo.setFavourites(true);
-                            EntityDetailsView gymDetailsView = favouriteView;
+                            EntityDetailsView gymDetailsView = detailsView;
                             basicInfo.isFavourites();
                             gymDetailsView.updateEntity();
                         }
@@ -321,7 +321,7 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
         }
     }
     /**
-     * Starts with every bit set; the constructor's Q0 replaces it with 0x80.
+     * Starts with every bit set; the constructor's invalidateAll replaces it with 0x80.
      */
     public long dirtyFlags = -1;
 

@@ -83,7 +83,7 @@ public final class GymInfoBinding extends GymItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Gym element = mGym;
+        Gym gym = mGym;
         String title = mTitle;
         // Gym-derived views are refreshed when the gym changed or everything was invalidated.
         long gymDirty = dirtyFlags & 9L;
@@ -102,12 +102,12 @@ public final class GymInfoBinding extends GymItemBinding {
         if (gymDirty != 0L) {
             Double distance;
             Address address;
-            if (element != null) {
-                distance = element.getDistance();
-                rating = element.getRating();
-                name = element.getName();
-                phones = element.getPhones();
-                address = element.getAddress();
+            if (gym != null) {
+                distance = gym.getDistance();
+                rating = gym.getRating();
+                name = gym.getName();
+                phones = gym.getPhones();
+                address = gym.getAddress();
             } else {
                 address = null;
                 distance = null;

@@ -29,8 +29,8 @@ public abstract class GymItemBinding extends ViewDataBinding {
     public GymItemBinding(Object _bindingComponent, View _root, CircleImageView avatar
         , ImageView icon
         , TextView nameView
-        , TextView cardLabel
-        , TextView valueView
+        , TextView distanceView
+        , TextView ratingView
         , TextView phoneView
         , TextView addressView
         ) {
@@ -38,8 +38,8 @@ public abstract class GymItemBinding extends ViewDataBinding {
         this.avatar = avatar;
         this.icon = icon;
         this.nameView = nameView;
-        this.distanceView = cardLabel;
-        this.ratingView = valueView;
+        this.distanceView = distanceView;
+        this.ratingView = ratingView;
         this.phoneView = phoneView;
         this.addressView = addressView;
     }
