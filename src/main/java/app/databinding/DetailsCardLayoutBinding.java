@@ -113,10 +113,10 @@ public final class DetailsCardLayoutBinding extends AbstractGymBinding implement
             city = null;
         }
         distance = distanceText + "km";
-        // A missing phone list hides its views with GONE (8); a missing address keeps layout space
-        // with INVISIBLE (4).
-        phoneVisibility = hasPhones != 0 ? 0 : 8;
-        isAddressVisible = hasAddress != 0 ? 0 : 4;
+        // A missing phone list hides its views with GONE; a missing address keeps layout space
+        // with INVISIBLE.
+        phoneVisibility = hasPhones != 0 ? View.VISIBLE : View.GONE;
+        isAddressVisible = hasAddress != 0 ? View.VISIBLE : View.INVISIBLE;
         String streetText = street + ", ";
         hasArea = area != null ? 1 : 0;
         if ((dirtyFlags & 17) != 0) {
@@ -165,20 +165,16 @@ public final class DetailsCardLayoutBinding extends AbstractGymBinding implement
     // distance; detailsPhoneIcon follows the phone visibility.
     if (gymDirtyAfter != 0) {
       this.detailsPhoneIcon.setVisibility(phoneVisibility);
-      TextView textView = this.labelAddress;
-      TextViewBindingAdapter.setText(textView, addressText);
+      TextViewBindingAdapter.setText(this.labelAddress, addressText);
 
 
       this.labelAddress.setVisibility(isAddressVisible);
-      TextView textView1 = this.labelNumber;
-      TextViewBindingAdapter.setText(textView1, firstPhone);
+      TextViewBindingAdapter.setText(this.labelNumber, firstPhone);
 
 
       this.labelNumber.setVisibility(phoneVisibility);
-      TextView textView2 = this.detailsName;
-      TextViewBindingAdapter.setText(textView2, name);
-      TextView textView3 = this.detailsDistance;
-      TextViewBindingAdapter.setText(textView3, distance);
+      TextViewBindingAdapter.setText(this.detailsName, name);
+      TextViewBindingAdapter.setText(this.detailsDistance, distance);
     }
     if ((dirtyFlags & 16) != 0) {
       // Only the full pass attaches the listener; onClick reads mViewModel at click time, so bit 2

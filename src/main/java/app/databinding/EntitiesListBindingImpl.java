@@ -78,7 +78,6 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
     @Override
     public final void executeBindings() {
         int colorButton;
-        boolean z;
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -94,24 +93,24 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         long filterDirty = flags & 258;
         int fabVisibility = 0;
         if (filterDirty != 0) {
-            z = entitiesFragment != null;
+            boolean hasFilter = entitiesFragment != null;
             if (filterDirty != 0) {
                 // Bits 512 to 4096 record which branch was taken, only in the local copy. They are
                 // never stored back into dirtyFlags.
-                flags |= z ? 1024L : 512L;
+                flags |= hasFilter ? 1024L : 512L;
             }
-            // The fab is VISIBLE (0) only when a filter fragment is set, otherwise it is GONE (8).
-            fabVisibility = z ? 0 : 8;
+            // The fab is VISIBLE only when a filter fragment is set, otherwise it is GONE.
+            fabVisibility = hasFilter ? View.VISIBLE : View.GONE;
         }
         long selectedDirty = flags & 288;
         if (selectedDirty != 0) {
             // Null counts as not selected.
-            z = Boolean.TRUE.equals(selectedValue);
+            boolean isSelected = Boolean.TRUE.equals(selectedValue);
             if (selectedDirty != 0) {
-                flags |= z ? 4096L : 2048L;
+                flags |= isSelected ? 4096L : 2048L;
             }
             // Orange when selected, dark gray otherwise.
-            colorButton = z ? ViewDataBinding.getColorFromResource(this.fab, com.upgroup.upfit.R.color.orange) : ViewDataBinding.getColorFromResource(this.fab, com.upgroup.upfit.R.color.dark_gray);
+            colorButton = isSelected ? ViewDataBinding.getColorFromResource(this.fab, com.upgroup.upfit.R.color.orange) : ViewDataBinding.getColorFromResource(this.fab, com.upgroup.upfit.R.color.dark_gray);
         } else {
             colorButton = 0;
         }

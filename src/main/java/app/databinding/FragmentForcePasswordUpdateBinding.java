@@ -129,13 +129,13 @@ public final class FragmentForcePasswordUpdateBinding extends ProgressBaseBindin
     public final void onClick(int sourceId) {
         if (sourceId == 1) {
             ForcePasswordView forcePasswordView = this.viewModel;
-            if ((forcePasswordView != null ? 1 : 0) != 0) {
+            if (forcePasswordView != null) {
                 forcePasswordView.onConfirmClick();
             }
         } else if (sourceId == 2) {
             // The view model is used here through its ActionCallback type.
             ActionCallback actionCallback = this.viewModel;
-            if ((actionCallback != null ? 1 : 0) != 0) {
+            if (actionCallback != null) {
                 actionCallback.onClose();
             }
         }

@@ -126,7 +126,7 @@ public final class FragmentValidateUserSmsCodeBinding extends SmsVerificationBin
             }
         } else if (sourceId == 3) {
             ActionCallback actionCallback = this.viewModel;
-            if ((actionCallback != null ? 1 : 0) != 0) {
+            if (actionCallback != null) {
                 actionCallback.popBackStack();
             }
         }

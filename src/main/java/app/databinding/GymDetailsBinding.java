@@ -303,16 +303,12 @@ public final class GymDetailsBinding extends GymDetailBinding implements ClickCa
                             basicInfo.setFavourites(false);
                             EventBus.getDefault().post(new DeleteFromFavouritesEvent(basicInfo));
                             Log.i("ADDD", "DEL");
-                            EntityDetailsView gymDetailsView = detailsView;
-                            basicInfo.isFavourites();
-                            gymDetailsView.updateEntity();
+                            detailsView.updateEntity();
                         } else {
                             Log.i("ADDD", "ADD");
                             EventBus.getDefault().post(new AddToFavouritesEvent(basicInfo));
                             basicInfo.setFavourites(true);
-                            EntityDetailsView gymDetailsView = detailsView;
-                            basicInfo.isFavourites();
-                            gymDetailsView.updateEntity();
+                            detailsView.updateEntity();
                         }
                     }
                 }

@@ -170,17 +170,17 @@ public final class GymInfoBinding extends GymItemBinding {
             // An unknown distance shows no text rather than "null km".
             distanceText = distance != null ? distanceValue + "km" : null;
             // The address row stays INVISIBLE, keeping its space, unless an address is present.
-            addressVisibility = 4;
-            // Visibility values: 0 is VISIBLE, 4 INVISIBLE, 8 GONE. The rating shows only when the
-            // phone list is null. The phone icon and text are GONE in that case.
-            ratingVisibility = noPhones != 0 ? 0 : 4;
+            addressVisibility = View.INVISIBLE;
+            // The rating shows only when the phone list is null. The phone icon and text are GONE
+            // in that case.
+            ratingVisibility = noPhones != 0 ? View.VISIBLE : View.INVISIBLE;
             if (hasPhones != 0) {
-                phoneVisibility = 0;
+                phoneVisibility = View.VISIBLE;
             } else {
-                phoneVisibility = 8;
+                phoneVisibility = View.GONE;
             }
             if (hasAddress != 0) {
-                addressVisibility = 0;
+                addressVisibility = View.VISIBLE;
             }
             String streetPart = street + ", ";
             if (area != null) {
