@@ -65,13 +65,13 @@ class LoginPresenter (loginView: LoginView, val resources: Resources) : BaseView
         ).apply()
     }
 
-    fun googleLogin(idToken: String, email: String, accessToken: String) {
+    fun googleLogin(email: String, idToken: String, photoUrl: String) {
 
         view.hideLoading()
 
         val request = appServiceClient.retrofit
             .create(LoginApi::class.java)
-            .googleLogin(GoogeLoginRequestModel(idToken, email, "g", accessToken))
+            .googleLogin(GoogeLoginRequestModel(email, idToken, "g", photoUrl))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doFinally(LoginActionHandler(this, 0))

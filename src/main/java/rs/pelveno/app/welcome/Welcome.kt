@@ -38,8 +38,8 @@ class Welcome : AppCompatActivity() {
     }
     //start activities
 
-    val intro = Intent(this, LoginActivity::class.java)
-    startActivity(intro)
+    val loginIntent = Intent(this, LoginActivity::class.java)
+    startActivity(loginIntent)
     // Finishing removes this screen so Back from login does not return here.
     finish()
   }

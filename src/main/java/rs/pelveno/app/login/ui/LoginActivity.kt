@@ -32,13 +32,12 @@ import java.nio.charset.StandardCharsets
 import json.JsonMapper
 import login.PrivacyLinkSpan
 import login.TermsLinkSpan
-import login.ApiResponseHandler
 import app.login.DeviceRegisterErrorHandler
 import app.login.DeviceRegisterSuccessHandler
 import app.login.HttpErrorHandler
 import app.login.LoginPresenter
 import app.login.LoginView
-import login.ResponseMapper
+import login.HideLoadingAction
 import app.login.SettingsSaveHandler
 import app.login.StackTracePrinter
 import app.login.UnknownErrorHandler
@@ -100,7 +99,7 @@ class LoginActivity : BaseActivity(), LoginView {
                     .getUser()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .doFinally(ApiResponseHandler(presenter, 2))
+                    .doFinally(HideLoadingAction(presenter, 2))
                 val userObserver = ConsumerSingleObserver(
                     ErrorConsumer(UserLoginHandler(presenter), 8),
                     CompletionHandler(UnknownErrorHandler(presenter), 8)
@@ -150,7 +149,7 @@ class LoginActivity : BaseActivity(), LoginView {
             .getSettings()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .doFinally(ResponseMapper(presenter, 1))
+            .doFinally(HideLoadingAction(presenter, 1))
         val settingsObserver = ConsumerSingleObserver(
             CompletionHandler(SettingsSaveHandler(presenter), 7),
             ErrorConsumer(StackTracePrinter, 7)
@@ -159,21 +158,21 @@ class LoginActivity : BaseActivity(), LoginView {
         // Overwrites the handle stored by the user refresh above when both run.
         presenter.loginDisposable = settingsObserver
 
-        val label = resources.getString(R.string.toc_label)
-        val baseText = resources.getString(R.string.toc_check_box_label)
-        val fullText = "$baseText $label" // Adaugăm un spațiu între cele două texte
-        val spannableString = SpannableString(fullText)
-        val termsOfCondition = TermsLinkSpan(this)
-        val startIndex = baseText.length
-        val endIndex = baseText.length + label.length + 1 // Adăugăm 1 pentru a include spațiul
+        val termsLabel = resources.getString(R.string.toc_label)
+        val termsBaseText = resources.getString(R.string.toc_check_box_label)
+        val termsText = "$termsBaseText $termsLabel" // Adaugăm un spațiu între cele două texte
+        val termsSpannable = SpannableString(termsText)
+        val termsSpan = TermsLinkSpan(this)
+        val termsStart = termsBaseText.length
+        val termsEnd = termsBaseText.length + termsLabel.length + 1 // Adăugăm 1 pentru a include spațiul
 
         // If the indices fall outside the text, the checkbox still shows the plain text, only
         // without a link.
         try {
-            spannableString.setSpan(
-                termsOfCondition,
-                startIndex,
-                endIndex,
+            termsSpannable.setSpan(
+                termsSpan,
+                termsStart,
+                termsEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } catch (e: IndexOutOfBoundsException) {
@@ -181,34 +180,33 @@ class LoginActivity : BaseActivity(), LoginView {
         }
 
         // LinkMovementMethod is needed for the clickable span to receive taps inside the checkbox.
-        binding!!.checkBoxTerms.text = spannableString
+        binding!!.checkBoxTerms.text = termsSpannable
         binding!!.checkBoxTerms.movementMethod = LinkMovementMethod.getInstance()
 
-        val label2 = resources.getString(R.string.pp_label)
-        val baseText2 = resources.getString(R.string.toc_check_box_label)
-        val fullText2 = "$baseText2 $label2" // Adaugăm un spațiu între cele două texte
-        val spannableString2 = SpannableString(fullText2)
-        val privacPolicy = PrivacyLinkSpan(this)
+        val privacyLabel = resources.getString(R.string.pp_label)
+        val privacyBaseText = resources.getString(R.string.toc_check_box_label)
+        val privacyText = "$privacyBaseText $privacyLabel" // Adaugăm un spațiu între cele două texte
+        val privacySpannable = SpannableString(privacyText)
+        val privacySpan = PrivacyLinkSpan(this)
         // Same layout as the terms text, with the same checkbox label as prefix.
-        val startIndex2 = baseText2.length
-        val endIndex2 = baseText2.length + label2.length + 1
+        val privacyStart = privacyBaseText.length
+        val privacyEnd = privacyBaseText.length + privacyLabel.length + 1
 
         try {
-            spannableString2.setSpan(
-                privacPolicy,
-                startIndex2,
-                endIndex2,
+            privacySpannable.setSpan(
+                privacySpan,
+                privacyStart,
+                privacyEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
 
-        binding!!.checkBoxPp.text = spannableString2
+        binding!!.checkBoxPp.text = privacySpannable
         binding!!.checkBoxPp.movementMethod = LinkMovementMethod.getInstance()
 
 
-        presenter as LoginPresenter
         // setAutofillHints exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding!!.mEmailInput.setAutofillHints("emailAddress")
@@ -227,8 +225,8 @@ class LoginActivity : BaseActivity(), LoginView {
     @OnClick
     internal fun login() {
         // Nothing below runs unless this check passes.
-        val formCorrect = checkConnectionOrShowSnackbar(binding!!.loginActivityRoot)
-        if(formCorrect){
+        val isConnected = checkConnectionOrShowSnackbar(binding!!.loginActivityRoot)
+        if(isConnected){
             // Both boxes must be checked. If both are unchecked, the privacy box requests focus
             // last and keeps it.
             var isTermsOfConditionAccepted = binding!!.checkBoxPp.isChecked && binding!!.checkBoxTerms.isChecked
@@ -265,8 +263,8 @@ class LoginActivity : BaseActivity(), LoginView {
                 var password = binding!!.mPasswordInput.text.toString()
                 // The password is sent as Base64 of its UTF-8 bytes. Base64.DEFAULT adds a
                 // trailing newline, so "abc" becomes "YWJj\n".
-                var combined = password.toByteArray(StandardCharsets.UTF_8)
-                var encodedPassword =   Base64.encodeToString(combined, Base64.DEFAULT);
+                var passwordBytes = password.toByteArray(StandardCharsets.UTF_8)
+                var encodedPassword =   Base64.encodeToString(passwordBytes, Base64.DEFAULT);
                 presenter.view.showLoading()
 
                 val loginRequest = presenter.appServiceClient.retrofit
@@ -274,7 +272,7 @@ class LoginActivity : BaseActivity(), LoginView {
                     .login(LoginRequestModel(email, encodedPassword, "login"))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .doFinally(ApiResponseHandler(presenter, 1))
+                    .doFinally(HideLoadingAction(presenter, 1))
                 val loginObserver = ConsumerSingleObserver(
                     ErrorConsumer(presenter.userLoginCallback, 6),
                     CompletionHandler(HttpErrorHandler(presenter), 6)
@@ -332,20 +330,20 @@ class LoginActivity : BaseActivity(), LoginView {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         } else {
-            val i = Intent(this, UserValidationActivity::class.java)
+            val validationIntent = Intent(this, UserValidationActivity::class.java)
 
             if(avatarMissing){
                 // The key must match the one read by UserValidationActivity.
-                i.putExtra("openUploadFragmet", avatarMissing)
+                validationIntent.putExtra("openUploadFragmet", avatarMissing)
             }
             if(showPhoneValidation){
-                i.putExtra("phoneValidationFragment", showPhoneValidation)
+                validationIntent.putExtra("phoneValidationFragment", showPhoneValidation)
             }
             if(shouldUpdatePassword){
-                i.putExtra("forcePwUpdate", shouldUpdatePassword)
+                validationIntent.putExtra("forcePwUpdate", shouldUpdatePassword)
             }
 
-            startActivity(i)
+            startActivity(validationIntent)
             finish()
         }
     }
@@ -386,7 +384,7 @@ class LoginActivity : BaseActivity(), LoginView {
      * The three flags are stored here and replayed to navigateAfterLogin in the same order once
      * registration answers.
      */
-    fun registerDevice(serial: String, phoneValidationMissing : Boolean, uploadMissing: Boolean, shouldUpdatePassword: Boolean, message: String?) {
+    fun registerDevice(deviceId: String, phoneValidationMissing : Boolean, uploadMissing: Boolean, shouldUpdatePassword: Boolean, message: String?) {
         val presenter = presenter as LoginPresenter
         var sdkVersion: Int = Build.VERSION.SDK_INT
 
@@ -397,16 +395,16 @@ class LoginActivity : BaseActivity(), LoginView {
             .registerDevice(
                 RegisterDeviceRequestModel(
                     "android",
-                    serial,
+                    deviceId,
                     sdkVersion.toString()
                 )
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .doFinally(ResponseMapper(presenter!!, 0))
+            .doFinally(HideLoadingAction(presenter!!, 0))
         val registerObserver = ConsumerSingleObserver(
-            CompletionHandler(DeviceRegisterSuccessHandler(presenter!!, serial), 5),
-            ErrorConsumer(DeviceRegisterErrorHandler(presenter!!, serial), 5)
+            CompletionHandler(DeviceRegisterSuccessHandler(presenter!!, deviceId), 5),
+            ErrorConsumer(DeviceRegisterErrorHandler(presenter!!, deviceId), 5)
         )
         registerRequest.subscribe(registerObserver)
         presenter!!.loginDisposable = registerObserver
