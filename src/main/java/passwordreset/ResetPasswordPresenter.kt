@@ -47,8 +47,7 @@ class ResetPasswordPresenter(resetPasswordView: ResetPasswordView) :
 
     /**
      * Looks the account up by its card number; the answer (masked and plain e-mail, contact phone)
-     * goes to showResetSuccess through onError, which despite its name is this request's success
-     * path.
+     * goes to showResetSuccess through onResetByCardSuccess.
      */
     fun sendResetPassword(cardNumber: String) {
         view.showLoading()
@@ -58,14 +57,14 @@ class ResetPasswordPresenter(resetPasswordView: ResetPasswordView) :
                 .subscribeOn(Schedulers.io())
                 .doFinally(ResponseMapper(15, this))
         val observer = ConsumerObserver(
-                CompletionHandler(onError, 21),
+                CompletionHandler(onResetByCardSuccess, 21),
                 ErrorConsumer(ErrorHandler(this), 21)
         )
         request.subscribe(observer)
         disposable = observer
     }
 
-    val onError: (ResetPwModelResponse) -> Unit = { response ->
+    val onResetByCardSuccess: (ResetPwModelResponse) -> Unit = { response ->
         view.hideLoading()
         view.showResetSuccess(response)
     }

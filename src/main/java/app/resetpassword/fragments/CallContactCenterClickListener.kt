@@ -12,21 +12,21 @@ import rs.pelveno.app.resetPassword.ui.ResetPasswordActivity
  * Index defaultIndex pops back to the previous screen. Any other index opens the dialer with the
  * "Phone" argument.
  */
-class CallContactCenterClickListener(val call_to_support: CallContactCenterFragment, val editText: Int) :
+class CallContactCenterClickListener(val fragment: CallContactCenterFragment, val index: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        when (editText) {
-            CallContactCenterFragment.defaultIndex -> (call_to_support.activity as ResetPasswordActivity).supportFragmentManager.popBackStack()
+        when (index) {
+            CallContactCenterFragment.defaultIndex -> (fragment.activity as ResetPasswordActivity).supportFragmentManager.popBackStack()
             else -> try {
                 // ACTION_DIAL only prefills the number. Without a dialer app, startActivity throws
                 // ActivityNotFoundException, which is shown as an unknown-error toast.
                 val callIntent = Intent(Intent.ACTION_DIAL)
-                callIntent.data = Uri.parse("tel:" + call_to_support.arguments?.getString("Phone"))
-                call_to_support.startActivity(callIntent)
+                callIntent.data = Uri.parse("tel:" + fragment.arguments?.getString("Phone"))
+                fragment.startActivity(callIntent)
             } catch (activityException: ActivityNotFoundException) {
-                if (call_to_support.activity != null) {
-                    val msg = call_to_support.activity?.resources?.getString(R.string.unknown_error) ?: ""
-                    Toast.makeText(call_to_support.activity, msg, Toast.LENGTH_LONG).show()
+                if (fragment.activity != null) {
+                    val msg = fragment.activity?.resources?.getString(R.string.unknown_error) ?: ""
+                    Toast.makeText(fragment.activity, msg, Toast.LENGTH_LONG).show()
                 }
             }
         }

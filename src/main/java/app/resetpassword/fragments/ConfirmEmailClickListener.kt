@@ -9,18 +9,18 @@ import rs.pelveno.app.resetPassword.ui.ResetPasswordActivity
  * Routes clicks by the index given at construction. defaultIndex re-sends the reset request, and
  * any other value opens the contact-center screen.
  */
-class ConfirmEmailClickListener(val new_password_input: ConfirmEmailFragment, val editText: Int) : View.OnClickListener {
+class ConfirmEmailClickListener(val fragment: ConfirmEmailFragment, val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        when (editText) {
-            // The request is sent only when showInternetSnackbar returns true. A missing
+        when (index) {
+            // The request is sent only when checkConnectionOrShowSnackbar returns true. A missing
             // "plain_mail" argument becomes an empty string.
-            ConfirmEmailFragment.defaultIndex -> if (new_password_input.checkConnectionOrShowSnackbar(new_password_input.binding.root)) {
-                (new_password_input.presenter as ResetPasswordPresenter).requestPasswordReset(new_password_input.arguments?.getString("plain_mail", "") ?: "")
+            ConfirmEmailFragment.defaultIndex -> if (fragment.checkConnectionOrShowSnackbar(fragment.binding.root)) {
+                (fragment.presenter as ResetPasswordPresenter).requestPasswordReset(fragment.arguments?.getString("plain_mail", "") ?: "")
             }
             else -> {
                 val bundle = Bundle()
-                bundle.putString("Phone", new_password_input.arguments?.getString("Phone", ""))
-                (new_password_input.activity as ResetPasswordActivity).replaceFragment(CallContactCenterFragment().apply { arguments = bundle }, true)
+                bundle.putString("Phone", fragment.arguments?.getString("Phone", ""))
+                (fragment.activity as ResetPasswordActivity).replaceFragment(CallContactCenterFragment().apply { arguments = bundle }, true)
             }
         }
     }

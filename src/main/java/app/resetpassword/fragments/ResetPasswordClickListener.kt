@@ -6,12 +6,12 @@ import rs.pelveno.app.resetPassword.ui.ResetPasswordActivity
 /**
  * Index 0 closes the whole activity, and any other index opens ForgotEmailFragment.
  */
-class ResetPasswordClickListener(val registration_fragment: ResetPasswordFragment, val editText: Int) :
+class ResetPasswordClickListener(val fragment: ResetPasswordFragment, val index: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        when (editText) {
-            0 -> registration_fragment.activity?.finish()
-            else -> (registration_fragment.activity as ResetPasswordActivity).replaceFragment(ForgotEmailFragment(), true)
+        when (index) {
+            ResetPasswordFragment.defaultIndex -> fragment.activity?.finish()
+            else -> (fragment.activity as ResetPasswordActivity).replaceFragment(ForgotEmailFragment(), true)
         }
     }
 

@@ -58,10 +58,10 @@ class ResetPasswordFragment : BaseFragment(), ResetPasswordView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentResetPasswordBinding.inflate(inflater, container, false)
-        binding.submitButton.setOnClickListener(ResetPasswordOptionClickListener(this, 0))
+        binding.submitButton.setOnClickListener(ResetPasswordOptionClickListener(this, defaultIndex))
         // Index 0 of ResetPasswordClickListener finishes the activity rather than popping a
         // fragment.
-        binding.closeButton.setOnClickListener(ResetPasswordClickListener(this, 0))
+        binding.closeButton.setOnClickListener(ResetPasswordClickListener(this, defaultIndex))
         binding.inputField.setOnClickListener(ResetPasswordOptionClickListener(this, 1))
         return binding.root
     }

@@ -12,7 +12,7 @@ import rs.pelveno.app.resetPassword.ui.ResetPasswordActivity
 class ResetPasswordOptionClickListener(val fragment: ResetPasswordFragment, val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (index) {
-            0 -> if (fragment.checkConnectionOrShowSnackbar(fragment.binding.root)) {
+            ResetPasswordFragment.defaultIndex -> if (fragment.checkConnectionOrShowSnackbar(fragment.binding.root)) {
                 (fragment.presenter as ResetPasswordPresenter).requestPasswordReset(fragment.binding.inputField.text.toString())
             }
             else -> (fragment.activity as ResetPasswordActivity).replaceFragment(ForgotEmailFragment(), true)
