@@ -117,12 +117,12 @@ public final class FragmentValidateUserSmsCodeBinding extends SmsVerificationBin
         if (i == 1) {
             ValidateSmsCodeView smsCodeView = this.viewModel;
             if (smsCodeView != null) {
-                smsCodeView.resendCode();
+                smsCodeView.submitCode();
             }
         } else if (i == 2) {
             ValidateSmsCodeView smsCodeView2 = this.viewModel;
             if (smsCodeView2 != null) {
-                smsCodeView2.showProgress();
+                smsCodeView2.postSmsCode();
             }
         } else if (i == 3) {
             ActionCallback actionCallback = this.viewModel;

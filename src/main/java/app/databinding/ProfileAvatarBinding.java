@@ -178,7 +178,7 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
 
                 if(i != 0)
                 {
-                    image.showProgress();
+                    image.choosePicture();
                 }
 
                 break;

@@ -48,12 +48,12 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
      * Created on first use, so the permission request is registered once and reused. Each launch
      * asks for storage and camera access and opens the image chooser only once access is granted.
      */
-    private val lazyService by lazy {
+    private val permissionsRequest by lazy {
         constructPermissionsRequest(READ_EXTERNAL_STORAGE, CAMERA,
                 onShowRationale = ShowCameraRationaleAction(this),
                 onPermissionDenied = ShowDeniedAction(this),
                 onNeverAskAgain = neverAsk) {
-            setIntentChooser()
+            openImageChooser()
         }
     }
 
@@ -75,7 +75,7 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
         return ValidateProfilePicturePresenter(this)
     }
 
-    private fun setIntentChooser() {
+    private fun openImageChooser() {
         startActivityForResult(createImageChooserIntent(activity!!), pickImageRequestCode)
     }
 
@@ -111,10 +111,10 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
                 if (imageUri != null && imageUri != Uri.EMPTY) {
                     var extension = MimeTypeMap.getFileExtensionFromUrl(imageUri.toString())
                     val imageType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
-                    val substring: String = imageUri.toString().substring(imageUri.toString().indexOf("/") + 2)
+                    val path: String = imageUri.toString().substring(imageUri.toString().indexOf("/") + 2)
                     // Turns escapes such as %20 back into spaces so the path matches the file on
                     // disk.
-                    var picturePath = Uri.decode(substring)
+                    var picturePath = Uri.decode(path)
                     val file = File(picturePath)
                     // Compression runs on the IO scheduler and the upload is delivered on the main
                     // thread. The handle is kept so onStop can cancel it.
@@ -151,7 +151,6 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
         user = (presenter as ValidateProfilePicturePresenter).loadUser()
 
         binding.image = this
-        presenter as ValidateProfilePicturePresenter
         return binding.root
     }
 
@@ -192,9 +191,9 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
         }
     }
 
-    override fun showProgress() {
+    override fun choosePicture() {
         // The first call triggers the permission request; later calls reuse the same request.
-        lazyService.launch()
+        permissionsRequest.launch()
     }
 
     override fun showError(message: String?) {

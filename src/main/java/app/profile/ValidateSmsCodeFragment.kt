@@ -51,7 +51,7 @@ class ValidateSmsCodeFragment : BaseFragment(), ValidateSmsCodeView {
         }
     }
 
-    override fun showProgress() {
+    override fun postSmsCode() {
         // Other screens listen for the typed code on the default bus.
         EventBus.getDefault().post(SmsCodeReadEvent(binding.smsCodeInput.text.toString()))
     }
@@ -60,7 +60,7 @@ class ValidateSmsCodeFragment : BaseFragment(), ValidateSmsCodeView {
         return ValidateSmsCodePresenter(this)
     }
 
-    override fun resendCode() {
+    override fun submitCode() {
         try {
             // The code must be exactly 5 characters and not all blanks: "12345" passes, "     "
             // does not.

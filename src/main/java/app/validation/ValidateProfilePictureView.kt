@@ -12,5 +12,5 @@ internal interface ValidateProfilePictureView : MessageView, LoadingView, ViewCo
         ActionCallback {
     fun onLogout()
     fun showSuccess(message: String?)
-    fun showProgress()
+    fun choosePicture()
 }

@@ -10,7 +10,7 @@ import app.callbacks.ActionCallback
  */
 interface ValidateSmsCodeView : MessageView, LoadingView, ViewContract ,
         ActionCallback {
-    fun resendCode()
-    fun showProgress()
+    fun submitCode()
+    fun postSmsCode()
     fun showSuccess(responseMsg: String)
 }
