@@ -75,7 +75,7 @@ class ActionClickListener(val type: Int, obj: Any?) : View.OnClickListener {
             5 -> {
                 member as UpdateProfilePictureFragment
                 val choserIntent = createImageChooserIntent(member.activity!!)
-                member.startActivityForResult(choserIntent, member.requestCode)
+                member.startActivityForResult(choserIntent, member.pickImageRequestCode)
             }
             // dials the number shown in the clicked view
             3 -> {

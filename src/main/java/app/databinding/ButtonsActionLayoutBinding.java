@@ -113,7 +113,7 @@ public final class ButtonsActionLayoutBinding extends ButtonBaseBinding implemen
             return;
         }
         if (sourceId == 1) {
-            status.showEmptyState();
+            status.onSaveClick();
         } else {
             status.onClose();
         }

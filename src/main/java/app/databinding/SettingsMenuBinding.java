@@ -153,7 +153,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     if (presenterJavaLangObjectNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenProfileUpdateFragment = FragmentScreen.PROFILE_UPDATE_FRAGMENT;
-                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
+                        presenter.openScreen(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
                     }
                     break;
                 }
@@ -167,11 +167,11 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     if (presenterJavaLangObjectNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenTermsFragment = FragmentScreen.TERMS_FRAGMENT;
-                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenTermsFragment);
+                        presenter.openScreen(androidxNavigationNavigationFragmentScreenTermsFragment);
                     }
                     break;
                 }
-            // 11 and 12 close the dialog instead of opening a screen.
+            // 11 and 12 log out instead of opening a screen.
             case 11:
                 {
                     ProfileView presenter = mPresenter;
@@ -180,7 +180,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
 
-                        presenter.dismissDialog();
+                        presenter.logout();
                     }
                     break;
                 }
@@ -192,7 +192,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
 
-                        presenter.dismissDialog();
+                        presenter.logout();
                     }
                     break;
                 }
@@ -205,7 +205,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     if (presenterJavaLangObjectNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenProfileUpdateFragment = FragmentScreen.PROFILE_UPDATE_FRAGMENT;
-                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
+                        presenter.openScreen(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
                     }
                     break;
                 }
@@ -218,7 +218,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
 
-                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
+                        presenter.openScreen(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
                     }
                     break;
                 }
@@ -231,7 +231,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     if (presenterJavaLangObjectNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenChangePasswordFragment = FragmentScreen.CHANGE_PASSWORD_FRAGMENT;
-                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
+                        presenter.openScreen(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
                     }
                     break;
                 }
@@ -245,7 +245,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     if (presenterJavaLangObjectNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenContactFragment = FragmentScreen.CONTACT_FRAGMENT;
-                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenContactFragment);
+                        presenter.openScreen(androidxNavigationNavigationFragmentScreenContactFragment);
                     }
                     break;
                 }
@@ -258,7 +258,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     if (presenterJavaLangObjectNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
-                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                        presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);
                     }
                     break;
                 }
@@ -272,7 +272,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
 
-                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                        presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);
                     }
                     break;
                 }
@@ -285,7 +285,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     if (presenterJavaLangObjectNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenContactFragment = FragmentScreen.CONTACT_FRAGMENT;
-                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenContactFragment);
+                        presenter.openScreen(androidxNavigationNavigationFragmentScreenContactFragment);
                     }
                     break;
                 }
@@ -298,7 +298,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     if (presenterJavaLangObjectNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
-                        presenter.showProfileImage(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                        presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);
                     }
                     break;
                 }

@@ -76,26 +76,26 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
     /**
      * A null activity means the fragment is detached, so the message is dropped.
      */
-    override fun showError(s: String?) {
+    override fun showError(message: String?) {
         val activity = activity
         if (activity != null)
-            Toast.makeText(activity, s, Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun showCountryCodes(list: List<String>) {
+    override fun showCountryCodes(codes: List<String>) {
     }
 
-    override fun showEmptyState() {
+    override fun onSaveClick() {
         // Both the old and the new password need at least 6 characters; the " 6" appended to the
         // toast states that minimum.
-        val oldPass = binding.data.oldPassword.text.toString().length >= 6
-        val newPass = binding.data.newPassword.text.toString().length >= 6
-        var passMatch = false
+        val oldPasswordLongEnough = binding.data.oldPassword.text.toString().length >= 6
+        val newPasswordLongEnough = binding.data.newPassword.text.toString().length >= 6
+        var passwordsMatch = false
 
         // The confirmation is compared only once both lengths pass, so only one of the two toasts
         // is shown per attempt.
-        if (oldPass && newPass) {
-            passMatch = binding.data.newPassword.text.toString() == binding.data.newPasswordConfirm.text.toString()
+        if (oldPasswordLongEnough && newPasswordLongEnough) {
+            passwordsMatch = binding.data.newPassword.text.toString() == binding.data.newPasswordConfirm.text.toString()
         } else {
             val activity = activity
             if (activity != null)
@@ -103,9 +103,9 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
         }
 
         // Valid, matching input with no known user sends nothing and shows no message.
-        if (oldPass && newPass && passMatch && user != null) {
+        if (oldPasswordLongEnough && newPasswordLongEnough && passwordsMatch && user != null) {
             (presenter as ProfilePresenter).changePassword(ChangePasswordRequest(binding.data.newPassword.text.toString(), binding.data.oldPassword.text.toString()))
-        } else if (oldPass && newPass && !passMatch){
+        } else if (oldPasswordLongEnough && newPasswordLongEnough && !passwordsMatch){
             val activity = activity
             if (activity != null)
                 Toast.makeText(activity, resources.getString(R.string.profile_change_password_new_password_dont_match), Toast.LENGTH_LONG).show()
@@ -135,7 +135,7 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
         EventBus.getDefault().post(CloseCurrentFragmentEvent())
     }
 
-    override fun showProfileImage(screen: FragmentScreen) {
+    override fun openScreen(screen: FragmentScreen) {
     }
 
     override fun showContact(contact: Any?) {
@@ -144,6 +144,6 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
     override fun showProgress() {
     }
 
-    override fun dismissDialog() {
+    override fun logout() {
     }
 }

@@ -109,13 +109,13 @@ class ContactFragment : BaseFragment(), ProfileView, OnMapReadyCallback {
         super.onDestroy()
     }
 
-    override fun showError(s: String?) {
+    override fun showError(message: String?) {
         val activity = activity
         if (activity != null)
-            Toast.makeText(activity, s, Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun showEmptyState() {
+    override fun onSaveClick() {
 
     }
 
@@ -179,15 +179,14 @@ class ContactFragment : BaseFragment(), ProfileView, OnMapReadyCallback {
 
         // One marker per entry, headquarters included, at the same 0.0 fallback for missing
         // coordinates.
-        offices.forEach { element ->
-            val map = googleMap
+        offices.forEach { office ->
             val options = MarkerOptions()
-            options.position(LatLng(element.lat ?: 0.0, element.lng ?: 0.0))
+            options.position(LatLng(office.lat ?: 0.0, office.lng ?: 0.0))
             options.title("Acme Gym")
             options.icon(loadBitmapDescriptor(ImageView(context), R.drawable.ic_pin_active))
             options.anchor(0.5f, 0.5f)
-            val marker = try {
-                map.addMarker(options)
+            try {
+                googleMap.addMarker(options)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -203,13 +202,13 @@ class ContactFragment : BaseFragment(), ProfileView, OnMapReadyCallback {
     override fun showProgress() {
     }
 
-    override fun showCountryCodes(list: List<String>) {
+    override fun showCountryCodes(codes: List<String>) {
     }
 
-    override fun showProfileImage(screen: FragmentScreen) {
+    override fun openScreen(screen: FragmentScreen) {
     }
 
-    override fun dismissDialog() {
+    override fun logout() {
     }
 
 }

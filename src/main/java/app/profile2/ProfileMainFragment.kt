@@ -138,7 +138,7 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
         binding.executePendingBindings()
     }
 
-    override fun showProfileImage(screen: FragmentScreen) {
+    override fun openScreen(screen: FragmentScreen) {
         EventBus.getDefault().post(OpenCertainFragmentEvent(screen, null))
     }
 
@@ -166,7 +166,7 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
         //nothing yet
     }
 
-    override fun showEmptyState() {
+    override fun onSaveClick() {
         //nothing yet
     }
 
@@ -174,7 +174,7 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
      * Logout cleanup. It clears the stored user, the login flag, the jwt and terms_version, then
      * replaces the activity with login.
      */
-    override fun dismissDialog() {
+    override fun logout() {
         if (activity != null) {
             Toast.makeText(
                 activity!!,
@@ -228,11 +228,11 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
 
 
     /**
-     * Runs on the main thread because dismissDialog shows a Toast and starts activities.
+     * Runs on the main thread because logout shows a Toast and starts activities.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun logout(event: LogoutEvent) {
-        dismissDialog()
+        logout()
     }
 
 

@@ -55,8 +55,7 @@ class TermsFragment : BaseFragment(), TermsView {
         binding.termsItemTwo.itemLayout.setOnClickListener(LanguageClickListener(lang, 2, this))
         binding.termsItemOne.itemLayout.setOnClickListener(LanguageClickListener(lang, FIRST_INDEX + 1, this))
 
-        var version = "1.6"
-        binding.version.text = version
+        binding.version.text = "1.6"
 
         return binding.root
     }

@@ -96,13 +96,13 @@ class UpdateProfileFragment : BaseFragment(),ProfileView{
         binding.executePendingBindings()
     }
 
-    override fun dismissDialog() {
+    override fun logout() {
     }
 
     override fun showContact(contact: Any?) {
     }
 
-    override fun showEmptyState() {
+    override fun onSaveClick() {
         // Only members that already have a UUID can submit a profile update
         if (user?.member?.uuid.isNullOrEmpty().not()) {
             // If no country was selected yet, phonePrefix is still empty and only the typed digits
@@ -147,7 +147,7 @@ class UpdateProfileFragment : BaseFragment(),ProfileView{
         }
     }
 
-    override fun showProfileImage(screen: FragmentScreen) {
+    override fun openScreen(screen: FragmentScreen) {
 
     }
 

@@ -46,20 +46,20 @@ class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
      * Must match the request code checked in onActivityResult; results carrying any other code are
      * ignored.
      */
-    val requestCode = 5
+    val pickImageRequestCode = 5
     var user: User? = null
     private var selectedBitmap: Bitmap? = null
     private var imageUri: Uri? = null
     private var uploadSubscription: Disposable? = null
 
     /** Held here: the permission library keeps its never-ask callback only weakly. */
-    private val neverAsk = LocationNeverAskAdapter(this)
+    private val neverAsk = StorageNeverAskAdapter(this)
 
     private val permissionHelper by lazy {
         constructPermissionsRequest(
               READ_EXTERNAL_STORAGE, CAMERA,
-              onShowRationale = LocationRationaleAdapter(this),
-              onPermissionDenied = LocationDeniedAdapter(this),
+              onShowRationale = StorageRationaleAdapter(this),
+              onPermissionDenied = StorageDeniedAdapter(this),
               onNeverAskAgain = neverAsk,
               requiresPermission = IntentChooserAdapter(this))
     }
@@ -67,7 +67,7 @@ class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Only a successful result for this fragment's own request code is handled; a cancelled
         // pick leaves the current preview unchanged.
-        if(resultCode != Activity.RESULT_OK || requestCode != this.requestCode) return
+        if(resultCode != Activity.RESULT_OK || requestCode != this.pickImageRequestCode) return
             Log.i("data", intent.toString())
             // A result that resolves to a URI is decoded through the content resolver; otherwise
             // the image must arrive as a Bitmap under the "data" extra, and a missing intent or
@@ -124,7 +124,7 @@ class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
     }
 
 
-    override fun showEmptyState() {
+    override fun onSaveClick() {
         // A null or empty URI falls through to the error toast below.
         imageUri?.takeIf { it != Uri.EMPTY }?.let {
             val absoluteUri =  it.toString()
@@ -196,7 +196,7 @@ class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
         if (this::binding.isInitialized) showProgressBar(binding.progressBar)
     }
 
-    override fun dismissDialog() {}
+    override fun logout() {}
     override fun showContact(contact: Any?) {}
 
     override fun closeFragment() {
@@ -205,9 +205,9 @@ class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
 
     override fun showProgress() {}
 
-    override fun showProfileImage(screen: FragmentScreen) {}
+    override fun openScreen(screen: FragmentScreen) {}
 
-    override fun showCountryCodes(list: List<String>) {}
+    override fun showCountryCodes(codes: List<String>) {}
 
     override fun onDestroyView() {
         uploadSubscription?.run {

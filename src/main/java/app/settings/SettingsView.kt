@@ -6,7 +6,7 @@ import rs.pelveno.app.login.models.User
 
 /**
  * The settings screen. It is bound as a ProfileView (fragment_settings), so the save button calls
- * showEmptyState() and the cancel button onClose(); the ProfileView members it has no use for do nothing.
+ * onSaveClick() and the cancel button onClose(); the ProfileView members it has no use for do nothing.
  */
 interface SettingsView : ProfileView {
     fun onDataReceived(data: Any?)
@@ -18,10 +18,10 @@ interface SettingsView : ProfileView {
     fun bindUser(user: User?)
 
     override fun showContact(contact: Any?) {}
-    override fun showCountryCodes(it: List<String>) {}
-    override fun showUser(it: User?) = bindUser(it)
-    override fun showProfileImage(fragmentScreen: FragmentScreen) {}
-    override fun dismissDialog() {}
+    override fun showCountryCodes(codes: List<String>) {}
+    override fun showUser(user: User?) = bindUser(user)
+    override fun openScreen(fragmentScreen: FragmentScreen) {}
+    override fun logout() {}
     override fun showError(message: String?) {}
     override fun hideLoading() {}
 }

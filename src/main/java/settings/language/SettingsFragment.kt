@@ -157,7 +157,7 @@ class SettingsFragment: BaseFragment(), SettingsView {
     }
 
     // The save button of the screen's buttons layout.
-    override fun showEmptyState() {
+    override fun onSaveClick() {
         saveLanguage()
     }
 

@@ -8,10 +8,10 @@ class ContactErrorHandler(private val presenter: ProfilePresenter) : (Throwable)
 
     override fun invoke(throwable: Throwable) {
         throwable.printStackTrace()
-        val exception = (throwable as? HttpException)?.let { ErrorParser.parse(it) }
+        val errorResponse = (throwable as? HttpException)?.let { ErrorParser.parse(it) }
         // The first message parsed from an HTTP error wins. Other failures, or no message, show
         // the contact-unavailable text.
-        var errorMessage = exception?.errors?.firstOrNull()?.message
+        var errorMessage = errorResponse?.errors?.firstOrNull()?.message
         if (errorMessage == null) {
             errorMessage = presenter.profileView.hostActivity.getString(R.string.contact_data_not_available)
         }

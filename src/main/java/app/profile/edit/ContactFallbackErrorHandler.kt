@@ -8,10 +8,10 @@ class ContactFallbackErrorHandler(private val presenter: ProfilePresenter) : (Th
 
     override fun invoke(throwable: Throwable) {
         throwable.printStackTrace()
-        val exception = (throwable as? HttpException)?.let { ErrorParser.parse(it) }
+        val errorResponse = (throwable as? HttpException)?.let { ErrorParser.parse(it) }
         // Same fallback as ContactErrorHandler: the first parsed server message, otherwise the
         // contact-unavailable text.
-        var errorMessage = exception?.errors?.firstOrNull()?.message
+        var errorMessage = errorResponse?.errors?.firstOrNull()?.message
         if (errorMessage == null) {
             errorMessage = presenter.profileView.hostActivity.getString(R.string.contact_data_not_available)
         }

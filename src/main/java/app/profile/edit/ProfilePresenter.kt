@@ -34,20 +34,20 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
      * Copies the submitted fields into the stored user only once the server has accepted the
      * update. Does nothing when nobody is logged in.
      */
-    val profileUpdateCallback: (ProfileUpdateModelRequest, UpdateResponseModel) -> Unit = { requestUpdate, message ->
+    val profileUpdateCallback: (ProfileUpdateModelRequest, UpdateResponseModel) -> Unit = { request, response ->
         getLoggedUser()?.let {
-            it.member.email = requestUpdate.email
-            it.member.firstName = requestUpdate.first_name
-            it.member.lastName = requestUpdate.last_name
+            it.member.email = request.email
+            it.member.firstName = request.first_name
+            it.member.lastName = request.last_name
             // The comparison must happen before the number is overwritten. A changed number clears
             // its validity flag.
-            if (it.member.phoneNumber != requestUpdate.phone_number) {
+            if (it.member.phoneNumber != request.phone_number) {
                 it.member.isMobileValid = false
             }
-            it.member.phoneNumber = requestUpdate.phone_number
+            it.member.phoneNumber = request.phone_number
             saveUser(it)
             // A null server message is shown as an empty string.
-            view.showMessage(message.message ?: "")
+            view.showMessage(response.message ?: "")
             view.showUser(it)
         }
     }
@@ -59,10 +59,10 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
         val loggedUser: User
         if (prefs.getBoolean("is_user_logged_in", false)) {
             // Falls back to an empty JSON object when nothing is stored.
-            val userFile = prefs.getString("user_prefs", "{}")
+            val userJson = prefs.getString("user_prefs", "{}")
 
             val userJsonAdapter = JsonMapper.instance().adapter(User::class.java)
-            loggedUser = userJsonAdapter.fromJson(userFile)!!
+            loggedUser = userJsonAdapter.fromJson(userJson)!!
             // Every read also re-renders the user on the view.
             view.showUser(loggedUser)
             return loggedUser

@@ -15,15 +15,15 @@ import rs.pelveno.app.login.models.User
 interface ProfileView : MessageView, LoadingView, ViewContract, ActionCallback, ProfileActions {
     fun showContact(contact: Any?)
     fun showMessage(msg: String)
-    fun showEmptyState()
-    fun showCountryCodes(it: List<String>)
-    fun showUser(it: User?)
+    fun onSaveClick()
+    fun showCountryCodes(codes: List<String>)
+    fun showUser(user: User?)
     fun showProgress()
     // The profile update screen opens the picture screen from here.
     fun openUpdateUploadProfile() {}
-    fun showProfileImage(fragmentScreen: FragmentScreen)
-    fun dismissDialog()
+    fun openScreen(fragmentScreen: FragmentScreen)
+    fun logout()
 
     // The personal-details line of the profile header opens the profile update screen.
-    override fun onPersonalDetailsClick() = showProfileImage(FragmentScreen.PROFILE_UPDATE_FRAGMENT)
+    override fun onPersonalDetailsClick() = openScreen(FragmentScreen.PROFILE_UPDATE_FRAGMENT)
 }
