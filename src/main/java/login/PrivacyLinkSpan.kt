@@ -12,9 +12,9 @@ class PrivacyLinkSpan(val activity: LoginActivity) : ClickableSpan() {
     override fun onClick(textView: View) {
         // Clicks do nothing while privacyPolicyLink is null.
         activity.privacyPolicyLink?.let {
-            val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse(it)
-            activity.startActivity(i)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(it)
+            activity.startActivity(intent)
         }
     }
 

@@ -12,9 +12,9 @@ class TermsLinkSpan(val activity: LoginActivity) : ClickableSpan() {
     override fun onClick(textView: View) {
         // Clicks do nothing while termsLink is null.
         activity.termsLink?.let {
-            val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse(it)
-            activity.startActivity(i)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(it)
+            activity.startActivity(intent)
         }
     }
 

@@ -71,7 +71,7 @@ class PhoneNumberFragment : BaseFragment(), ValidatePhoneView {
         fragment.arguments = Bundle().also {
             it.putString("phone_number", phoneNumber)
         }
-        (activity as? UserValidationActivity)?.replaceFragment(fragment, true)
+        (activity as? UserValidationActivity)?.addFragment(fragment, true)
     }
 
     /** Loads the country codes again (they are only logged when they fail). */

@@ -20,7 +20,7 @@ class ConfirmEmailClickListener(val fragment: ConfirmEmailFragment, val index: I
             else -> {
                 val bundle = Bundle()
                 bundle.putString("Phone", fragment.arguments?.getString("Phone", ""))
-                (fragment.activity as ResetPasswordActivity).replaceFragment(CallContactCenterFragment().apply { arguments = bundle }, true)
+                (fragment.activity as ResetPasswordActivity).addFragment(CallContactCenterFragment().apply { arguments = bundle }, true)
             }
         }
     }

@@ -54,7 +54,7 @@ class ForgotEmailFragment : BaseFragment(), ResetPasswordView {
             bundle.putString("mask_mail", response.maskMail)
             bundle.putString("Phone", response.phone)
             bundle.putString("plain_mail", response.plainMail)
-            (activity as ResetPasswordActivity).replaceFragment(ConfirmEmailFragment().apply { arguments = bundle }, true)
+            (activity as ResetPasswordActivity).addFragment(ConfirmEmailFragment().apply { arguments = bundle }, true)
         }
     }
 

@@ -11,7 +11,7 @@ class ResetPasswordClickListener(val fragment: ResetPasswordFragment, val index:
     override fun onClick(v: View) {
         when (index) {
             ResetPasswordFragment.defaultIndex -> fragment.activity?.finish()
-            else -> (fragment.activity as ResetPasswordActivity).replaceFragment(ForgotEmailFragment(), true)
+            else -> (fragment.activity as ResetPasswordActivity).addFragment(ForgotEmailFragment(), true)
         }
     }
 

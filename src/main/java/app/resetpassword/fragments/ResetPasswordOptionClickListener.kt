@@ -15,7 +15,7 @@ class ResetPasswordOptionClickListener(val fragment: ResetPasswordFragment, val 
             ResetPasswordFragment.defaultIndex -> if (fragment.checkConnectionOrShowSnackbar(fragment.binding.root)) {
                 (fragment.presenter as ResetPasswordPresenter).requestPasswordReset(fragment.binding.inputField.text.toString())
             }
-            else -> (fragment.activity as ResetPasswordActivity).replaceFragment(ForgotEmailFragment(), true)
+            else -> (fragment.activity as ResetPasswordActivity).addFragment(ForgotEmailFragment(), true)
         }
     }
 

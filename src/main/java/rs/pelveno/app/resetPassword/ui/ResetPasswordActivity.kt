@@ -16,13 +16,13 @@ class ResetPasswordActivity: AppCompatActivity() {
     setContentView(R.layout.activity_reset_password)
 
     // A recreated screen keeps the fragments the manager restored.
-    if (savedInstanceState == null) replaceFragment(
+    if (savedInstanceState == null) addFragment(
       ResetPasswordFragment(),
       false
     )
   }
 
-  fun replaceFragment(
+  fun addFragment(
     fragment: Fragment,
     addToBackStack: Boolean,
   ) {

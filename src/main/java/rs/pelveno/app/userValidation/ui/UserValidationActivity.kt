@@ -28,7 +28,7 @@ class UserValidationActivity : AppCompatActivity() {
         // change the password
         val fragment = ChangePasswordFragment()
         fragment.arguments = Bundle()
-        replaceFragment(fragment, false)
+        addFragment(fragment, false)
       } else if (intent.getBooleanExtra("phoneValidationFragment", false)) {
         showPhoneValidation()
       } else {
@@ -39,7 +39,7 @@ class UserValidationActivity : AppCompatActivity() {
 
   fun openUploadOrMain() {
     if (intent.getBooleanExtra("openUploadFragmet", false)) {
-      replaceFragment(ValidateProfilePictureFragment(), false)
+      addFragment(ValidateProfilePictureFragment(), false)
     } else {
       // show main content
       startActivity(Intent(this, MainActivity::class.java))
@@ -61,10 +61,10 @@ class UserValidationActivity : AppCompatActivity() {
         intent.getStringExtra("countryPrefix")
       )
     }
-    replaceFragment(fragment, false)
+    addFragment(fragment, false)
   }
 
-  fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
+  fun addFragment(fragment: Fragment, addToBackStack: Boolean) {
     supportFragmentManager.beginTransaction().run {
       add(R.id.fragment_container, fragment)
       if (addToBackStack) {
