@@ -117,12 +117,12 @@ public final class FragmentValidateUserSmsCodeBinding extends SmsVerificationBin
         if (sourceId == 1) {
             ValidateSmsCodeView smsCodeView = this.viewModel;
             if (smsCodeView != null) {
-                smsCodeView.resendCode();
+                smsCodeView.submitCode();
             }
         } else if (sourceId == 2) {
             ValidateSmsCodeView smsCodeView = this.viewModel;
             if (smsCodeView != null) {
-                smsCodeView.showProgress();
+                smsCodeView.postSmsCode();
             }
         } else if (sourceId == 3) {
             ActionCallback actionCallback = this.viewModel;

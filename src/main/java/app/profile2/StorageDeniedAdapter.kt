@@ -4,14 +4,14 @@ import android.widget.Toast
 import com.upgroup.upfit.R
 
 /**
- * Shown after "never ask again"; shows nothing once the fragment is detached.
+ * Tells the user the permission was denied; shows nothing once the fragment is detached.
  */
-class LocationNeverAskAdapter (
+class StorageDeniedAdapter (
     private val fragment:UpdateProfilePictureFragment
 ) : () -> Unit{
     override fun invoke() {
         fragment.activity?.let {
-            Toast.makeText(it, fragment.resources.getString(R.string.permission_never_ask_again),
+            Toast.makeText(it, fragment.resources.getString(R.string.permission_denied),
                     Toast.LENGTH_LONG).show()
         }
     }
