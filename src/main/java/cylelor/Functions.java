@@ -39,7 +39,7 @@ public final class Functions {
 
     public static final class EmptyConsumer implements Consumer<Object> {
         @Override
-        public final void accept(Object obj) {
+        public final void accept(Object value) {
         }
 
         @Override
@@ -60,7 +60,7 @@ public final class Functions {
         }
 
         @Override
-        public final void accept(T t) throws Exception {
+        public final void accept(T value) throws Exception {
             this.action.run();
         }
     }

@@ -13,17 +13,17 @@ class JavaTypeComputation(
     val owner: JavaTypeContext,
     val typeParameter: TypeParameterDescriptor,
     val attributes: JavaTypeAttributes,
-    val typeInfo: TypeConstructor,
-    val flags: JavaClassifierType
+    val typeConstructor: TypeConstructor,
+    val javaType: JavaClassifierType
 ) : Lambda<Any?>(0), Producer<Any?> {
     override fun invoke(): Any? {
-        val parameterResolver = owner.parameterResolver
-        val defaultType = typeInfo.declarationDescriptor?.defaultType
+        val upperBoundEraser = owner.upperBoundEraser
+        val defaultType = typeConstructor.declarationDescriptor?.defaultType
         // The first copy takes the classifier's default type, null when there is no classifier;
-        // the second sets isRaw from flags. Other fields are kept.
-        return parameterResolver.getErasedUpperBound(
+        // the second sets isRaw from javaType. Other fields are kept.
+        return upperBoundEraser.getErasedUpperBound(
             typeParameter,
-            attributes.copy(defaultType = defaultType).copy(isRaw = flags.isRaw())
+            attributes.copy(defaultType = defaultType).copy(isRaw = javaType.isRaw())
         )
     }
 }

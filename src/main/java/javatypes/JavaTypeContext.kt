@@ -6,4 +6,4 @@ import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
  * The type resolver a [JavaTypeComputation] runs for: its eraser gives a type parameter's erased
  * upper bound.
  */
-class JavaTypeContext(val parameterResolver: TypeParameterUpperBoundEraser)
+class JavaTypeContext(val upperBoundEraser: TypeParameterUpperBoundEraser)

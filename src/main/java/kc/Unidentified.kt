@@ -1,7 +1,7 @@
 package kc
 
-// Stand-ins for two obfuscated names of the OkHttp package (kc), held by pair.Pair; no code tells
-// which OkHttp classes they were, so they declare nothing.
+// The two OkHttp types pair.Pair holds. Nothing constructs or reads a Pair, so no build or run shows
+// which OkHttp classes they are, and they declare nothing.
 
 class w
 

@@ -17,7 +17,7 @@ public abstract class Source {
    */
   public companion object Default : Source(), Serializable {
     @JvmField
-    val defaultSource: Source = PlatformSupport.instance.createFactory()
+    val defaultSource: Source = PlatformSupport.instance.createRandomSource()
 
     override fun nextInt(): Int = defaultSource.nextInt()
   }

@@ -10,13 +10,13 @@ import kotlin.reflect.jvm.internal.impl.types.Variance
 class BoundsSubstitutor : TypeConstructorSubstitution() {
     override fun get(key: TypeConstructor): TypeProjection? {
         // Heads that are not projected get no substitution.
-        val flexible = key as? CapturedTypeConstructor ?: return null
+        val captured = key as? CapturedTypeConstructor ?: return null
 
         // A star projection becomes an out-projection of its type; others pass through.
-        return if (flexible.projection.isStarProjection) {
-            TypeProjectionImpl(Variance.OUT_VARIANCE, flexible.projection.type)
+        return if (captured.projection.isStarProjection) {
+            TypeProjectionImpl(Variance.OUT_VARIANCE, captured.projection.type)
         } else {
-            flexible.projection
+            captured.projection
         }
     }
 }

@@ -8,34 +8,31 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterLis
 
 object ContextFactory {
     @JvmStatic
-    public fun createChildContext(c: LazyContext, containingDeclaration: DeclarationDescriptor, typeParameterOwner: JavaTypeParameterListOwner? = null): LazyContext {
+    public fun createChildContext(context: LazyContext, containingDeclaration: DeclarationDescriptor, typeParameterOwner: JavaTypeParameterListOwner? = null): LazyContext {
         // NONE mode has no synchronisation, so the qualifiers must not be read from several
         // threads at once.
-        val qualifiers = lazy(LazyThreadSafetyMode.NONE, LazyTypeAnnotations(c, containingDeclaration))
+        val qualifiers = lazy(LazyThreadSafetyMode.NONE, LazyTypeAnnotations(context, containingDeclaration))
         val typeParameterResolver: TypeParameterResolver = if (typeParameterOwner != null)
-            LazyJavaTypeParameterResolver(c.resolverContext, containingDeclaration, typeParameterOwner, 0)
+            LazyJavaTypeParameterResolver(context.resolverContext, containingDeclaration, typeParameterOwner, 0)
         else
-            c.typeParameterResolver
+            context.typeParameterResolver
 
         // Without an owner, the parent's resolver is reused unchanged.
-        return LazyContext(c.components, typeParameterResolver, qualifiers)
+        return LazyContext(context.components, typeParameterResolver, qualifiers)
     }
 
     @JvmStatic
-    fun withAdditionalAnnotations(c: LazyContext, additionalAnnotations: Annotations): LazyContext {
+    fun withAdditionalAnnotations(context: LazyContext, additionalAnnotations: Annotations): LazyContext {
         // With no extra annotations, the parent context itself is returned rather than a new one.
         return if (additionalAnnotations.isEmpty()) {
-            c
+            context
         } else {
             // The extra annotations are layered on the parent's defaults only when first read,
             // with the same single-thread laziness.
             val qualifiers = lazy(LazyThreadSafetyMode.NONE) {
-                val context = c
                 context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(context.defaultTypeQualifiers, additionalAnnotations)
             }
-            val components = c.components
-            val typeParameterResolver = c.typeParameterResolver
-            LazyContext(components, typeParameterResolver, qualifiers)
+            LazyContext(context.components, context.typeParameterResolver, qualifiers)
         }
     }
 

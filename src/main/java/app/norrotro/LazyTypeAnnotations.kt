@@ -8,13 +8,12 @@ import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementTyp
  * parent context's defaults.
  */
 class LazyTypeAnnotations(
-        private val components: LazyContext,
+        private val context: LazyContext,
         private val annotationOwner: DeclarationDescriptor
 ) : () -> JavaTypeQualifiersByElementType? {
 
     override fun invoke(): JavaTypeQualifiersByElementType? {
         val annotations = annotationOwner.annotations
-        val context = components
         // Reading the parent's defaults may trigger the parent's own lazy computation first.
         return context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(context.defaultTypeQualifiers, annotations)
     }

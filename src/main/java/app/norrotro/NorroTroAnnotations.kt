@@ -14,7 +14,7 @@ import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable
  * mapping.
  */
 class NorroTroAnnotations(
-        private val components: LazyContext,
+        private val context: LazyContext,
         private val annotationOwner: JavaAnnotationOwner,
         private val forceDefaults: Boolean
 ) : Annotations {
@@ -23,8 +23,8 @@ class NorroTroAnnotations(
      * Caches mapAnnotation results per JavaAnnotation through the storage manager. A mapping may
      * yield null.
      */
-    private val annotationCache: MemoizedFunctionToNullable<JavaAnnotation, AnnotationDescriptor> = components.components.storageManager.createMemoizedFunctionWithNullableValues { annotation: JavaAnnotation ->
-        JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(annotation, components.resolverContext, forceDefaults)
+    private val annotationCache: MemoizedFunctionToNullable<JavaAnnotation, AnnotationDescriptor> = context.components.storageManager.createMemoizedFunctionWithNullableValues { annotation: JavaAnnotation ->
+        JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(annotation, context.resolverContext, forceDefaults)
     }
 
     override fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
@@ -33,10 +33,10 @@ class NorroTroAnnotations(
         // path used when no annotation with that name is declared.
         return if (annotation != null) annotationCache(annotation)
                 ?: run {
-                    JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(fqName, annotationOwner, components.resolverContext)
+                    JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(fqName, annotationOwner, context.resolverContext)
                 }
         else {
-            JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(fqName, annotationOwner, components.resolverContext)
+            JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(fqName, annotationOwner, context.resolverContext)
         }
     }
 
@@ -58,7 +58,7 @@ class NorroTroAnnotations(
         val mapped = annotations.map(annotationCache)
         // The deprecation lookup, by contrast, runs as soon as iterator() is called.
         val deprecated: AnnotationDescriptor? =
-                JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(StandardNames.FqNames.deprecated, annotationOwner, components.resolverContext)
+                JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(StandardNames.FqNames.deprecated, annotationOwner, context.resolverContext)
 
         // Appending a nullable element keeps it even when it is null. filterNotNull then drops it
         // along with unmapped annotations. Example: two declared, one unmappable, no deprecation

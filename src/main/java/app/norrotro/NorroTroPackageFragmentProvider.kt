@@ -15,19 +15,19 @@ import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt
  * Supplies Java package fragments, creating at most one per FqName and only for packages the
  * finder knows.
  */
-class NorroTroPackageFragmentProvider(c: JavaResolverComponents) : PackageFragmentProviderOptimized {
+class NorroTroPackageFragmentProvider(components: JavaResolverComponents) : PackageFragmentProviderOptimized {
 
     /**
      * Root context: no type parameters in scope and no default qualifiers.
      */
-    internal val components =
-            LazyContext(c, TypeParameterResolver.EMPTY.INSTANCE, lazyOf(null))
+    internal val context =
+            LazyContext(components, TypeParameterResolver.EMPTY.INSTANCE, lazyOf(null))
 
-    private val packageCache: CacheWithNotNullValues<FqName, LazyJavaPackageFragment> = components.components.storageManager.createCacheWithNotNullValues()
+    private val packageCache: CacheWithNotNullValues<FqName, LazyJavaPackageFragment> = context.components.storageManager.createCacheWithNotNullValues()
 
     override fun isEmpty(fqName: FqName): Boolean {
         // Asks the finder directly and creates no fragment.
-        return components.components.finder.findPackage(fqName, true) == null
+        return context.components.finder.findPackage(fqName, true) == null
     }
 
     public override fun collectPackageFragments(fqName: FqName, list: MutableCollection<PackageFragmentDescriptor>) {
@@ -46,21 +46,21 @@ class NorroTroPackageFragmentProvider(c: JavaResolverComponents) : PackageFragme
         return list ?: emptyList()
     }
 
-    private fun getOrCreatePackageFragment(c: FqName): LazyJavaPackageFragment? {
+    private fun getOrCreatePackageFragment(fqName: FqName): LazyJavaPackageFragment? {
         // The finder is consulted on every call, even when a fragment is already cached. An
         // unknown package yields null.
-        val javaPackage: JavaPackage? = components.components.finder.findPackage(c, true)
+        val javaPackage: JavaPackage? = context.components.finder.findPackage(fqName, true)
         return javaPackage?.let {
-            val computation = { LazyJavaPackageFragment(components.resolverContext, javaPackage) }
-            // The fragment is built on the first request for c; later calls return the cached
+            val computation = { LazyJavaPackageFragment(context.resolverContext, javaPackage) }
+            // The fragment is built on the first request for fqName; later calls return the cached
             // instance.
-            packageCache.computeIfAbsent(c, computation)
+            packageCache.computeIfAbsent(fqName, computation)
         }
 
     }
 
     override fun toString(): String {
-        return "NorroTroPackageFragmentProvider of module " + components.components.module
+        return "NorroTroPackageFragmentProvider of module " + context.components.module
     }
 
 }

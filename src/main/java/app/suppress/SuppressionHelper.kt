@@ -15,7 +15,7 @@ open class SuppressionHelper {
         }
     }
 
-    open fun createFactory(): Source {
+    open fun createRandomSource(): Source {
         return RandomImpl()
     }
 
@@ -30,8 +30,8 @@ open class SuppressionHelper {
             var result: Method? = null
             for (method in Throwable::class.java.methods) {
                 if ("addSuppressed" == method.name) {
-                    val exTypes = method.parameterTypes
-                    if (exTypes.size == 1 && exTypes[0] == Throwable::class.java) {
+                    val parameterTypes = method.parameterTypes
+                    if (parameterTypes.size == 1 && parameterTypes[0] == Throwable::class.java) {
                         result = method
                         break
                     }

@@ -4,11 +4,11 @@ import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeCons
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 /**
- * True only when the type's head is a ProjectedTypeHead.
+ * True only when the type's head is a CapturedTypeConstructor.
  */
-internal object FlexibleTypeFilter : (UnwrappedType) -> Boolean {
+internal object CapturedTypeFilter : (UnwrappedType) -> Boolean {
     override fun invoke(type: UnwrappedType): Boolean {
-        val unwrapped = type.constructor
-        return unwrapped is CapturedTypeConstructor
+        val constructor = type.constructor
+        return constructor is CapturedTypeConstructor
     }
 }
