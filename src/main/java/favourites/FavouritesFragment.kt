@@ -14,7 +14,7 @@ import app.databinding.EntitiesListBinding
 import app.renronex.GymActionListener
 import app.util.getPrefs
 import com.upgroup.upfit.R
-import app.adapters.AdapterListener
+import app.adapters.GymAdapter
 import presentation.FavouritesPresenter
 import presentation.FavouritesView
 import utils.DimensionUtils
@@ -37,11 +37,11 @@ import rs.pelveno.app.login.models.User
  */
 class FavouritesFragment : BaseFragment(), FavouritesView {
     lateinit var binding: EntitiesListBinding
-    lateinit var entityAdapter: AdapterListener
+    lateinit var entityAdapter: GymAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = EntitiesListBinding.inflate(inflater, container, false)
-        entityAdapter = AdapterListener(context, presenter as GymActionListener)
+        entityAdapter = GymAdapter(context, presenter as GymActionListener)
         binding.setAdapterListener(entityAdapter)
         binding.searchView.visibility = View.GONE
         binding.setLayoutManager(LinearLayoutManager(context))

@@ -4,7 +4,7 @@ import api.ResetPasswordApi
 import app.base.BasePresenter
 import app.main.rx.CompletionHandler
 import app.main.rx.ErrorConsumer
-import callbacks.ResponseMapper
+import callbacks.HideLoadingAction
 import app.network.AppServiceClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -30,7 +30,7 @@ class ResetPasswordPresenter(resetPasswordView: ResetPasswordView) :
             .requestReset(email)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doFinally(ResponseMapper(14, this))
+                .doFinally(HideLoadingAction(14, this))
         val observer = ConsumerObserver(
                 CompletionHandler(onSuccess, 20),
                 ErrorConsumer(ErrorHandler(this), 20)
@@ -56,7 +56,7 @@ class ResetPasswordPresenter(resetPasswordView: ResetPasswordView) :
             .requestResetByCard(cardNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doFinally(ResponseMapper(15, this))
+                .doFinally(HideLoadingAction(15, this))
         val observer = ConsumerObserver(
                 CompletionHandler(onError, 21),
                 ErrorConsumer(ErrorHandler(this), 21)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapters.AdapterListener
+import app.adapters.GymAdapter
 import app.entities.EntitiesFragment
 import app.util.getPrefs
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
@@ -46,7 +46,7 @@ class FavouritesTabTest {
         App.settle(300)
     }
 
-    private fun gyms(list: RecyclerView) = (list.adapter as AdapterListener).entities
+    private fun gyms(list: RecyclerView) = (list.adapter as GymAdapter).entities
 
     /** The favourite button of a row. */
     private fun heart(list: RecyclerView, position: Int): View {

@@ -1,9 +1,9 @@
 package app.actions
 
-import callbacks.ResponseMapper
+import callbacks.HideLoadingAction
 
 /**
- * The same doFinally action as callbacks.ResponseMapper (ends the view's loading state), under the
+ * The same doFinally action as callbacks.HideLoadingAction (ends the view's loading state), under the
  * name some call sites use.
  */
-typealias IndexedAction = ResponseMapper
+typealias IndexedAction = HideLoadingAction

@@ -11,5 +11,5 @@ import rs.pelveno.app.login.models.User
  */
 interface UserApi {
     @GET("api/v3/auth/user")
-    fun observable(): Single<User>
+    fun getUser(): Single<User>
 }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.adapters.AdapterListener;
+import app.adapters.GymAdapter;
 import app.entities.EntitiesFragment;
 import com.upgroup.upfit.R;
 
@@ -34,7 +34,7 @@ public abstract class EntitiesListBinding extends ViewDataBinding {
     public final SearchView searchView;
     public final SwipeRefreshLayout swipeRefresh;
     public Drawable icon;
-    public AdapterListener adapterListener;
+    public GymAdapter adapterListener;
     public String searchQuery;
     /**
      * When filter is null the implementation hides the fab, and a click does nothing.
@@ -61,7 +61,7 @@ public abstract class EntitiesListBinding extends ViewDataBinding {
         return (EntitiesListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_entities, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setAdapterListener(AdapterListener adapterListener);
+    public abstract void setAdapterListener(GymAdapter adapterListener);
 
     public abstract void setIcon(Drawable icon);
 

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.adapters.AdapterListener;
+import app.adapters.GymAdapter;
 import callback.ClickCallback;
 import app.entities.EntitiesFragment;
 import app.entities.EntityFilterFragment;
@@ -88,7 +88,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         Drawable drawable = this.icon;
         Boolean selectedValue = this.selected;
-        AdapterListener listener = this.adapterListener;
+        GymAdapter listener = this.adapterListener;
         String str = null;
         // 258 = 256|2, so fab visibility follows filter changes and full rebinds.
         long j2 = j & 258;
@@ -169,7 +169,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
     }
 
     @Override
-    public final void setAdapterListener(AdapterListener adapterListener) {
+    public final void setAdapterListener(GymAdapter adapterListener) {
         this.adapterListener = adapterListener;
         synchronized (this) {
             this.dirtyFlags |= 64;
@@ -255,7 +255,7 @@ public final class EntitiesListBindingImpl extends EntitiesListBinding implement
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.adapterListener == variableId) {
-            setAdapterListener((AdapterListener) variable);
+            setAdapterListener((GymAdapter) variable);
         } else if (BR.icon == variableId) {
             setIcon((Drawable) variable);
         } else if (BR.searchQuery == variableId) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.base.BasePresenter
 import app.databinding.EntitiesListBinding
-import app.adapters.AdapterListener
+import app.adapters.GymAdapter
 import app.renronex.GymActionListener
 import app.renronex.GymListPresenter
 import app.renronex.GymListView
@@ -48,7 +48,7 @@ class EntitiesFragment : BaseFragment(),
     GymListView, SearchView.OnSuggestionListener {
 
     lateinit var binding: EntitiesListBinding
-    private lateinit var entityAdapter: AdapterListener
+    private lateinit var entityAdapter: GymAdapter
     private lateinit var matrixCursor: MatrixCursor
     private var currentLatLng: LatLng? = null
     private lateinit var filter: FilterActionComplete
@@ -83,7 +83,7 @@ class EntitiesFragment : BaseFragment(),
 
         val context = context
 
-        entityAdapter = AdapterListener(context, presenter as GymActionListener)
+        entityAdapter = GymAdapter(context, presenter as GymActionListener)
         binding.adapterListener = entityAdapter
         binding.layoutManager = LinearLayoutManager(context)
         binding.filter = this

@@ -43,7 +43,7 @@ class MainPresenter(mainView: MainView) : BaseViewPresenter<MainView>(mainView) 
 
     /** The refreshed user replaces the saved one, and the tabs that show it read it again. */
     fun fetchCurrentUser() {
-        load(api(UserApi::class.java).observable()) {
+        load(api(UserApi::class.java).getUser()) {
             preferences.edit().putString("user_prefs", JsonMapper.getInstance().adapter(User::class.java).toJson(it)).apply()
             EventBus.getDefault().post(UserFetchEvent())
         }

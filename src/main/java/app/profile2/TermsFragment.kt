@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.base.BaseFragment
 import app.base.BasePresenter
-import app.common.LanguageClickListener
+import app.common.LegalDocumentClickListener
 import app.databinding.SettingsBinding
 import app.profile.edit.TermsPresenter
 import app.profile.edit.TermsView
@@ -52,8 +52,8 @@ class TermsFragment : BaseFragment(), TermsView {
         val lang = requireActivity().getPrefs().getString("acceptLanguage", "ro")
 
         // Item two gets index 2. Item one gets FIRST_INDEX + 1, which is 1.
-        binding.termsItemTwo.itemLayout.setOnClickListener(LanguageClickListener(lang, 2, this))
-        binding.termsItemOne.itemLayout.setOnClickListener(LanguageClickListener(lang, FIRST_INDEX + 1, this))
+        binding.termsItemTwo.itemLayout.setOnClickListener(LegalDocumentClickListener(lang, 2, this))
+        binding.termsItemOne.itemLayout.setOnClickListener(LegalDocumentClickListener(lang, FIRST_INDEX + 1, this))
 
         var version = "1.6"
         binding.version.text = version

@@ -4,7 +4,7 @@ import android.Manifest
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import app.adapters.AdapterListener
+import app.adapters.GymAdapter
 import app.checkin.barcode.CheckInFragment
 import app.renronex.GymListPresenter
 import com.google.android.gms.dynamic.IObjectWrapper
@@ -52,7 +52,7 @@ class EntityMapFragmentTest {
 
     private fun <T> page(type: Class<T>): T = activity.supportFragmentManager.fragments.filterIsInstance(type).first()
 
-    private fun gymList() = page(EntitiesFragment::class.java).binding.recyclerView.adapter as AdapterListener
+    private fun gymList() = page(EntitiesFragment::class.java).binding.recyclerView.adapter as GymAdapter
 
     private fun gymNames() = gymList().entities.map { it.name }
 

@@ -9,7 +9,7 @@ import android.location.LocationManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapters.AdapterListener
+import app.adapters.GymAdapter
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import app.util.getPrefs
 import com.upgroup.upfit.R
@@ -58,7 +58,7 @@ class GymsTabTest {
     }
 
     private fun shown(tab: EntitiesFragment) = gyms(tab).map { it.name }
-    private fun gyms(tab: EntitiesFragment) = (tab.binding.recyclerView.adapter as AdapterListener).entities
+    private fun gyms(tab: EntitiesFragment) = (tab.binding.recyclerView.adapter as GymAdapter).entities
 
     /** The device grants the location and its GPS is on; the map tab then tracks it. */
     private fun locationOn(): LocationManager {

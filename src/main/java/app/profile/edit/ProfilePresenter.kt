@@ -77,7 +77,7 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
         val request = appServiceClient
                 .retrofit
                 .create(UserApi::class.java)
-                .observable()
+                .getUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally { view.showLoading() }

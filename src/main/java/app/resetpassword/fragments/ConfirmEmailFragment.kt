@@ -11,7 +11,7 @@ import app.databinding.ResetPasswordBinding2
 import app.ui.util.hideProgressBar
 import app.ui.util.showProgressBar
 import io.reactivex.internal.disposables.DisposableHelper
-import listeners.IndexedClickListener
+import listeners.GiveUpClickListener
 import passwordreset.ResetPasswordPresenter
 import passwordreset.ResetPasswordView
 import rs.pelveno.app.resetPassword.models.ResetPwModelResponse
@@ -64,7 +64,7 @@ class ConfirmEmailFragment : BaseFragment(), ResetPasswordView {
         binding.backButton.setOnClickListener(ConfirmEmailClickListener(this, defaultIndex))
         binding.subtitleView.setText(arguments?.getString("mask_mail", ""))
         binding.titleView.setOnClickListener(ConfirmEmailClickListener(this, 1))
-        binding.contactView.setOnClickListener(IndexedClickListener(4, this))
+        binding.contactView.setOnClickListener(GiveUpClickListener(4, this))
         return binding.root
     }
 

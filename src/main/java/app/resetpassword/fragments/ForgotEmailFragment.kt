@@ -12,7 +12,7 @@ import app.ui.util.hideProgressBar
 import app.ui.util.showProgressBar
 import clicklisteners.ActionClickListener
 import io.reactivex.internal.disposables.DisposableHelper
-import listeners.IndexedClickListener
+import listeners.GiveUpClickListener
 import passwordreset.ResetPasswordPresenter
 import passwordreset.ResetPasswordView
 import rs.pelveno.app.resetPassword.models.ResetPwModelResponse
@@ -68,7 +68,7 @@ class ForgotEmailFragment : BaseFragment(), ResetPasswordView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ResetPasswordBinding3.inflate(inflater, container, false)
-        binding.mMessage.setOnClickListener(IndexedClickListener(5, this))
+        binding.mMessage.setOnClickListener(GiveUpClickListener(5, this))
         binding.mButton.setOnClickListener(ActionClickListener(7, this))
         return binding.root
     }

@@ -20,7 +20,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import com.upgroup.upfit.R
-import p5.IndexedClickListener
+import p5.CardToggleClickListener
 import utils.DimensionUtils
 
 class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
@@ -43,13 +43,13 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
     private var titleView: TextView? = null
     private var icon: Drawable? = null
     private var savedHeight = 0
-    private var expanded = false
+    private var expanding = false
     private var clickable = false
     private var collapsing = false
     private var listener: ExpandListener? = null
     private var animationDuration = 350L
     private var expandOnInit = false
-    private val clickListener = IndexedClickListener(1, this)
+    private val clickListener = CardToggleClickListener(1, this)
 
     init {
         title = attributes.getString(R.styleable.ExpandableCardView_ec_title)
@@ -85,7 +85,7 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
             override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
                 // if we're at the last frame now
                 if (interpolatedTime == 1f) {
-                    expanded = false
+                    expanding = false
                     collapsing = false
                     listener?.onExpandChanged(expand == 1)
                 }
@@ -129,7 +129,7 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
         animation.duration = animationDuration
         // These flags are set before starting so that remeasureCard can see an animation is
         // running and keep savedHeight.
-        expanded = (expand == 1)
+        expanding = (expand == 1)
         collapsing = (expand == 0)
         super.startAnimation(animation)
         arrowButton!!.startAnimation(arrowAnimation)
@@ -139,7 +139,7 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
     private fun remeasureCard() {
         val originalHeight = cardView!!.height
         // savedHeight is captured only while no expansion or collapse is running.
-        if (!expanded && !collapsing) {
+        if (!expanding && !collapsing) {
             savedHeight = originalHeight
         }
         cardView!!.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -171,9 +171,9 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     public override fun onFinishInflate() {
         super.onFinishInflate()
-        arrowButton = findViewById(R.id.arrow) as ImageButton
-        titleView = findViewById(R.id.title) as TextView
-        iconButton = findViewById(R.id.icon) as ImageButton
+        arrowButton = findViewById(R.id.arrow)
+        titleView = findViewById(R.id.title)
+        iconButton = findViewById(R.id.icon)
         if (!title.isNullOrEmpty()) {
             titleView!!.text = title
         }
@@ -181,9 +181,9 @@ class ExpandableCardView(context: Context, attrs: AttributeSet) : LinearLayout(c
             iconButton!!.visibility = View.VISIBLE
             iconButton!!.background = icon!!
         }
-        cardView = findViewById(R.id.card) as CardView
+        cardView = findViewById(R.id.card)
         setInnerView(innerLayoutRes)
-        contentContainer = findViewById(R.id.viewContainer) as ViewGroup
+        contentContainer = findViewById(R.id.viewContainer)
         elevation = DimensionUtils.dpToPx(2).toFloat()
         // A zero duration makes the initial expansion jump straight to full height.
         if (expandOnInit) {

@@ -14,8 +14,8 @@ import rs.pelveno.app.entities.models.Gym
  * Gym rows of the list and favourites screens (layout entity_card_item). A row click opens the
  * gym and its favourite button toggles it, both through [listener].
  */
-class AdapterListener(private val context: Context?, private val listener: GymActionListener) :
-    RecyclerView.Adapter<AdapterListener.GymViewHolder>() {
+class GymAdapter(private val context: Context?, private val listener: GymActionListener) :
+    RecyclerView.Adapter<GymAdapter.GymViewHolder>() {
 
     var entities: List<Gym> = emptyList()
 

@@ -10,7 +10,7 @@ import app.profile2.TermsFragment
  * Opens a legal document of the terms screen: index 1 the privacy policy, 2 the terms of use. The link is the
  * one stored at login for the saved language ("_en" for "en", the native one otherwise); without one nothing opens.
  */
-class LanguageClickListener(private val lang: String?, private val index: Int, private val fragment: TermsFragment) :
+class LegalDocumentClickListener(private val lang: String?, private val index: Int, private val fragment: TermsFragment) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
