@@ -19,30 +19,28 @@ import rs.pelveno.app.details.ui.DetailsActivity
 import rs.pelveno.app.profile.models.Office
 
 /**
- * type picks the action, and obj is cast to the matching class. A mismatched obj throws
+ * type picks the action, and target is cast to the matching class. A mismatched target throws
  * ClassCastException. Any type other than 1–6 is treated as the reset-password request.
  */
-class ActionClickListener(val type: Int, obj: Any?) : View.OnClickListener {
-
-    val member = obj
+class ActionClickListener(val type: Int, val target: Any?) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (type) {
             // clears the text of the input
             // (the clear-text end icon of a TextInputLayout)
             1 -> {
-                member as TextInputLayout
-                val input = member.editText
+                target as TextInputLayout
+                val input = target.editText
                 if (input != null) {
                     input.text?.clear()
-                    member.refreshEndIconDrawableState()
+                    target.refreshEndIconDrawableState()
                 }
             }
             // toggles password visibility, keeping the cursor position
             // (the password-toggle end icon of a TextInputLayout)
             2 -> {
-                member as TextInputLayout
-                val input = member.editText
+                target as TextInputLayout
+                val input = target.editText
                 if (input != null) {
                     // selectionEnd is -1 when the field has no selection, so the cursor is only
                     // restored when it is 0 or more.
@@ -55,49 +53,49 @@ class ActionClickListener(val type: Int, obj: Any?) : View.OnClickListener {
                     if (start >= 0) {
                         input.setSelection(start)
                     }
-                    member.refreshEndIconDrawableState()
+                    target.refreshEndIconDrawableState()
                 }
             }
             // closes the hosting activity
             6 -> {
-                member as CallContactCenterFragment
-                member.activity?.finish()
+                target as CallContactCenterFragment
+                target.activity?.finish()
             }
             // moves the contact map to the office
             4 -> {
-                member as Office
+                target as Office
                 // An office without both coordinates posts nothing, so the map stays where it is.
-                if (member.lat != null && member.lng != null) {
-                    EventBus.getDefault().post(MoveContactMapEvent(member.lat, member.lng))
+                if (target.lat != null && target.lng != null) {
+                    EventBus.getDefault().post(MoveContactMapEvent(target.lat, target.lng))
                 }
             }
             // opens the image chooser for a profile picture
             5 -> {
-                member as UpdateProfilePictureFragment
-                val choserIntent = createImageChooserIntent(member.activity!!)
-                member.startActivityForResult(choserIntent, member.requestCode)
+                target as UpdateProfilePictureFragment
+                val chooserIntent = createImageChooserIntent(target.activity!!)
+                target.startActivityForResult(chooserIntent, target.requestCode)
             }
             // dials the number shown in the clicked view
             3 -> {
-                member as DetailsActivity
+                target as DetailsActivity
                 val textView = v as TextView
                 val callIntent = Intent(Intent.ACTION_DIAL)
                 // The view's text is used as the number exactly as displayed.
                 callIntent.data = Uri.parse("tel:" + textView.text)
                 callIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                member.startActivity(callIntent)
+                target.startActivity(callIntent)
             }
             // sends the password reset request for the entered card number
             else -> {
-                member as ForgotEmailFragment
-                if (member.checkConnectionOrShowSnackbar(member.binding.root)) {
+                target as ForgotEmailFragment
+                if (target.checkConnectionOrShowSnackbar(target.binding.root)) {
                     // When the connection check fails, nothing is sent and no toast is shown here.
-                    if (member.binding.mInput.text.isNotEmpty()) {
-                        val presenter = member.presenter as ResetPasswordPresenter
-                        presenter.sendResetPassword(member.binding.mInput.text.toString())
+                    if (target.binding.mInput.text.isNotEmpty()) {
+                        val presenter = target.presenter as ResetPasswordPresenter
+                        presenter.sendResetPassword(target.binding.mInput.text.toString())
                     } else {
-                        member.activity?.let {
-                            Toast.makeText(it, member.resources.getString(R.string.card_number_required), Toast.LENGTH_SHORT).show()
+                        target.activity?.let {
+                            Toast.makeText(it, target.resources.getString(R.string.card_number_required), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }

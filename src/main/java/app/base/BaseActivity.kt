@@ -58,7 +58,6 @@ abstract class BaseActivity : AppCompatActivity(), ViewContract {
         presenter = createPresenter()
 
         // Keep the status bar opaque
-        val window = window
         val attributes = window.attributes
         // Clears only the translucent-status bit and leaves every other window flag unchanged.
         attributes.flags = attributes.flags and WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.inv()
@@ -79,13 +78,13 @@ abstract class BaseActivity : AppCompatActivity(), ViewContract {
             // Only ACTION_UP and ACTION_MOVE are checked, and EditTexts whose class lives in
             // android.webkit are skipped.
             if ((ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_MOVE) && view is EditText && !view.javaClass.name.startsWith("android.webkit.")) {
-                val scrcoords = IntArray(2)
-                view.getLocationOnScreen(scrcoords)
+                val screenCoords = IntArray(2)
+                view.getLocationOnScreen(screenCoords)
                 // Converts the screen point into the view's parent coordinates so it can be
                 // compared with left/top/right/bottom. Example: with the view at screen x 100,
                 // left 20 and rawX 150, x = 150 + 20 - 100 = 70.
-                val x = ev.rawX + view.left - scrcoords[0]
-                val y = ev.rawY + view.top - scrcoords[1]
+                val x = ev.rawX + view.left - screenCoords[0]
+                val y = ev.rawY + view.top - screenCoords[1]
                 if (x < view.left || x > view.right || y < view.top || y > view.bottom) {
                     view.clearFocus()
                     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(window.decorView.windowToken, 0)

@@ -57,8 +57,8 @@ abstract class BaseFragment : Fragment(), ViewContract {
 
     private fun isConnected(): Boolean {
         // A detached fragment (null activity) or a missing service counts as offline.
-        val cm = activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        val info = cm?.activeNetworkInfo
+        val connectivityManager = activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val info = connectivityManager?.activeNetworkInfo
         return info != null && info.isConnected
     }
 

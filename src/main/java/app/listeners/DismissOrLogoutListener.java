@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import org.greenrobot.eventbus.EventBus;
 
 import rs.pelveno.app.core.events.LogoutEvent;
-import rs.pelveno.app.main.ui.MainActivity;
 
 public final class DismissOrLogoutListener implements DialogInterface.OnClickListener {
 	public final int mode;
@@ -20,13 +19,11 @@ public final class DismissOrLogoutListener implements DialogInterface.OnClickLis
 		// dialog open.
 		switch (mode) {
 			case 0: {
-				int s = MainActivity.STATE;
 				dialog.dismiss();
 				break;
 			}
 			
 			default: {
-				int s = MainActivity.STATE;
 				EventBus.getDefault().post(new LogoutEvent());
 			}
 		}

@@ -21,26 +21,23 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
 		// BarcodeScannerFragment, or the cast fails.
 		switch (kind) {
 			case 0: {
-				MainActivity this_ = (MainActivity) target;
-				int s = MainActivity.STATE;
-				this_.handleDialogConfirm();
+				MainActivity activity = (MainActivity) target;
+				activity.handleDialogConfirm();
 				break;
 			}
 			
 			case 1: {
-				MainActivity this_ = (MainActivity) target;
-				int s = MainActivity.STATE;
-				this_.handleDialogConfirm();
+				MainActivity activity = (MainActivity) target;
+				activity.handleDialogConfirm();
 				// Kind 1 closes the activity after the confirm handler runs.
-				this_.finish();
+				activity.finish();
 				break;
 			}
 			
 			default: {
-				BarcodeScannerFragment this_ = (BarcodeScannerFragment) target;
-				int s = BarcodeScannerFragment.INITIAL_STATE;
-				this_.resumeCameraScanner(null);
-				this_.onScanDialogClosed();
+				BarcodeScannerFragment fragment = (BarcodeScannerFragment) target;
+				fragment.resumeCameraScanner(null);
+				fragment.onScanDialogClosed();
 				dialog.cancel();
 			}
 		}

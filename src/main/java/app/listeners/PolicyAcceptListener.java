@@ -19,19 +19,16 @@ public final class PolicyAcceptListener implements DialogInterface.OnClickListen
 	}
 	
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
-		int s = MainActivity.STATE;
-		MainActivity this_ = this.activity;
-		SettingsData settings = this.settings;
-		((MainPresenter) this_.getPresenter()).getPreferences().edit().putFloat("terms_version", Float.parseFloat(settings.getTos().getTerms_version())).apply();
+	public final void onClick(DialogInterface dialog, int which) {
+		((MainPresenter) activity.getPresenter()).getPreferences().edit().putFloat("terms_version", Float.parseFloat(settings.getTos().getTerms_version())).apply();
 		// Native and English links go under separate keys; the English keys end in _en.
-		PrivacyPolicy pp = settings.getPp();
-		((MainPresenter) this_.getPresenter()).getPreferences().edit().putString("privacy_policy_url", pp.getPp_link_native()).apply();
-		((MainPresenter) this_.getPresenter()).getPreferences().edit().putString("privacy_policy_url_en", pp.getPp_link_english()).apply();
+		PrivacyPolicy privacyPolicy = settings.getPp();
+		((MainPresenter) activity.getPresenter()).getPreferences().edit().putString("privacy_policy_url", privacyPolicy.getPp_link_native()).apply();
+		((MainPresenter) activity.getPresenter()).getPreferences().edit().putString("privacy_policy_url_en", privacyPolicy.getPp_link_english()).apply();
 		// Each put has its own editor and apply, so every write is committed asynchronously and
 		// separately.
 		Tos tos = settings.getTos();
-		((MainPresenter) this_.getPresenter()).getPreferences().edit().putString("terms_url_en", tos.getTerms_link_english()).apply();
-		((MainPresenter) this_.getPresenter()).getPreferences().edit().putString("terms_url", tos.getTerms_link_native()).apply();
+		((MainPresenter) activity.getPresenter()).getPreferences().edit().putString("terms_url_en", tos.getTerms_link_english()).apply();
+		((MainPresenter) activity.getPresenter()).getPreferences().edit().putString("terms_url", tos.getTerms_link_native()).apply();
 	}
 }

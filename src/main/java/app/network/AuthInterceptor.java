@@ -34,8 +34,6 @@ public final class AuthInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        String acceptLanguage = this.acceptLanguage;
-        SharedPreferences sharedPreferences = this.sharedPreferences;
         Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPreferences");
         // Header setup and token refresh run one request at a time
         synchronized (AuthLocks.LOCK) {

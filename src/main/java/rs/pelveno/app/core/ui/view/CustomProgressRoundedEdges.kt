@@ -83,8 +83,8 @@ class CustomProgressRoundedEdges(context: Context, attributeSet: AttributeSet) :
             val yPos = (canvas.height / 2).toFloat()
             // Converts degrees back to percent and then divides by ten, so a full 360-degree sweep
             // is shown as 10.0.
-            val sweepAngle: Float = sweepAngle * maxProgress / maxSweep
-            val text = Math.round(sweepAngle) / 10f
+            val progress: Float = sweepAngle * maxProgress / maxSweep
+            val text = Math.round(progress) / 10f
             canvas.drawText("" + text, xPos.toFloat() - 10, yPos + 5, textPaint)
         }
     }
