@@ -80,22 +80,18 @@ public final class ApiClientProvider implements Factory {
                 Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                 OkHttpClient client = new OkHttpClient();
                 OkHttpClient.Builder builder = new OkHttpClient.Builder(client);
-                TimeUnit unit = TimeUnit.SECONDS;
-                Intrinsics.checkNotNullParameter(unit, "unit");
-                builder.connectTimeout(TIMEOUT_SECONDS, unit);
-                builder.readTimeout(TIMEOUT_SECONDS, unit);
-                builder.writeTimeout(TIMEOUT_SECONDS, unit);
+                builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                builder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                builder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 retrofitBuilder.baseUrl(provideBaseUrl());
-                MoshiConverterFactory converterFactory = MoshiConverterFactory.create(JsonMapper.instance());
-                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(JsonMapper.instance()));
                 Scheduler scheduler = Schedulers.io();
                 // Fails before the call adapter is registered if the shared IO scheduler is unset.
                 if (scheduler == null)
                     throw new NullPointerException("scheduler == null");
 
-                RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(scheduler);
-                retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+                retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler));
                 // Read once when the client is built, defaulting to "ro". Later changes to the
                 // stored preference do not reach this client.
                 String acceptLanguage = sharedPreferences.getString("acceptLanguage", "ro");

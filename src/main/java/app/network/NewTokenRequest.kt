@@ -17,9 +17,7 @@ class NewTokenRequest(private val token: String){
     fun fetch(): Any? {
         val builder = Retrofit.Builder()
         builder.baseUrl(ApiClientProvider.provideBaseUrl())
-        val jsonMapper = JsonMapper.create()
-        val converterFactory = MoshiConverterFactory.create(jsonMapper)
-        builder.addConverterFactory(converterFactory)
+        builder.addConverterFactory(MoshiConverterFactory.create(JsonMapper.create()))
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
 
         // The token is sent with the "Bearer " prefix as the first refreshToken argument.
