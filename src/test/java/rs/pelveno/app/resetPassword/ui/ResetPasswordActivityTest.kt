@@ -112,7 +112,7 @@ class ResetPasswordActivityTest {
         confirmScreen(reset)
         reset.top<ConfirmEmailFragment>().binding.titleView.performClick()
         val call = reset.top<CallContactCenterFragment>()
-        assertEquals(reset.getString(R.string.dbb_call_contact_center), call.binding.titleView.text.toString())
+        assertEquals(reset.getString(R.string.call_contact_center), call.binding.titleView.text.toString())
         call.binding.titleView.performClick()
         val dial = shadowOf(reset).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
