@@ -106,12 +106,12 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
         binding.refresh()
         // The featured photo's path is bound separately. If there is none, the binding gets an
         // empty string instead of null.
-        var nameText = gym.basicInfo.photos.filter { it.isFeatured }.firstOrNull()?.path
-        if(nameText  == null)
+        var featuredPhotoPath = gym.basicInfo.photos.filter { it.isFeatured }.firstOrNull()?.path
+        if(featuredPhotoPath  == null)
         {
-          nameText = ""
+          featuredPhotoPath = ""
         }
-        binding.setGymName(nameText)
+        binding.setGymName(featuredPhotoPath)
         rating = score?.totalScore ?:""
         // No total score hides all five bars and their labels. Distance stays visible.
         if(rating.length == 0) {
@@ -193,7 +193,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
                 if (correctedIndex == day) {
                     // The Context overload of setTextAppearance is the only one available below
                     // API 23.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         tvDayTitle.setTextAppearance(
                             applicationContext,
                             R.style.WorkingDayLabelBold
@@ -219,19 +219,19 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
 
 
     val entityTypesFragment = EntityTypesFragment()
-    val savedInstanceState = Bundle()
+    val fragmentArgs = Bundle()
     val list = entity.basicInfo.disciplines
     // The cast needs the disciplines list to be an ArrayList at runtime; any other List type
     // throws ClassCastException.
-    savedInstanceState.putIntegerArrayList("entity_types_array", list as ArrayList<Int>)
+    fragmentArgs.putIntegerArrayList("entity_types_array", list as ArrayList<Int>)
     // Both fragments get this same Bundle object, so keys put after this assignment still reach
     // both of them.
-    entityTypesFragment.arguments = savedInstanceState
+    entityTypesFragment.arguments = fragmentArgs
     val entityActivitesTimetableFragment = EntityActivitiesTimetableFragment()
-    entityActivitesTimetableFragment.arguments = savedInstanceState
+    entityActivitesTimetableFragment.arguments = fragmentArgs
     val activities = entity.activities
-    savedInstanceState.putParcelableArrayList("entity_activities_array", activities as ArrayList<Activity>)
-    savedInstanceState.putStringArrayList("week_days", workingDaysTitle)
+    fragmentArgs.putParcelableArrayList("entity_activities_array", activities as ArrayList<Activity>)
+    fragmentArgs.putStringArrayList("week_days", workingDaysTitle)
     // Each call appends two more tabs, so calling showEntity again would duplicate them.
     pagerAdapter.entries.add(FragmentEntry(entityTypesFragment, resources.getString(R.string.entityActivity_disciplinesBtnTitle)))
     pagerAdapter.entries.add(FragmentEntry(entityActivitesTimetableFragment, resources.getString(R.string.entityActivity_activitiesBtnTitle)))
@@ -246,7 +246,6 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
   }
 
   override fun updateEntity() {
-    entity.basicInfo.isFavourites
     binding.setGym(entity)
     binding.invalidateAll()
   }
@@ -269,7 +268,6 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_details)
-        val supportFragmentManager = this.supportFragmentManager
         pagerAdapter = DetailsPagerAdapter(supportFragmentManager)
         photoGalleryAdapter = PhotoGalleryAdapter(this)
         // Only logs the density bucket. Other densities fall through with no effect.
@@ -321,7 +319,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
             }
         })
 
-      val workingDaysTitlePom = arrayOf(resources.getString(R.string.entityDays_general),
+      val dayTitles = arrayOf(resources.getString(R.string.entityDays_general),
         resources.getString(R.string.entityDays_sunday),
         resources.getString(R.string.entityDays_monday),
         resources.getString(R.string.entityDays_tuesday),
@@ -329,7 +327,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
         resources.getString(R.string.entityDays_thursday),
         resources.getString(R.string.entityDays_friday),
         resources.getString(R.string.entityDays_saturday))
-      workingDaysTitle = ArrayList(workingDaysTitlePom.toMutableList())
+      workingDaysTitle = ArrayList(dayTitles.toMutableList())
 
     binding.gymAddress = resources.getString(R.string.loading)
 
@@ -369,7 +367,7 @@ class DetailsActivity() : BaseActivity(), EntityDetailsView {
         super.onStart()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // While visible, the light status bar flag is cleared. onStop restores it.
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
     }
 

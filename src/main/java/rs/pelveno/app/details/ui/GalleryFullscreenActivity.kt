@@ -56,7 +56,7 @@ class GalleryFullscreenActivity : AppCompatActivity() {
         // A missing extra gives null, which becomes an empty list below.
         val images = intent.getParcelableArrayListExtra<Parcelable>("gallery_images")
         // Without a position, the pager opens on the first page.
-        val imagePosition = intent.getIntExtra("image_position", DEFAULT_FLAG)
+        val imagePosition = intent.getIntExtra("image_position", DEFAULT_IMAGE_POSITION)
         galleryPagerAdapter.images = images ?: ArrayList()
         galleryPagerAdapter.notifyDataSetChanged()
         binding.imagePager.adapter = galleryPagerAdapter
@@ -78,7 +78,7 @@ class GalleryFullscreenActivity : AppCompatActivity() {
         super.onStart()
         // The light status bar flag exists from API 23. It is cleared while this screen is visible
         // and restored in onStop.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.decorView.systemUiVisibility =
                 (View.SYSTEM_UI_FLAG_VISIBLE
                         or View.STATUS_BAR_VISIBLE)
@@ -87,12 +87,12 @@ class GalleryFullscreenActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
+        const val DEFAULT_IMAGE_POSITION = 0
     }
 }

@@ -154,9 +154,9 @@ class MainActivity : BaseActivity(), MainView, LoadingView, AHBottomNavigation.O
         val activateDate: Date? =
             killSwitchResponseModel.minVersions?.activationDate?.let { dateFormat.parse(it) }
         // only minimum versions above 9 show the dialog
-        val value =
+        val updateRequired =
             (killSwitchResponseModel.minVersions?.minVersion ?: 0) > 9
-        if (!value) return
+        if (!updateRequired) return
         val message: String
         val updateButton: String
         val negativeButton: String
@@ -206,17 +206,17 @@ class MainActivity : BaseActivity(), MainView, LoadingView, AHBottomNavigation.O
     }
 
     override fun onBackPressed() {
-        val comp = binding.viewPager.currentItem
+        val currentPage = binding.viewPager.currentItem
 
-        val f = pagerAdapter.entries[comp]
-        val fr = f.fragment
+        val entry = pagerAdapter.entries[currentPage]
+        val fragment = entry.fragment
 
         // When the page is added and its child back stack is not empty, back pops that stack and
         // the activity neither exits nor shows the snackbar.
-        if (fr.isAdded) {
-            val count = fr.childFragmentManager.backStackEntryCount
+        if (fragment.isAdded) {
+            val count = fragment.childFragmentManager.backStackEntryCount
             if (count > 0) {
-                fr.childFragmentManager.popBackStack()
+                fragment.childFragmentManager.popBackStack()
                 return
             }
         }
@@ -253,11 +253,11 @@ class MainActivity : BaseActivity(), MainView, LoadingView, AHBottomNavigation.O
         if (menu != null) {
             for (i in 0 until menu.size()) {
                 val menuItem = menu.getItem(i)
-                val cap = "${menuItem.title}"
+                val title = "${menuItem.title}"
                 val drawable = menuItem.icon
 
-                val labelDrawable = AHBottomNavigationItem(cap, drawable)
-                items.add(labelDrawable)
+                val tabItem = AHBottomNavigationItem(title, drawable)
+                items.add(tabItem)
             }
             binding.bottomNavigation.removeAllItems()
             binding.bottomNavigation.addItems(items)
@@ -284,39 +284,39 @@ class MainActivity : BaseActivity(), MainView, LoadingView, AHBottomNavigation.O
         // ChangeTabPageEvent and onBackPressed, so reordering these adds would also reorder which
         // tab shows which page.
         if (savedInstanceState == null) {
-            val x = ProfileContainerFragment()
-            val y = EntitiesFragment()
-            val z = EntityMapFragment()
-            val w = FavouritesFragment()
-            val v = CheckInFragment()
+            val profileFragment = ProfileContainerFragment()
+            val entitiesFragment = EntitiesFragment()
+            val mapFragment = EntityMapFragment()
+            val favouritesFragment = FavouritesFragment()
+            val checkInFragment = CheckInFragment()
 
             pagerAdapter.entries.add(
                 FragmentEntry(
-                    z,
+                    mapFragment,
                     ""
                 )
             )
             pagerAdapter.entries.add(
                 FragmentEntry(
-                    y,
+                    entitiesFragment,
                     ""
                 )
             )
             pagerAdapter.entries.add(
                 FragmentEntry(
-                    w,
+                    favouritesFragment,
                     ""
                 )
             )
             pagerAdapter.entries.add(
                 FragmentEntry(
-                    v,
+                    checkInFragment,
                     ""
                 )
             )
             pagerAdapter.entries.add(
                 FragmentEntry(
-                    x,
+                    profileFragment,
                     ""
                 )
             )
@@ -379,7 +379,7 @@ class MainActivity : BaseActivity(), MainView, LoadingView, AHBottomNavigation.O
             loadDisciplines()
         }
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             window.statusBarColor = ContextCompat.getColor(this, R.color.dark_gray)   //status bar or the time bar at the top
         } else {
             window.statusBarColor = ContextCompat.getColor(this, R.color.app_background)
