@@ -131,7 +131,7 @@ class EntitiesFragment : BaseFragment(),
         return binding.root
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         showProgressBar(binding.progressBar)
 
     }
@@ -150,7 +150,7 @@ class EntitiesFragment : BaseFragment(),
         }
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         hideProgressBar(binding.progressBar)
     }
 
@@ -212,7 +212,7 @@ class EntitiesFragment : BaseFragment(),
         childFragmentManager.popBackStack()
     }
 
-    override fun getSearchQuery(): String {
+    override fun getDefaultErrorMessage(): String {
         return context?.getString(R.string.unknown_error) ?: ""
     }
 
@@ -240,7 +240,6 @@ class EntitiesFragment : BaseFragment(),
 
         // Stored for reloadEntities.
         this.filter = filter
-        val sortDistance = SortType.DISTANCE_SORT
         with(presenter as GymListPresenter) {
             if (filterApplied) {
                 filterGyms(filter.cityId,filter.areaName,
@@ -286,8 +285,8 @@ class EntitiesFragment : BaseFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLatLngChanged(event: DistanceChangedEvent) {
         currentLatLng = LatLng(event.location.latitude, event.location.longitude)
-        val actionListener = presenter as GymListPresenter
-        val newList = actionListener.updateDistances(currentLatLng!!)
+        val gymListPresenter = presenter as GymListPresenter
+        val newList = gymListPresenter.updateDistances(currentLatLng!!)
         entityAdapter.entities.forEach { gym ->
             gym.distance = newList.firstOrNull { it.id == gym.id }?.distance ?: gym.distance
         }
@@ -297,19 +296,19 @@ class EntitiesFragment : BaseFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFavourites(favouritesEvent: InitializeFavouritesEvent) {
         Log.i("refreshFav", "eventRefresh")
-        val actionListener = presenter as GymListPresenter
+        val gymListPresenter = presenter as GymListPresenter
         // An empty event list becomes a fresh mutable list; otherwise the event's list is passed
         // as MutableList.
         val entities = if (favouritesEvent.entities.isEmpty()) mutableListOf<Gym>() else favouritesEvent.entities as MutableList<Gym>
 
-        actionListener.refreshFavourites(entities)
+        gymListPresenter.refreshFavourites(entities)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun sortByDistanceEntities(event: SortByDistanceEntities) {
         Log.i("sortByDistanceEvent", "entityF")
-        val actionListener = presenter as GymListPresenter
-        actionListener.loadGyms(event.latLng)
+        val gymListPresenter = presenter as GymListPresenter
+        gymListPresenter.loadGyms(event.latLng)
     }
 
     companion object {

@@ -161,18 +161,17 @@ class EntityMapFragment : BaseFragment(), GymListView, OnMapReadyCallback, Locat
         startActivity(intent)
     }
 
-    override fun getSearchQuery(): String = resources.getString(R.string.unknown_error)
+    override fun getDefaultErrorMessage(): String = resources.getString(R.string.unknown_error)
 
     override fun showError(message: String?) {
         activity?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
     }
 
-    // GymListPresenter calls hideLoading when a load starts and showLoading when it ends.
-    override fun showLoading() {
+    override fun hideLoading() {
         binding.progressBar.visibility = View.GONE
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         binding.progressBar.visibility = View.VISIBLE
     }
 

@@ -46,12 +46,12 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
     }
 
     internal fun loadGyms(myLatLng: LatLng?) {
-        view.hideLoading()
+        view.showLoading()
         // Kept so clearFilters can cancel a fetch still in flight.
         searchDisposable = appServiceClient.retrofit.create(GymsApi::class.java).getGyms()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .doFinally { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribe({ response: Gyms ->
                 // student gyms are not shown in this list
                 gyms = response.gyms.filterNot { it.isStudent } as MutableList<Gym>
@@ -66,8 +66,8 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
                 searchTerm?.let { searchTerm = null; searchGyms(it) }
                 EventBus.getDefault().post(EntitiesFetchedEvent())
             }, { e ->
-                view.showError(view.getSearchQuery())
-                view.showLoading()
+                view.showError(view.getDefaultErrorMessage())
+                view.hideLoading()
                 e.printStackTrace()
             })
     }
@@ -77,7 +77,7 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
      */
     internal fun filterGyms(city: String, area: String, discipline: String, sortType: SortType) {
         filtering = true
-        view.hideLoading()
+        view.showLoading()
         Log.i("FilterSearch", "city:$city area:$area discipline:$discipline sort:$sortType")
         filteredGyms.clear()
 
@@ -129,7 +129,7 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
 
         Log.i("Filtered count", "" + filteredGyms.size)
 
-        view.showLoading()
+        view.hideLoading()
         filtering = false
     }
 
@@ -139,18 +139,18 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
      */
     internal fun searchGyms(searchTerm: String) {
         filtering = true
-        view.hideLoading()
+        view.showLoading()
 
-        var tempList = gyms.filter {
+        var foundGyms = gyms.filter {
             it.name.contains(searchTerm, true)
         }
 
-        tempList = ArrayList(tempList)
+        foundGyms = ArrayList(foundGyms)
 
-        Log.i("pretraga", "" + tempList.size)
+        Log.i("pretraga", "" + foundGyms.size)
 
-        view.showGyms(tempList)
-        view.showLoading()
+        view.showGyms(foundGyms)
+        view.hideLoading()
         filtering = false
     }
 
@@ -168,24 +168,24 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
      * every flag.
      */
     fun refreshFavourites(favourites: List<Gym>) {
-        val listFav = ArrayList<Int>()
+        val favouriteIds = ArrayList<Int>()
 
-        listFav.map {
+        favouriteIds.map {
             Log.i("listFavForRefreshing", it.toString())
         }
 
         favourites.map {
-            listFav.add(it.id)
+            favouriteIds.add(it.id)
         }
 
-        if (listFav.size > 0) {
-            listFav.map {
+        if (favouriteIds.size > 0) {
+            favouriteIds.map {
                 val favoriteId = it
                 gyms.map {
                     if (favoriteId == it.id) {
                         Log.i("Changed", "" + it.id)
                         it.isFavourites = true
-                    } else if (!listFav.contains(it.id)) {
+                    } else if (!favouriteIds.contains(it.id)) {
                         it.isFavourites = false
                     }
                 }
@@ -204,9 +204,9 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
      * as 0.0.
      */
     fun updateDistances(myLatLng: LatLng): List<Gym> {
-        val df = DecimalFormat("#.#")
+        val decimalFormat = DecimalFormat("#.#")
         // Always rounds up to one decimal: 1234 m becomes 1.234 km, shown as 1.3.
-        df.roundingMode = RoundingMode.CEILING
+        decimalFormat.roundingMode = RoundingMode.CEILING
 
         gyms.map {
             val gymLatLng = LatLng(it.lat ?: 0.0, it.lng ?: 0.0)
@@ -214,7 +214,7 @@ class GymListPresenter internal constructor(entityView: GymListView) : GymAction
             val dist = FloatArray(1)
             Location.distanceBetween(gymLatLng.latitude, gymLatLng.longitude, myLatLng.latitude, myLatLng.longitude, dist)
 
-            val distance = df.format(dist[0].toDouble() / 1000).replace(",", ".")
+            val distance = decimalFormat.format(dist[0].toDouble() / 1000).replace(",", ".")
 
             it.distance = distance.toDouble()
         }

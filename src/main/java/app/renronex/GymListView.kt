@@ -27,11 +27,11 @@ interface GymListView : MessageView, LoadingView, ViewContract {
     fun openGymDetails(gym: Gym)
 
     /**
-     * Return search query
+     * Return default error message
      *
      * @return String
      */
-    fun getSearchQuery(): String
+    fun getDefaultErrorMessage(): String
 
     /** Redraws the screen; nothing to redraw by default. */
     fun refreshView() {}
