@@ -156,7 +156,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
                 phone = category;
 
                  if(phone != null) {
-                    phone.showProgress();
+                    phone.applyFilter();
                  }
 
                 break;
@@ -166,7 +166,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
                 phone = category;
 
                  if(phone != null) {
-                    phone.hideProgress();
+                    phone.resetFilter();
                  }
 
                 break;

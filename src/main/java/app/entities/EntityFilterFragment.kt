@@ -37,8 +37,8 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
     lateinit var disciplines: List<rs.pelveno.app.entities.models.Discipline>
 
     /**
-     * An empty string means no choice. The spinner listeners set these and both showProgress and
-     * hideProgress copy them into FilterActionComplete.
+     * An empty string means no choice. The spinner listeners set these and both applyFilter and
+     * resetFilter copy them into FilterActionComplete.
      */
     var cityId           = ""
     var areaName         = ""
@@ -58,16 +58,16 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
         val citiesRef = JsonMapper.instance().adapter(Cities::class.java).fromJson(savedCities) as Cities
         (presenter as FilterPresenter).view.showCities(citiesRef.cities)
         (presenter as FilterPresenter).view.hideLoading()
-        var savedDisciplines = (presenter as FilterPresenter).prefs.getString("disciplines", "{\"disciplines\":[]}")
+        var savedJson = (presenter as FilterPresenter).prefs.getString("disciplines", "{\"disciplines\":[]}")
         val disciplinesRef = JsonMapper.instance().adapter(Disciplines::class.java).fromJson(
-            savedDisciplines
+            savedJson
         ) as Disciplines
         (presenter as FilterPresenter).view.showDisciplines(disciplinesRef.disciplines)
         // The default "null" parses to a null FilterActionComplete, so onFilterComplete does
         // nothing when no filter was saved.
-        savedDisciplines = (presenter as FilterPresenter).prefs.getString("filter_data", "null")
+        savedJson = (presenter as FilterPresenter).prefs.getString("filter_data", "null")
         val filterData : FilterActionComplete? = JsonMapper.instance().adapter(FilterActionComplete::class.java).fromJson(
-            savedDisciplines
+            savedJson
         )
         (presenter as FilterPresenter).view.onFilterComplete(filterData)
 
@@ -90,14 +90,13 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
             // Kept so the listeners and onFilterComplete can map spinner positions back to City
             // objects.
             this.cities = cities
-            val citySpinner = binding.citySpinner
             val cityItems: MutableList<StringWithTag> = mutableListOf()
             cityItems.add(StringWithTag(resources.getString(R.string.filter_filterByCityPlaceholder), -1))
             for (city in cities) {
                 cityItems.add(StringWithTag(city.name, city.id))
             }
             val adapter = ArrayAdapter(context!!, R.layout.spinner_dropdown_item, cityItems)
-            citySpinner.adapter = adapter
+            binding.citySpinner.adapter = adapter
             binding.executePendingBindings()
         }
     }
@@ -106,7 +105,7 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
      * Builds the filter from the current fields, broadcasts it, saves it for the next opening,
      * then closes the form.
      */
-    override fun showProgress() {
+    override fun applyFilter() {
         var sortType = SortType.NOTHING
         if (binding.radioGroup.checkedRadioButtonId == R.id.distance) {
             sortType = SortType.DISTANCE_SORT
@@ -171,14 +170,13 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
     override fun showDisciplines(disciplines: List<rs.pelveno.app.entities.models.Discipline>?) {
         if (disciplines != null) {
             this.disciplines = disciplines
-            val disciplineSpinner = binding.categorySpinner
             val disciplineItems: MutableList<StringWithTag> = mutableListOf()
             disciplineItems.add(StringWithTag(resources.getString(R.string.filter_filterByDisciplinePlaceholder), -1))
             for (discipline in disciplines) {
                 disciplineItems.add(StringWithTag(discipline.name, discipline.id))
             }
             val adapter = ArrayAdapter(context!!, R.layout.spinner_dropdown_item, disciplineItems)
-            disciplineSpinner.adapter = adapter
+            binding.categorySpinner.adapter = adapter
             binding.executePendingBindings()
         }
     }
@@ -191,7 +189,7 @@ class EntityFilterFragment : BaseFragment(), FilterView, ActionCallback{
      * Resets every control and field, then broadcasts and saves an empty filter, so receivers and
      * the next opening both see the reset.
      */
-    override fun hideProgress() {
+    override fun resetFilter() {
         binding.radioGroup.clearCheck()
         binding.citySpinner.setSelection(0)
         binding.sortSpinner.setSelection(0, true)

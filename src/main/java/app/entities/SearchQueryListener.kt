@@ -7,16 +7,16 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.SearchView
 import app.renronex.GymListPresenter
 
-class SearchQueryListener(private val presenter: EntitiesFragment) : SearchView.OnQueryTextListener {
+class SearchQueryListener(private val fragment: EntitiesFragment) : SearchView.OnQueryTextListener {
     override fun onQueryTextChange(newText: String): Boolean {
         Log.i("Search", newText)
         // Empty text reloads the full list and returns false, leaving the SearchView's default
         // handling in place. Non-empty text is searched and reported as handled.
         if (newText.isEmpty()) {
-            presenter.reloadEntities()
+            fragment.reloadEntities()
             return false
         } else {
-            (presenter.presenter as GymListPresenter).searchGyms(newText)
+            (fragment.presenter as GymListPresenter).searchGyms(newText)
         }
         return true
     }
@@ -24,7 +24,7 @@ class SearchQueryListener(private val presenter: EntitiesFragment) : SearchView.
     override fun onQueryTextSubmit(query: String): Boolean {
         Log.i("Search", "textSubmit")
         // The host is MainActivity or SearchResultActivity.
-        val activity = presenter.activity ?: return false
+        val activity = fragment.activity ?: return false
         val inputMethodManager = activity.getSystemService(
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager

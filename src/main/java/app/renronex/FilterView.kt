@@ -26,8 +26,8 @@ interface FilterView : MessageView, LoadingView, ViewContract {
      */
     fun onFilterComplete(filterActionComplete: FilterActionComplete?)
 
-    fun showProgress()
+    fun applyFilter()
 
-    fun hideProgress()
+    fun resetFilter()
 
 }
