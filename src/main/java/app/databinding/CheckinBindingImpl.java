@@ -387,7 +387,7 @@ public final class CheckinBindingImpl extends CheckinBinding implements ClickCal
             case 1: {
                 CheckInResultView handler = mHandler;
                 if (handler != null) {
-                    handler.showProgress();
+                    handler.resumeScanning();
                 }
                 break;
             }

@@ -68,7 +68,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
      * Built once. Each launch() checks CAMERA permission and, when granted, runs
      * CameraToggleHandler, so every camera on/off decision passes through the permission check.
      */
-    val presenterLazy by lazy {
+    val cameraRequest by lazy {
         constructPermissionsRequest(
             Manifest.permission.CAMERA,
             onShowRationale = CameraRationaleHandler(this),
@@ -170,7 +170,6 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
 
         Log.i("createBarcdodefragment", "true")
 
-        var presenter = presenter as BarcodeScanPresenter
         // Code Scanner
 
         val formats = ArrayList<BarcodeFormat>()
@@ -206,7 +205,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
     fun OnLocationStatusChanged(event: LocationStatusChanged) {
         // When location turns off, the permission request and toggle check run again.
         if (!event.isLocationActive)
-            presenterLazy.launch()
+            cameraRequest.launch()
     }
 
     override fun onPause() {
@@ -299,7 +298,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
             }
         }
 
-        presenterLazy.launch()
+        cameraRequest.launch()
     }
 
     override fun createPresenter(): BarcodeScanPresenter {
@@ -355,7 +354,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
         lastLocation = LatLng(event.location.latitude, event.location.longitude)
         Log.i("location", "$lastLocation visibility:$visibleToUser")
         if (visibleToUser) {
-            presenterLazy.launch()
+            cameraRequest.launch()
         }
     }
 

@@ -1,5 +1,7 @@
 package app.checkin.barcode
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -33,7 +35,7 @@ class CheckInFragment : BaseFragment(), CheckInView {
     lateinit var binding: SingleItemBinding
     private var barcodeFragmentAdded = false
     private var currentLatLng: LatLng? = null
-    private var isHidden = false
+    private var visibleToUser = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_checkin, container, false)
@@ -59,9 +61,9 @@ class CheckInFragment : BaseFragment(), CheckInView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnLocationStatusChanged(event: LocationStatusChanged) {
-        // 0 is PackageManager.PERMISSION_GRANTED. The "getting coordinates" state needs the
-        // permission while no fix has arrived yet; anything else shows the enable-location prompt.
-        if (ContextCompat.checkSelfPermission(activity!!, "android.permission.ACCESS_COARSE_LOCATION") == 0
+        // The "getting coordinates" state needs the permission while no fix has arrived yet;
+        // anything else shows the enable-location prompt.
+        if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             && currentLatLng == null) {
             binding.handler.titleText.text = resources.getString(R.string.getting_coordinates)
             binding.handler.actionButton.isEnabled = false
@@ -131,9 +133,9 @@ class CheckInFragment : BaseFragment(), CheckInView {
 
     override fun onStop() {
         super.onStop()
-        // While isHidden is true, the subscription survives onStop, and onDestroyView removes it
+        // While visibleToUser is true, the subscription survives onStop, and onDestroyView removes it
         // later.
-        if (!isHidden) {
+        if (!visibleToUser) {
             Log.i("CheckInEventOnStop", isVisible.toString())
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this)
@@ -143,31 +145,31 @@ class CheckInFragment : BaseFragment(), CheckInView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun dashboardFetchedEvent(event: UserFetchEvent) {
+    fun onUserFetched(event: UserFetchEvent) {
         Log.i("fragmentA", "EventCalled")
         (presenter as SavedUserPresenter).getSavedUser()
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
-        // isHidden always holds the last menuVisible value.
-        isHidden = menuVisible
+        // visibleToUser always holds the last menuVisible value.
+        visibleToUser = menuVisible
         // The binding and child fragments are usable only while this fragment is added.
         if (isAdded) {
             updateButtonVisibility()
             // Forward the visibility to the first child fragment
-            var active: Fragment? = null
+            var firstChild: Fragment? = null
             // Only the first child fragment gets the visibility. Later children are left as they
             // are.
             if (childFragmentManager.fragments.size != 0)
-                active = childFragmentManager.fragments[0]
-            if (active != null)
-                active.setMenuVisibility(menuVisible)
+                firstChild = childFragmentManager.fragments[0]
+            if (firstChild != null)
+                firstChild.setMenuVisibility(menuVisible)
         }
     }
 
     override fun requestLocationIfUnavailable() {
-        if (ContextCompat.checkSelfPermission(activity!!, "android.permission.ACCESS_COARSE_LOCATION") != 0
+        if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
             || currentLatLng == null) {
             EventBus.getDefault().post(LocationRequestEvent())
         }

@@ -44,7 +44,7 @@ class CheckInResultFragment : BaseFragment(), CheckInResultView {
         super.onDestroyView()
         // Tearing down the view also resets check-in and closes the current child fragment through
         // events.
-        showProgress()
+        resumeScanning()
         (presenter as CheckInResultPresenter).onDestroy()
     }
 
@@ -73,16 +73,13 @@ class CheckInResultFragment : BaseFragment(), CheckInResultView {
         EventBus.getDefault().post(ChangeTabPageEvent(0))
     }
 
-    override fun showLoading() {
-        // showLoading hides the progress bar and showLoadingIndicator shows it.
+    override fun hideLoading() {
         binding.loadingLayout.progressBar.visibility = View.GONE
     }
 
-    override fun showLoadingIndicator() {
+    override fun showLoading() {
         binding.loadingLayout.progressBar.visibility = View.VISIBLE
     }
-
-    override fun hideLoading() {}
 
     override fun showError(message: String?) {
         activity?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
@@ -119,7 +116,7 @@ class CheckInResultFragment : BaseFragment(), CheckInResultView {
         return CheckInResultPresenter(this)
     }
 
-    override fun showProgress() {
+    override fun resumeScanning() {
         EventBus.getDefault().post(CheckInResetEvent())
         EventBus.getDefault().post(CloseCurrentFragmentEvent())
     }

@@ -12,7 +12,7 @@ internal class CheckInErrorHandler(val presenter: CheckInResultPresenter) :
     Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
         error.printStackTrace()
-        presenter.view.showLoading()
+        presenter.view.hideLoading()
         val message = (error as? HttpException)?.let { ErrorParser.parse(it) }?.errors?.firstOrNull()?.message
         presenter.view.showCheckInError(message ?: presenter.view.hostActivity.getString(R.string.unknown_error))
     }

@@ -27,7 +27,7 @@ class CheckInResultPresenter(checkInResultView: CheckInResultView) :
      * when nobody is logged in.
      */
     fun retrieveUserAndCheckIn() {
-        view.showLoadingIndicator()
+        view.showLoading()
         var user: User? = null
         if (prefs.getBoolean("is_user_logged_in", false)) {
             user = JsonMapper.getInstance().adapter(User::class.java).fromJson(prefs.getString("user_prefs", "{}"))
@@ -42,7 +42,7 @@ class CheckInResultPresenter(checkInResultView: CheckInResultView) :
             .checkIn(token, entityUuid, deviceId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .doFinally { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribe(subscription)
         this.subscription = subscription
     }

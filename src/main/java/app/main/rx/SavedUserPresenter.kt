@@ -10,16 +10,16 @@ class SavedUserPresenter(checkInView: CheckInView) : BasePresenter<CheckInView>(
     lateinit var prefs: SharedPreferences
 
     fun getSavedUser(): User? {
-        var u: User? = null
+        var user: User? = null
         // Stored JSON is read only while the logged-in flag is set. Otherwise null is returned and
         // the view is not called.
         if (prefs.getBoolean("is_user_logged_in", false)) {
             val json = prefs.getString("user_prefs", "{}")
             val mapper = JsonMapper.getInstance()
             val adapter = mapper.adapter(User::class.java)
-            u = adapter.fromJson(json) as User?
-            view.showUser(u)
+            user = adapter.fromJson(json)
+            view.showUser(user)
         }
-        return u
+        return user
     }
 }
