@@ -7,10 +7,10 @@ internal class ErrorCallback(
     /**
      * The view shows its default error message, then the trace is printed.
      */
-    override fun invoke(t: Throwable) {
+    override fun invoke(error: Throwable) {
         with(presenter) {
             view.showError(view.getDefaultError())
         }
-        t.printStackTrace()
+        error.printStackTrace()
     }
 }

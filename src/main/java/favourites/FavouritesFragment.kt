@@ -144,7 +144,6 @@ class FavouritesFragment : BaseFragment(), FavouritesView {
     }
 
     override fun onDestroy() {
-        val presenter = presenter as FavouritesPresenter
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

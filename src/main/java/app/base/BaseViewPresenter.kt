@@ -25,8 +25,8 @@ abstract class BaseViewPresenter<V : ViewContract>(val view: V) {
                 prefs = PreferencesProvider.providePreferences(ApiClientProvider.provideContext(view))
             }
             is EntityDetailsPresenter -> {
-                // EntityDetailsPresenter receives the client under useCase.
-                useCase = injector.appServiceClientProvider.get()
+                // EntityDetailsPresenter receives the client under appServiceClient.
+                appServiceClient = injector.appServiceClientProvider.get()
                 PreferencesProvider.providePreferences(ApiClientProvider.provideContext(view))
             }
             is SearchPresenter -> {

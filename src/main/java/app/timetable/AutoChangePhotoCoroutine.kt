@@ -13,7 +13,7 @@ internal suspend fun autoChangePhoto(detailsActivity: DetailsActivity) {
 
 	val tag = "AutoChanging"
 	Log.i(tag, numPics.toString())
-	var pagers = 1
+	var page = 1
 
 
 	if (!detailsActivity.isAutoChanging)
@@ -23,15 +23,15 @@ internal suspend fun autoChangePhoto(detailsActivity: DetailsActivity) {
 	while(true) {
 		// The gallery leaves out the featured photo, so numPics - 1 is one past its last page: the
 		// pager starts over at 0 and keeps turning.
-		if (pagers == numPics - 1) {
+		if (page == numPics - 1) {
 			detailsActivity.binding.pager.currentItem = 0
-			pagers = 0
+			page = 0
 		} else {
-			detailsActivity.binding.pager.currentItem = pagers
+			detailsActivity.binding.pager.currentItem = page
 		}
 
-		pagers++
-		Log.i(tag, pagers.toString())
+		page++
+		Log.i(tag, page.toString())
 
 		if (!detailsActivity.isAutoChanging)
 			break

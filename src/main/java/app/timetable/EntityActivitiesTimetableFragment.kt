@@ -57,12 +57,12 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 
 	override fun showDisciplines(disciplines: List<Discipline>) {
 		// Without the activities argument no tabs are added at all.
-		val entityActivitiesItem = arguments?.getParcelableArrayList<Activity>("entity_activities_array") ?: return
+		val activities = arguments?.getParcelableArrayList<Activity>("entity_activities_array") ?: return
 
 		var counter = 0
 		// counter equals the index of the current element, so the name is set on that same
 		// activity.
-		entityActivitiesItem.forEach {
+		activities.forEach {
 			Log.i("activity", it.toString())
 			// create disciplines list from activity
 			// get all discipline for id
@@ -75,7 +75,7 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 				Log.i("discipline", disciplinesFiltered[0].toString())
 				// Only the first matching discipline names the activity. Every discipline needs a
 				// non-null id, or the match above throws.
-				entityActivitiesItem[counter].disciplineName = disciplinesFiltered[0].name
+				activities[counter].disciplineName = disciplinesFiltered[0].name
 			}
 
 			counter++
@@ -92,7 +92,7 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 		itemsByDay["sunday"] = mutableListOf()
 
 		// A general activity goes to "general" and also to each day it lists.
-		entityActivitiesItem.map { activity ->
+		activities.map { activity ->
 			if (activity.isGeneral) {
 				// Title is name plus a space plus description, missing parts empty: name "Yoga"
 				// with no description gives "Yoga ". A missing extra charge becomes "0.00".
