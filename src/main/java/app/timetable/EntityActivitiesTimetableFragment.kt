@@ -132,56 +132,56 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 		arguments?.getStringArrayList("week_days")?.mapIndexed { index, weekday ->
 
 			val entityActivitiesDayTimetable = DayTimetableFragment()
-			val arguments = Bundle()
+			val dayArguments = Bundle()
 
 
 			when (index) {
 				// mutableListOf gives an ArrayList on the JVM, which is what makes these casts
 				// succeed.
 				0 -> if (itemsByDay["general"] != null)
-						arguments.putParcelableArrayList(
+						dayArguments.putParcelableArrayList(
 								"entity_activities_item_array",
 								itemsByDay["general"] as ArrayList<ActivityTimetableItem>
 						)
 				1 -> if (itemsByDay["sunday"] != null)
-						arguments.putParcelableArrayList(
+						dayArguments.putParcelableArrayList(
 								"entity_activities_item_array",
 								itemsByDay["sunday"] as ArrayList<ActivityTimetableItem>
 						)
 				2 -> if (itemsByDay["monday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["monday"] as ArrayList<ActivityTimetableItem>
 					)
 				3 -> if (itemsByDay["tuesday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["tuesday"] as ArrayList<ActivityTimetableItem>
 					)
 				4 -> if (itemsByDay["wednesday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["wednesday"] as ArrayList<ActivityTimetableItem>
 					)
 				5 -> if (itemsByDay["thursday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["thursday"] as ArrayList<ActivityTimetableItem>
 					)
 				6 -> if (itemsByDay["friday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["friday"] as ArrayList<ActivityTimetableItem>
 					)
 				7 -> if (itemsByDay["saturday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["saturday"] as ArrayList<ActivityTimetableItem>
 					)
 			}
 
 
-			entityActivitiesDayTimetable.arguments = arguments
+			entityActivitiesDayTimetable.arguments = dayArguments
 
 			// Tabs are appended; each page gets its own fragment titled with the weekday.
 			pagerAdapter.entries.add(FragmentEntry(entityActivitiesDayTimetable, weekday))
