@@ -156,7 +156,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
                 filterView = category;
 
                  if(filterView != null) {
-                    filterView.showProgress();
+                    filterView.applyFilter();
                  }
 
                 break;
@@ -166,7 +166,7 @@ public final class FilterBinding extends FilterFormBinding implements ClickCallb
                 filterView = category;
 
                  if(filterView != null) {
-                    filterView.hideProgress();
+                    filterView.resetFilter();
                  }
 
                 break;

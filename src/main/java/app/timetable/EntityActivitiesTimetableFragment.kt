@@ -57,12 +57,12 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 
 	override fun showDisciplines(disciplines: List<Discipline>) {
 		// Without the activities argument no tabs are added at all.
-		val entityActivitiesItem = arguments?.getParcelableArrayList<Activity>("entity_activities_array") ?: return
+		val activities = arguments?.getParcelableArrayList<Activity>("entity_activities_array") ?: return
 
 		var counter = 0
 		// counter equals the index of the current element, so the name is set on that same
 		// activity.
-		entityActivitiesItem.forEach {
+		activities.forEach {
 			Log.i("activity", it.toString())
 			// create disciplines list from activity
 			// get all discipline for id
@@ -75,7 +75,7 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 				Log.i("discipline", disciplinesFiltered[0].toString())
 				// Only the first matching discipline names the activity. Every discipline needs a
 				// non-null id, or the match above throws.
-				entityActivitiesItem[counter].disciplineName = disciplinesFiltered[0].name
+				activities[counter].disciplineName = disciplinesFiltered[0].name
 			}
 
 			counter++
@@ -92,7 +92,7 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 		itemsByDay["sunday"] = mutableListOf()
 
 		// A general activity goes to "general" and also to each day it lists.
-		entityActivitiesItem.map { activity ->
+		activities.map { activity ->
 			if (activity.isGeneral) {
 				// Title is name plus a space plus description, missing parts empty: name "Yoga"
 				// with no description gives "Yoga ". A missing extra charge becomes "0.00".
@@ -132,56 +132,56 @@ class EntityActivitiesTimetableFragment: BaseFragment(), DisciplinesView {
 		arguments?.getStringArrayList("week_days")?.mapIndexed { index, weekday ->
 
 			val entityActivitiesDayTimetable = DayTimetableFragment()
-			val arguments = Bundle()
+			val dayArguments = Bundle()
 
 
 			when (index) {
 				// mutableListOf gives an ArrayList on the JVM, which is what makes these casts
 				// succeed.
 				0 -> if (itemsByDay["general"] != null)
-						arguments.putParcelableArrayList(
+						dayArguments.putParcelableArrayList(
 								"entity_activities_item_array",
 								itemsByDay["general"] as ArrayList<ActivityTimetableItem>
 						)
 				1 -> if (itemsByDay["sunday"] != null)
-						arguments.putParcelableArrayList(
+						dayArguments.putParcelableArrayList(
 								"entity_activities_item_array",
 								itemsByDay["sunday"] as ArrayList<ActivityTimetableItem>
 						)
 				2 -> if (itemsByDay["monday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["monday"] as ArrayList<ActivityTimetableItem>
 					)
 				3 -> if (itemsByDay["tuesday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["tuesday"] as ArrayList<ActivityTimetableItem>
 					)
 				4 -> if (itemsByDay["wednesday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["wednesday"] as ArrayList<ActivityTimetableItem>
 					)
 				5 -> if (itemsByDay["thursday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["thursday"] as ArrayList<ActivityTimetableItem>
 					)
 				6 -> if (itemsByDay["friday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["friday"] as ArrayList<ActivityTimetableItem>
 					)
 				7 -> if (itemsByDay["saturday"] != null)
-					arguments.putParcelableArrayList(
+					dayArguments.putParcelableArrayList(
 							"entity_activities_item_array",
 							itemsByDay["saturday"] as ArrayList<ActivityTimetableItem>
 					)
 			}
 
 
-			entityActivitiesDayTimetable.arguments = arguments
+			entityActivitiesDayTimetable.arguments = dayArguments
 
 			// Tabs are appended; each page gets its own fragment titled with the weekday.
 			pagerAdapter.entries.add(FragmentEntry(entityActivitiesDayTimetable, weekday))
