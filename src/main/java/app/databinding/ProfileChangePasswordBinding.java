@@ -16,7 +16,7 @@ import rs.pelveno.app.login.models.User;
  * Binding of profile_change_password, the three password inputs: firstField is the new password,
  * secondField its confirmation, thirdField the old password. The user is kept but shows in no view.
  */
-public final class ProfileChangePasswordBinding extends ProfileHeaderBinding2 {
+public final class ProfileChangePasswordBinding extends ProfileChangePasswordBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -20,7 +20,7 @@ import rs.pelveno.app.BR;
  * Profile edit screen: four included child bindings plus a progress bar. It has eight mapped views
  * in all.
  */
-public final class ProfileEditBinding extends ProfileBaseBinding2 {
+public final class ProfileEditBinding extends FragmentUpdateProfileBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

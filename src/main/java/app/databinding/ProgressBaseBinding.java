@@ -26,7 +26,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding
 
     public final Button button;
 
-    public final ProfileHeaderBinding2 inclusion;
+    public final ProfileChangePasswordBaseBinding inclusion;
 
     public final ConstraintLayout layout;
 
@@ -38,7 +38,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding
 
 
 
-    public ProgressBaseBinding(Object bindingComponent, View root, Button button, ProfileHeaderBinding2 inclusion, ConstraintLayout layout, ProgressBar progressBar, TextView messageView)
+    public ProgressBaseBinding(Object bindingComponent, View root, Button button, ProfileChangePasswordBaseBinding inclusion, ConstraintLayout layout, ProgressBar progressBar, TextView messageView)
     {
         super(bindingComponent, root, 1);
 

@@ -18,7 +18,7 @@ import app.util.RecyclerViewUtilsKt;
  * Dirty bits: 1 items, 2 layout manager, 8 full invalidate. The adapter and layout manager are
  * bound independently.
  */
-public final class RecyclerBinding extends RecyclerBaseBinding2
+public final class RecyclerBinding extends FragmentEntityTypesBinding
 {
     public long dirtyFlags;
 

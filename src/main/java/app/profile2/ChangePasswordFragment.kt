@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import app.base.BaseFragment
 import app.base.BasePresenter
-import app.databinding.ProfileEditBinding2
+import app.databinding.FragmentChangePasswordProfileBinding
 import app.navigation.FragmentScreen
 import app.profile.edit.ProfilePresenter
 import app.profile.edit.ProfileView
@@ -24,7 +24,7 @@ import rs.pelveno.app.profile.models.ChangePasswordRequest
 class ChangePasswordFragment: BaseFragment(), ProfileView {
     private var user: User? = null
 
-    private lateinit var binding: ProfileEditBinding2
+    private lateinit var binding: FragmentChangePasswordProfileBinding
 
     override fun showUser(user: User?) {
         this.user = user
@@ -45,7 +45,7 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ProfileEditBinding2.inflate(inflater, container, false)
+        binding = FragmentChangePasswordProfileBinding.inflate(inflater, container, false)
         binding.status = this
 
         user = (presenter as ProfilePresenter).loggedUser

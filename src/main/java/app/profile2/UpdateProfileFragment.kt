@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.base.BaseFragment
 import app.base.BasePresenter
 import com.upgroup.upfit.R
-import app.databinding.ProfileBaseBinding2
+import app.databinding.FragmentUpdateProfileBinding
 import app.navigation.FragmentScreen
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -33,7 +33,7 @@ import app.ui.util.showProgressBar
  * together with the selected country prefix.
  */
 class UpdateProfileFragment : BaseFragment(),ProfileView{
-    lateinit var binding: ProfileBaseBinding2
+    lateinit var binding: FragmentUpdateProfileBinding
 
     lateinit var phoneNumber:String
     var phonePrefix = ""
@@ -43,7 +43,7 @@ class UpdateProfileFragment : BaseFragment(),ProfileView{
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Every callback below reads binding, so a presenter callback arriving before this line
         // would throw on the uninitialised lateinit.
-        binding = ProfileBaseBinding2.inflate(inflater,container,false)
+        binding = FragmentUpdateProfileBinding.inflate(inflater,container,false)
         binding.profileState = this
         // Read before requesting country codes, since showCountryCodes preselects the entry
         // matching this user's countryPrefix.

@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.base.BasePresenter
 import adapters.EntityTypesAdapter
-import app.databinding.RecyclerBaseBinding2
+import app.databinding.FragmentEntityTypesBinding
 import entitydetails.DisciplinesPresenter
 import entitydetails.DisciplinesView
 import rs.pelveno.app.entities.models.Discipline
 
 class EntityTypesFragment: BaseFragment(), DisciplinesView {
 
-	private lateinit var binding: RecyclerBaseBinding2
+	private lateinit var binding: FragmentEntityTypesBinding
 	private lateinit var entityTypesAdapter: EntityTypesAdapter
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		binding = RecyclerBaseBinding2.inflate(inflater, container, false)
+		binding = FragmentEntityTypesBinding.inflate(inflater, container, false)
 
 		(presenter as DisciplinesPresenter).loadDisciplines()
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import app.base.BaseFragment
 import app.base.BasePresenter
-import app.databinding.ResetPasswordBinding2
+import app.databinding.FragmentResetPasswordConfirmEmailBinding
 import app.ui.util.hideProgressBar
 import app.ui.util.showProgressBar
 import io.reactivex.internal.disposables.DisposableHelper
@@ -21,7 +21,7 @@ import rs.pelveno.app.resetPassword.models.ResetPwModelResponse
  * "plain_mail" or open the contact-center screen with "Phone".
  */
 class ConfirmEmailFragment : BaseFragment(), ResetPasswordView {
-    lateinit var binding: ResetPasswordBinding2
+    lateinit var binding: FragmentResetPasswordConfirmEmailBinding
     public override fun createPresenter(): BasePresenter<*> {
         return ResetPasswordPresenter(this)
     }
@@ -58,7 +58,7 @@ class ConfirmEmailFragment : BaseFragment(), ResetPasswordView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ResetPasswordBinding2.inflate(inflater, container, false)
+        binding = FragmentResetPasswordConfirmEmailBinding.inflate(inflater, container, false)
         // Index defaultIndex sends the request and 1 opens the contact-center screen. Both read
         // this fragment's arguments.
         binding.backButton.setOnClickListener(ConfirmEmailClickListener(this, defaultIndex))

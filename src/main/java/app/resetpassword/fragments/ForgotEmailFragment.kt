@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import app.base.BaseFragment
 import app.base.BasePresenter
-import app.databinding.ResetPasswordBinding3
+import app.databinding.FragmentResetPasswordForgotEmailBinding
 import app.ui.util.hideProgressBar
 import app.ui.util.showProgressBar
 import clicklisteners.ActionClickListener
@@ -23,7 +23,7 @@ import rs.pelveno.app.resetPassword.ui.ResetPasswordActivity
  * screens.
  */
 class ForgotEmailFragment : BaseFragment(), ResetPasswordView {
-    lateinit var binding: ResetPasswordBinding3
+    lateinit var binding: FragmentResetPasswordForgotEmailBinding
     public override fun createPresenter(): BasePresenter<*> {
         return ResetPasswordPresenter(this)
     }
@@ -67,7 +67,7 @@ class ForgotEmailFragment : BaseFragment(), ResetPasswordView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ResetPasswordBinding3.inflate(inflater, container, false)
+        binding = FragmentResetPasswordForgotEmailBinding.inflate(inflater, container, false)
         binding.mMessage.setOnClickListener(GiveUpClickListener(5, this))
         binding.mButton.setOnClickListener(ActionClickListener(7, this))
         return binding.root

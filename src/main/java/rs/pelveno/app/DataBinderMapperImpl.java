@@ -48,20 +48,20 @@ import app.databinding.PhoneNumberFormBinding;
 import app.databinding.PhotoBinding;
 import app.databinding.PriceSummaryBindingImpl;
 import app.databinding.ProfileAvatarBinding;
-import app.databinding.ProfileBinding2;
+import app.databinding.ProfileBindingImpl;
 import app.databinding.ProfileChangePasswordBinding;
 import app.databinding.ProfileCheckinBinding;
 import app.databinding.ProfileContactBinding;
 import app.databinding.ProfileEditBinding;
-import app.databinding.ProfileEditBindingImpl;
+import app.databinding.FragmentChangePasswordProfileBindingImpl;
 import app.databinding.ProfileFragmentBinding;
 import app.databinding.ProfileHeaderBindingImpl;
 import app.databinding.ProfileMainBindingImpl;
 import app.databinding.RecyclerBinding;
 import app.databinding.RecyclerListBinding;
 import app.databinding.ResetPasswordBinding;
-import app.databinding.ResetPasswordBinding2;
-import app.databinding.ResetPasswordBinding3;
+import app.databinding.FragmentResetPasswordConfirmEmailBinding;
+import app.databinding.FragmentResetPasswordForgotEmailBinding;
 import app.databinding.ScaleImageBindingImpl;
 import app.databinding.ScannerLayoutBindingImpl;
 import app.databinding.SettingsBindingImpl;
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 26: {
             if ("layout/fragment_change_password_profile_0".equals(tag)) {
-              return new ProfileEditBindingImpl(component, view);
+              return new FragmentChangePasswordProfileBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_change_password_profile is invalid. Received: " + tag);
           }
@@ -432,13 +432,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 41: {
             if ("layout/fragment_reset_password_confirm_email_0".equals(tag)) {
-              return new ResetPasswordBinding2(component, view);
+              return new FragmentResetPasswordConfirmEmailBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_reset_password_confirm_email is invalid. Received: " + tag);
           }
           case 42: {
             if ("layout/fragment_reset_password_forgot_email_0".equals(tag)) {
-              return new ResetPasswordBinding3(component, view);
+              return new FragmentResetPasswordForgotEmailBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_reset_password_forgot_email is invalid. Received: " + tag);
           }
@@ -516,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 53: {
             if ("layout/profile_header_0".equals(tag)) {
-              return new ProfileBinding2(component, view);
+              return new ProfileBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for profile_header is invalid. Received: " + tag);
           }

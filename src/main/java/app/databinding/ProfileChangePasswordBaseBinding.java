@@ -11,9 +11,9 @@ import rs.pelveno.app.login.models.User;
  * Abstract binding with three input fields (new password, its confirmation and the old password)
  * and one bindable value, the user, supplied through setUser.
  */
-public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
+public abstract class ProfileChangePasswordBaseBinding extends ViewDataBinding {
 
-  public ProfileHeaderBinding2(Object _bindingComponent, View _root,
+  public ProfileChangePasswordBaseBinding(Object _bindingComponent, View _root,
                                   EditText firstField,
       EditText secondField, EditText thirdField) {
     super(_bindingComponent, _root, 0);

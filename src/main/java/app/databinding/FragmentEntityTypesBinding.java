@@ -16,7 +16,7 @@ import com.upgroup.upfit.R;
  * Base for a layout holding one RecyclerView. Items and layoutManager cache the values last given
  * to their setters.
  */
-public abstract class RecyclerBaseBinding2 extends ViewDataBinding
+public abstract class FragmentEntityTypesBinding extends ViewDataBinding
 {
     public static final int NO_ID = 0;
 
@@ -29,7 +29,7 @@ public abstract class RecyclerBaseBinding2 extends ViewDataBinding
 
 
 
-    public RecyclerBaseBinding2(Object bindingComponent, View root, RecyclerView recyclerView)
+    public FragmentEntityTypesBinding(Object bindingComponent, View root, RecyclerView recyclerView)
     {
         super(bindingComponent, root, 0);
 
@@ -55,7 +55,7 @@ public abstract class RecyclerBaseBinding2 extends ViewDataBinding
     }
 
 
-    public static RecyclerBaseBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
+    public static FragmentEntityTypesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
     {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_entity_types, root, attachToRoot);
     }

@@ -14,7 +14,7 @@ import app.profile.edit.ProfileView;
 import rs.pelveno.app.login.models.User;
 import rs.pelveno.app.BR;
 
-public final class ProfileEditBindingImpl extends ProfileEditBinding2  {
+public final class FragmentChangePasswordProfileBindingImpl extends FragmentChangePasswordProfileBinding  {
 
   @Override
   public final void executeBindings() {
@@ -149,16 +149,16 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding2  {
     viewIdMap = new SparseIntArray();
     viewIdMap.put(com.upgroup.upfit.R.id.progressBar, 7);
   }
-  public ProfileEditBindingImpl(DataBindingComponent component, View view) {
+  public FragmentChangePasswordProfileBindingImpl(DataBindingComponent component, View view) {
     // Eight slots; slot 7, the progress bar, is found by view id.
     this(component, view, ViewDataBinding.mapBindings(component, view, 8, includes, viewIdMap));
   }
 
   // the views are mapped once and handed to the superclass from here
-  private ProfileEditBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+  private FragmentChangePasswordProfileBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     // Slot 5 becomes data, 6 changePasswordBinding, 4 headerBinding, 3 actionsBinding, 7
     // progressBar.
-    super(component, view, (ProfileHeaderBinding2) bindings[5], (ButtonBaseBinding) bindings[6], (ProfileBinding) bindings[4], (ToolbarBaseBinding) bindings[3], (ProgressBar) bindings[7]);
+    super(component, view, (ProfileChangePasswordBaseBinding) bindings[5], (ButtonBaseBinding) bindings[6], (ProfileBinding) bindings[4], (ToolbarBaseBinding) bindings[3], (ProgressBar) bindings[7]);
 
 
     if (this.data != null) {

@@ -13,7 +13,7 @@ import com.upgroup.upfit.R;
  * Form binding with no variables. It only hands the found views to the base class, so
  * executeBindings just clears its flags.
  */
-public final class ResetPasswordBinding3 extends app.databinding.FormBaseBinding  {
+public final class FragmentResetPasswordForgotEmailBinding extends app.databinding.FormBaseBinding  {
 
     public static final android.util.SparseIntArray viewIds;
 
@@ -33,16 +33,16 @@ public final class ResetPasswordBinding3 extends app.databinding.FormBaseBinding
         viewIds.put(R.id.progressBar, 12);
     }
 
-    public static ResetPasswordBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentResetPasswordForgotEmailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_reset_password_forgot_email, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public ResetPasswordBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentResetPasswordForgotEmailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: 0 is the root, 1 to 12 come from viewIds. The casts below pick slots 9,
         // 6, 12 and 11 by these indices.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIds));
     }
-    private ResetPasswordBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentResetPasswordForgotEmailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.Button) bindings[9]
             , (android.widget.EditText) bindings[6]
             , (android.widget.ProgressBar) bindings[12]

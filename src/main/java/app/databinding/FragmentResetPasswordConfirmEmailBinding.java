@@ -21,7 +21,7 @@ import com.upgroup.upfit.R;
  * A static layout with no variables. invalidateAll sets bit 1 and executeBindings only clears it.
  * The 13 slots are the root at 0 plus the twelve ids listed below.
  */
-public final class ResetPasswordBinding2 extends ButtonProgressBinding {
+public final class FragmentResetPasswordConfirmEmailBinding extends ButtonProgressBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -42,15 +42,15 @@ public final class ResetPasswordBinding2 extends ButtonProgressBinding {
 
     public long mDirtyFlags = -1L;
 
-    public static ResetPasswordBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ResetPasswordBinding2>inflateInternal(inflater, R.layout.fragment_reset_password_confirm_email, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentResetPasswordConfirmEmailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentResetPasswordConfirmEmailBinding>inflateInternal(inflater, R.layout.fragment_reset_password_confirm_email, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public ResetPasswordBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentResetPasswordConfirmEmailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private ResetPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentResetPasswordConfirmEmailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot its id was given above: 8 is the reset button, 9 and 5 the
         // two email texts, 12 the progress bar and 11 the give-up text. Moving an id to another
         // slot without changing its cast fails with ClassCastException.

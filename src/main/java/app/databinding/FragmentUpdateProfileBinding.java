@@ -17,7 +17,7 @@ import rs.pelveno.app.login.models.User;
  * Base profile binding with four included child bindings and a progress bar. The title, user and
  * profileState variables are set through the abstract setters.
  */
-public abstract class ProfileBaseBinding2 extends ViewDataBinding {
+public abstract class FragmentUpdateProfileBinding extends ViewDataBinding {
     public static final int layoutId = 0;
     public final ProfileFormBaseBinding changeProfile;
     public final ToolbarBaseBinding titleHeader;
@@ -32,7 +32,7 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
      * Constructor parameters are assigned in order to changeProfile, actionButtons, profileHeader
      * and titleHeader. Callers must pass the children in this order.
      */
-    public ProfileBaseBinding2(Object obj, View view, ProfileFormBaseBinding profileFormBaseBinding, ButtonBaseBinding buttonBaseBinding, ProfileBinding profileBinding, ToolbarBaseBinding toolbarBaseBinding, ProgressBar progressBar) {
+    public FragmentUpdateProfileBinding(Object obj, View view, ProfileFormBaseBinding profileFormBaseBinding, ButtonBaseBinding buttonBaseBinding, ProfileBinding profileBinding, ToolbarBaseBinding toolbarBaseBinding, ProgressBar progressBar) {
         super(obj, view, 4);
         this.changeProfile = profileFormBaseBinding;
         this.actionButtons = buttonBaseBinding;
@@ -59,7 +59,7 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
         return mUser;
     }
 
-    public static ProfileBaseBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ProfileBaseBinding2>inflateInternal(inflater, R.layout.fragment_update_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentUpdateProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentUpdateProfileBinding>inflateInternal(inflater, R.layout.fragment_update_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

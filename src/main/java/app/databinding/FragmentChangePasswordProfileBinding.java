@@ -17,7 +17,7 @@ import rs.pelveno.app.login.models.User;
  * Abstract binding for the profile edit screen: four included bindings, a progress bar and three
  * bindable values that the subclass pushes into the includes.
  */
-public abstract class ProfileEditBinding2 extends ViewDataBinding {
+public abstract class FragmentChangePasswordProfileBinding extends ViewDataBinding {
   public static final int NONE;
 
   public ProfileView mStatus;
@@ -34,8 +34,8 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
    * Argument order differs from the layout slot order; the subclass picks each include from its
    * own slot.
    */
-  public ProfileEditBinding2(Object _bindingComponent, View _root,
-      ProfileHeaderBinding2 formBinding, ButtonBaseBinding changePasswordBinding,
+  public FragmentChangePasswordProfileBinding(Object _bindingComponent, View _root,
+      ProfileChangePasswordBaseBinding formBinding, ButtonBaseBinding changePasswordBinding,
       ProfileBinding headerBinding, ToolbarBaseBinding actionsBinding, ProgressBar progressBar) {
     super(_bindingComponent, _root, 4);
     this.data = formBinding;
@@ -63,11 +63,11 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
     return mUser;
   }
 
-  public static ProfileEditBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ProfileEditBinding2>inflateInternal(inflater, R.layout.fragment_change_password_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static FragmentChangePasswordProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentChangePasswordProfileBinding>inflateInternal(inflater, R.layout.fragment_change_password_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public final ProfileHeaderBinding2 data;
+  public final ProfileChangePasswordBaseBinding data;
 
   public final ButtonBaseBinding changePasswordBinding;
 

@@ -27,7 +27,7 @@ import rs.pelveno.app.login.models.User;
  * email, 0x80 age, 0x100 full rebind. Bits from 0x200 up are set only inside executeBindings to record null
  * checks.
  */
-public final class ProfileBinding2 extends ProfileBinding implements ClickCallback.ClickHandler {
+public final class ProfileBindingImpl extends ProfileBinding implements ClickCallback.ClickHandler {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
@@ -35,11 +35,11 @@ public final class ProfileBinding2 extends ProfileBinding implements ClickCallba
     }
     public final ClickCallback clickCallback;
 
-    public ProfileBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: 0 is the root, 1 to 9 go to the parent's views, and 10 comes from VIEW_IDS.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
-    private ProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[7]
             , (CircleImageView) bindings[1]
             , (TextView) bindings[4]
