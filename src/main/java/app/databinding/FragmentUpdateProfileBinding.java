@@ -32,12 +32,12 @@ public abstract class FragmentUpdateProfileBinding extends ViewDataBinding {
      * Constructor parameters are assigned in order to changeProfile, actionButtons, profileHeader
      * and titleHeader. Callers must pass the children in this order.
      */
-    public FragmentUpdateProfileBinding(Object obj, View view, ProfileFormBaseBinding profileFormBaseBinding, ButtonBaseBinding buttonBaseBinding, ProfileBinding profileBinding, ToolbarBaseBinding toolbarBaseBinding, ProgressBar progressBar) {
-        super(obj, view, 4);
-        this.changeProfile = profileFormBaseBinding;
-        this.actionButtons = buttonBaseBinding;
-        this.profileHeader = profileBinding;
-        this.titleHeader = toolbarBaseBinding;
+    public FragmentUpdateProfileBinding(Object bindingComponent, View root, ProfileFormBaseBinding changeProfile, ButtonBaseBinding actionButtons, ProfileBinding profileHeader, ToolbarBaseBinding titleHeader, ProgressBar progressBar) {
+        super(bindingComponent, root, 4);
+        this.changeProfile = changeProfile;
+        this.actionButtons = actionButtons;
+        this.profileHeader = profileHeader;
+        this.titleHeader = titleHeader;
         this.progressBar = progressBar;
     }
 

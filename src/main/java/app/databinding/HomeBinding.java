@@ -38,25 +38,25 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final HeightWrappedViewPager topPager;
     public final HeightWrappedViewPager bottomPager;
 
-    public abstract void setBanner(HomeBanner homeBanner);
+    public abstract void setBanner(HomeBanner banner);
 
-    public abstract void setLoading(Boolean bool);
+    public abstract void setLoading(Boolean loading);
 
-    public abstract void setNavigation(HomeNavigation homeNavigation);
+    public abstract void setNavigation(HomeNavigation navigation);
 
-    public abstract void setSection(EntityMapFragment entityMapFragment);
+    public abstract void setSection(EntityMapFragment section);
 
     /**
      * The arguments map in order to the first and second FAB, the root layout, the progress bar,
      * then the top and bottom pager.
      */
-    public HomeBinding(Object obj, View view, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, ConstraintLayout constraintLayout, ProgressBar progressBar, HeightWrappedViewPager heightWrappedViewPager, HeightWrappedViewPager heightWrappedViewPager2) {
-        super(obj, view, 0);
-        this.firstFab = floatingActionButton;
-        this.secondFab = floatingActionButton2;
-        this.rootLayout = constraintLayout;
+    public HomeBinding(Object bindingComponent, View root, FloatingActionButton firstFab, FloatingActionButton secondFab, ConstraintLayout rootLayout, ProgressBar progressBar, HeightWrappedViewPager topPager, HeightWrappedViewPager bottomPager) {
+        super(bindingComponent, root, 0);
+        this.firstFab = firstFab;
+        this.secondFab = secondFab;
+        this.rootLayout = rootLayout;
         this.progressBar = progressBar;
-        this.topPager = heightWrappedViewPager;
-        this.bottomPager = heightWrappedViewPager2;
+        this.topPager = topPager;
+        this.bottomPager = bottomPager;
     }
 }

@@ -27,9 +27,9 @@ public abstract class ListToolbarBaseBinding extends ViewDataBinding {
     public String mTitle;
     public LinearLayoutManager mLayoutManager;
 
-    public ListToolbarBaseBinding(Object view, View root,
+    public ListToolbarBaseBinding(Object bindingComponent, View root,
                       ToolbarBaseBinding toolbar, TextView title) {
-        super(view, root, 1);
+        super(bindingComponent, root, 1);
 
         this.mToolbar = toolbar;
         this.mTitleView = title;
@@ -39,7 +39,7 @@ public abstract class ListToolbarBaseBinding extends ViewDataBinding {
 
     public abstract void setPresenter(ContactOfficeAdapter presenter);
 
-    public abstract void setTitle(String Title);
+    public abstract void setTitle(String title);
 
     public abstract void setLayoutManager(LinearLayoutManager layoutManager);
 

@@ -17,17 +17,17 @@ public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
   @Override
   public final void executeBindings() {
     long dirtyFlags;
-    String str;
+    String label;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    str = this.mLabel;
+    label = this.mLabel;
     // 3 = 1 (label) | 2 (full pass); a null label is passed on as is.
-    long j = 3 & dirtyFlags;
-    if (j != 0) {
+    long labelFlags = 3 & dirtyFlags;
+    if (labelFlags != 0) {
       TextView textView = this.labelView;
-      TextViewBindingAdapter.setText(textView, str);
+      TextViewBindingAdapter.setText(textView, label);
     }
   }
 
@@ -51,11 +51,11 @@ public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
   }
 
   @Override
-  public final void setLabel(String LabelVariable) {
+  public final void setLabel(String label) {
 
 
     // Stored before bit 1 is set, so a pass that sees the bit also reads this label.
-    this.mLabel = LabelVariable;
+    this.mLabel = label;
     synchronized (this) {
       mDirtyFlags |= 1;
     }

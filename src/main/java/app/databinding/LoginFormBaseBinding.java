@@ -21,23 +21,21 @@ public abstract class LoginFormBaseBinding extends ViewDataBinding {
     public final ProgressBar termsProgressBar;
 
     /**
-     * Parameter names differ from their fields: check goes to the privacy-policy box, password to the
-     * terms box, submit to the password input and form to the root layout. Views are
-     * stored by position, so subclasses must pass them in this order.
+     * Views are stored by position, so subclasses must pass them in this order.
      */
-    public LoginFormBaseBinding(Object view, View root,
-                      Button button, CheckBox check, CheckBox password,
-                      EditText email, EditText submit, ConstraintLayout form,
-                      ProgressBar loading, ProgressBar secondaryLoading) {
-        super(view, root, 0);
+    public LoginFormBaseBinding(Object bindingComponent, View root,
+                      Button submitButton, CheckBox checkBoxPp, CheckBox checkBoxTerms,
+                      EditText emailInput, EditText passwordInput, ConstraintLayout loginActivityRoot,
+                      ProgressBar progressBar, ProgressBar termsProgressBar) {
+        super(bindingComponent, root, 0);
 
-        this.mSubmitButton = button;
-        this.checkBoxPp = check;
-        this.checkBoxTerms = password;
-        this.mEmailInput = email;
-        this.mPasswordInput = submit;
-        this.loginActivityRoot = form;
-        this.progressBar = loading;
-        this.termsProgressBar = secondaryLoading;
+        this.mSubmitButton = submitButton;
+        this.checkBoxPp = checkBoxPp;
+        this.checkBoxTerms = checkBoxTerms;
+        this.mEmailInput = emailInput;
+        this.mPasswordInput = passwordInput;
+        this.loginActivityRoot = loginActivityRoot;
+        this.progressBar = progressBar;
+        this.termsProgressBar = termsProgressBar;
     }
 }

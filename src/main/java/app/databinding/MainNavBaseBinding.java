@@ -12,10 +12,10 @@ public abstract class MainNavBaseBinding extends androidx.databinding.ViewDataBi
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
     public final com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager viewPager;
 
-    public MainNavBaseBinding(Object bindingComponent, View root, com.aurelhubert.ahbottomnavigation.AHBottomNavigation BottomNavigation, androidx.coordinatorlayout.widget.CoordinatorLayout Coordinator, com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager ViewPager) {
+    public MainNavBaseBinding(Object bindingComponent, View root, com.aurelhubert.ahbottomnavigation.AHBottomNavigation bottomNavigation, androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager viewPager) {
         super(bindingComponent, root, 0);
-        this.bottomNavigation = BottomNavigation;
-        this.coordinator = Coordinator;
-        this.viewPager = ViewPager;
+        this.bottomNavigation = bottomNavigation;
+        this.coordinator = coordinator;
+        this.viewPager = viewPager;
     }
 }

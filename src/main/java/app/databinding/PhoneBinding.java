@@ -27,9 +27,9 @@ public final class PhoneBinding extends PhoneBaseBinding implements ClickCallbac
     public static final SparseIntArray VIEW_IDS;
 
 
-    public final ClickCallback clickListener1;
+    public final ClickCallback labelClickListener;
 
-    public final ClickCallback clickListener2;
+    public final ClickCallback actionButtonClickListener;
 
     public long dirtyFlags;
 
@@ -54,10 +54,10 @@ public final class PhoneBinding extends PhoneBaseBinding implements ClickCallbac
 
         root.setTag(R.id.dataBinding, this);
 
-        // The ids cross over: listener 1 carries id 2 and goes on the label, while listener 2
-        // carries id 1 and goes on the action button.
-        clickListener1 = new ClickCallback(this, 2);
-        clickListener2 = new ClickCallback(this, 1);
+        // The label's listener carries id 2 and the action button's id 1; onClick switches on
+        // these ids.
+        labelClickListener = new ClickCallback(this, 2);
+        actionButtonClickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -78,8 +78,8 @@ public final class PhoneBinding extends PhoneBaseBinding implements ClickCallbac
         // The listeners depend on no variable, so they are set only on a full invalidate.
         if((mask & 4L) != 0L)
         {
-            this.label.setOnClickListener(clickListener1);
-            this.actionButton.setOnClickListener(clickListener2);
+            this.label.setOnClickListener(labelClickListener);
+            this.actionButton.setOnClickListener(actionButtonClickListener);
         }
     }
 
@@ -111,32 +111,32 @@ public final class PhoneBinding extends PhoneBaseBinding implements ClickCallbac
 
 
     @Override
-    public final void onClick(int sourceView)
+    public final void onClick(int sourceId)
     {
-        final ValidatePhoneView phone;
-        int i = 0;
+        final ValidatePhoneView phoneView;
+        int viewModelNotNull = 0;
         final ValidatePhoneView viewModel;
 
         // Id 1 is the action button and id 2 the label. Both clicks are no-ops while viewModel is
         // null.
-        switch(sourceView)
+        switch(sourceId)
         {
             case 1:
                 viewModel = this.viewModel;
-                if(viewModel != null) i = 1;
+                if(viewModel != null) viewModelNotNull = 1;
 
-                if(i != 0) {
+                if(viewModelNotNull != 0) {
                     viewModel.requestPin();
                }
 
                 break;
 
             case 2:
-                phone = this.viewModel;
-                if(phone != null) i = 1;
+                phoneView = this.viewModel;
+                if(phoneView != null) viewModelNotNull = 1;
 
-                if(i != 0) {
-                    phone.retry();
+                if(viewModelNotNull != 0) {
+                    phoneView.retry();
                 }
 
                 break;

@@ -48,52 +48,52 @@ public final class PhoneNumberFormBinding extends ProfileFormBaseBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
-        String str;
-        boolean z;
-        String str2;
+        long dirtyFlags;
+        String phoneNumber;
+        boolean emailNull;
+        String email;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         User user = this.user;
         // 5 = 1|4, so this runs when the user is set or on a full rebind.
-        long j2 = j & 5;
-        String str3 = null;
-        if (j2 != 0) {
+        long userFlags = dirtyFlags & 5;
+        String emailHint = null;
+        if (userFlags != 0) {
             // A null user or member leaves both the phone and the email null.
             Member member = user != null ? user.getMember() : null;
             if (member != null) {
                 String phoneNumberMain = member.getPhoneNumberMain();
-                str2 = member.getEmail();
-                str = phoneNumberMain;
+                email = member.getEmail();
+                phoneNumber = phoneNumberMain;
             } else {
-                str = null;
-                str2 = null;
+                phoneNumber = null;
+                email = null;
             }
-            z = str2 == null;
-            if (j2 != 0) {
+            emailNull = email == null;
+            if (userFlags != 0) {
                 // Bits 8 and 16 record only whether the email was null, and only in the local
                 // copy. They are never written back to dirtyFlags.
-                j = z ? j | 16 : j | 8;
+                dirtyFlags = emailNull ? dirtyFlags | 16 : dirtyFlags | 8;
             }
         } else {
-            str = null;
-            str2 = null;
-            z = false;
+            phoneNumber = null;
+            email = null;
+            emailNull = false;
         }
-        long j3 = j & 5;
-        if (j3 != 0) {
-            if (z) {
+        long viewFlags = dirtyFlags & 5;
+        if (viewFlags != 0) {
+            if (emailNull) {
                 // A missing email is shown as an empty hint rather than null.
-                str2 = "";
+                email = "";
             }
-            str3 = str2;
+            emailHint = email;
         }
-        if (j3 != 0) {
-            TextViewBindingAdapter.setText(this.editTextProfilePhoneNumberValidation, str);
+        if (viewFlags != 0) {
+            TextViewBindingAdapter.setText(this.editTextProfilePhoneNumberValidation, phoneNumber);
             // The email goes into the hint, not the text, so the field starts empty.
-            this.editTextProfileEmailUpdate.setHint(str3);
+            this.editTextProfileEmailUpdate.setHint(emailHint);
         }
     }
 

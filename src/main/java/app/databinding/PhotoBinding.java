@@ -45,7 +45,7 @@ public final class PhotoBinding extends PhotoBaseBinding
     public final void executeBindings()
     {
         final Photo photoModel;
-        final boolean flag;
+        final boolean photoChanged;
         String path = null;
         final long dirtyFlags;
 
@@ -59,7 +59,7 @@ public final class PhotoBinding extends PhotoBaseBinding
         photoModel = this.photo;
         // 3 is photo (1) plus full invalidate (2), so the image loads on the first pass and after
         // each setPhoto.
-        flag = (dirtyFlags & 3L) != 0L;
+        photoChanged = (dirtyFlags & 3L) != 0L;
 
         if((dirtyFlags & 3L) != 0L)
         {
@@ -70,7 +70,7 @@ public final class PhotoBinding extends PhotoBaseBinding
         }
 
 
-        if(flag) {
+        if(photoChanged) {
             ImageBindingAdapter.loadImage(this.photoView, path);
         }
     }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlainViewBinding extends ViewDataBinding {
 
-    public PlainViewBinding(Object obj, View view) {
-        super(obj, view, 0);
+    public PlainViewBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
     }
 
 

@@ -39,7 +39,7 @@ public final class PriceSummaryBindingImpl extends PriceSummaryBinding  {
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );
-        View view1 = (View) bindings[4];
+        View divider = (View) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.priceView.setTag(null);
         this.labelView.setTag(null);

@@ -29,9 +29,9 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
     public static final SparseIntArray VIEW_IDS;
 
 
-    public final ClickCallback clickListener1;
+    public final ClickCallback titleClickListener;
 
-    public final ClickCallback clickListener2;
+    public final ClickCallback actionButtonClickListener;
 
     public long dirtyFlags;
 
@@ -56,10 +56,10 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
 
         root.setTag(R.id.dataBinding, this);
 
-        // The ids cross over: listener 1 carries id 2 and goes on the title text, while listener 2
-        // carries id 1 and goes on the action button.
-        clickListener1 = new ClickCallback(this, 2);
-        clickListener2 = new ClickCallback(this, 1);
+        // The title text's listener carries id 2 and the action button's id 1; onClick switches on
+        // these ids.
+        titleClickListener = new ClickCallback(this, 2);
+        actionButtonClickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -67,69 +67,69 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
     @Override
     public final void executeBindings()
     {
-        Object value;
-        boolean flag;
-        long mask2;
-        final boolean title;
-        final boolean title2;
+        Object avatarImage;
+        boolean titleChanged;
+        long dirtyFlags;
+        final boolean titleNull;
+        final boolean bindAvatar;
 
         synchronized(this)
         {
-            mask2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
 
             this.dirtyFlags = 0L;
         }
 
-        value = this.title;
+        avatarImage = this.title;
         // 5 is title (1) plus full invalidate (4), so the avatar is set on the first pass and
         // after each setTitle.
-        flag = (mask2 & 5L) != 0L;
+        titleChanged = (dirtyFlags & 5L) != 0L;
 
-        if(flag) {
+        if(titleChanged) {
 
             // A null title falls back to the ic_avatar drawable; otherwise the title value itself
             // is handed to loadImage.
-            title = value == null;
+            titleNull = avatarImage == null;
 
-            if((mask2 & 5L) != 0L)
+            if((dirtyFlags & 5L) != 0L)
             {
-                if(title) {
-                    mask2 |= 16L;
+                if(titleNull) {
+                    dirtyFlags |= 16L;
                 }
                 else {
-                    mask2 |= 8L;
+                    dirtyFlags |= 8L;
                 }
             }
         }
         else
         {
-            title = false;
+            titleNull = false;
         }
 
-        if(title2 = (mask2 & 5L) != 0L)
+        if(bindAvatar = (dirtyFlags & 5L) != 0L)
         {
-            if(title)
+            if(titleNull)
             {
-                final Context contextIcon = this.avatar.getContext();
+                final Context context = this.avatar.getContext();
 
-                value = AppCompatResources.getDrawable(contextIcon, R.drawable.ic_avatar);
+                avatarImage = AppCompatResources.getDrawable(context, R.drawable.ic_avatar);
             }
         }
         else
         {
-            value = null;
+            avatarImage = null;
         }
 
 
-        if(title2) {
-            ImageBindingAdapter.loadImage(this.avatar, value);
+        if(bindAvatar) {
+            ImageBindingAdapter.loadImage(this.avatar, avatarImage);
         }
 
         // The listeners depend on no variable, so they are set only on a full invalidate.
-        if((mask2 & 4L) != 0L)
+        if((dirtyFlags & 4L) != 0L)
         {
-            this.titleText.setOnClickListener(clickListener1);
-            this.actionButton.setOnClickListener(clickListener2);
+            this.titleText.setOnClickListener(titleClickListener);
+            this.actionButton.setOnClickListener(actionButtonClickListener);
         }
     }
 
@@ -162,21 +162,21 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
 
 
     @Override
-    public final void onClick(int sourceView)
+    public final void onClick(int sourceId)
     {
-        final ValidateProfilePictureView phone;
-        int i = 0;
+        final ValidateProfilePictureView pictureView;
+        int imageNotNull = 0;
         final ValidateProfilePictureView image;
 
         // Id 1 is the action button and id 2 the title text. Either click is a no-op while image
         // is null.
-        switch(sourceView)
+        switch(sourceId)
         {
             case 1:
                 image = this.image;
-                if(image != null) i = 1;
+                if(image != null) imageNotNull = 1;
 
-                if(i != 0)
+                if(imageNotNull != 0)
                 {
                     image.choosePicture();
                 }
@@ -184,11 +184,11 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
                 break;
 
             case 2:
-                phone = this.image;
-                if(phone != null) i = 1;
+                pictureView = this.image;
+                if(pictureView != null) imageNotNull = 1;
 
-                if(i != 0) {
-                    phone.onLogout();
+                if(imageNotNull != 0) {
+                    pictureView.onLogout();
                 }
 
                 break;

@@ -26,16 +26,16 @@ public abstract class ProfileBaseBinding extends androidx.databinding.ViewDataBi
      * Fields are assigned by position: the language spinner, the buttons, the profile header and
      * the title header.
      */
-    public ProfileBaseBinding(Object bindingComponent, View root, app.databinding.SpinnerBinding TitleBinding, app.databinding.ButtonBaseBinding ButtonBinding, app.databinding.ProfileBinding ProgressBinding, app.databinding.ToolbarBaseBinding ProfileBinding) {
+    public ProfileBaseBinding(Object bindingComponent, View root, app.databinding.SpinnerBinding chooseCountryLanguageLayout, app.databinding.ButtonBaseBinding buttonsLayout, app.databinding.ProfileBinding profileHeader, app.databinding.ToolbarBaseBinding titleHeader) {
         super(bindingComponent, root, 4);
-        this.chooseCountryLanguageLayout = TitleBinding;
-        this.buttonsLayout = ButtonBinding;
-        this.profileHeader = ProgressBinding;
-        this.titleHeader = ProfileBinding;
+        this.chooseCountryLanguageLayout = chooseCountryLanguageLayout;
+        this.buttonsLayout = buttonsLayout;
+        this.profileHeader = profileHeader;
+        this.titleHeader = titleHeader;
     }
-    public abstract void setViewModel(app.profile.edit.ProfileView ViewModel);
-    public abstract void setMessage(java.lang.String Message);
-    public abstract void setUser(rs.pelveno.app.login.models.User User);
+    public abstract void setViewModel(app.profile.edit.ProfileView viewModel);
+    public abstract void setMessage(java.lang.String message);
+    public abstract void setUser(rs.pelveno.app.login.models.User user);
 
     public app.profile.edit.ProfileView getViewModel() {
         return viewModel;

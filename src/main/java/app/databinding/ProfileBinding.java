@@ -38,18 +38,18 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     public ProfileBinding(Object bindingComponent, View root_
         , TextView nameView, CircleImageView avatarView, TextView firstNameView
-        , TextView lastNameView, TextView emailView, TextView phoneView
-        , TextView birthdateView, TextView addressView, TextView membershipView) {
+        , TextView lastNameView, TextView emailView, TextView cardLabel
+        , TextView birthdateView, TextView personalDetailsInViewTitle, TextView cardValue) {
         super(bindingComponent, root_, 0);
         this.nameView = nameView;
         this.avatarView = avatarView;
         this.firstNameView = firstNameView;
         this.lastNameView = lastNameView;
         this.emailView = emailView;
-        this.cardLabel = phoneView;
+        this.cardLabel = cardLabel;
         this.birthdateView = birthdateView;
-        this.personalDetailsInViewTitle = addressView;
-        this.cardValue = membershipView;
+        this.personalDetailsInViewTitle = personalDetailsInViewTitle;
+        this.cardValue = cardValue;
     }
 
     public abstract void setFirstName(String firstName);

@@ -14,12 +14,12 @@ import rs.pelveno.app.login.models.User;
 public abstract class ProfileChangePasswordBaseBinding extends ViewDataBinding {
 
   public ProfileChangePasswordBaseBinding(Object _bindingComponent, View _root,
-                                  EditText firstField,
-      EditText secondField, EditText thirdField) {
+                                  EditText newPassword,
+      EditText newPasswordConfirm, EditText oldPassword) {
     super(_bindingComponent, _root, 0);
-    this.newPassword = firstField;
-    this.newPasswordConfirm = secondField;
-    this.oldPassword = thirdField;
+    this.newPassword = newPassword;
+    this.newPasswordConfirm = newPasswordConfirm;
+    this.oldPassword = oldPassword;
   }
 
   public abstract void setUser(User user);

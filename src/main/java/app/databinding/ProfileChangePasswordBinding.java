@@ -13,8 +13,8 @@ import rs.pelveno.app.BR;
 import rs.pelveno.app.login.models.User;
 
 /**
- * Binding of profile_change_password, the three password inputs: firstField is the new password,
- * secondField its confirmation, thirdField the old password. The user is kept but shows in no view.
+ * Binding of profile_change_password, the three password inputs: the new password, its
+ * confirmation and the old password. The user is kept but shows in no view.
  */
 public final class ProfileChangePasswordBinding extends ProfileChangePasswordBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

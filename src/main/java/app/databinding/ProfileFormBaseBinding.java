@@ -13,11 +13,11 @@ public abstract class ProfileFormBaseBinding extends androidx.databinding.ViewDa
     public final android.widget.EditText editTextProfilePhoneNumberValidation;
     public rs.pelveno.app.login.models.User user;
 
-    public ProfileFormBaseBinding(Object bindingComponent, View root, android.widget.Spinner Spinner, android.widget.EditText FirstNameField, android.widget.EditText LastNameField) {
+    public ProfileFormBaseBinding(Object bindingComponent, View root, android.widget.Spinner codePrefixSpinner, android.widget.EditText editTextProfileEmailUpdate, android.widget.EditText editTextProfilePhoneNumberValidation) {
         super(bindingComponent, root, 0);
-        this.codePrefixSpinner = Spinner;
-        this.editTextProfileEmailUpdate = FirstNameField;
-        this.editTextProfilePhoneNumberValidation = LastNameField;
+        this.codePrefixSpinner = codePrefixSpinner;
+        this.editTextProfileEmailUpdate = editTextProfileEmailUpdate;
+        this.editTextProfilePhoneNumberValidation = editTextProfilePhoneNumberValidation;
     }
-    public abstract void setUser(rs.pelveno.app.login.models.User User);
+    public abstract void setUser(rs.pelveno.app.login.models.User user);
 }

@@ -18,13 +18,13 @@ public abstract class RecyclerBaseBinding extends androidx.databinding.ViewDataB
     public androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     public adapters.EntityActivitiesAdapter adapter;
 
-    public RecyclerBaseBinding(Object bindingComponent, View root, androidx.recyclerview.widget.RecyclerView RecyclerRView1) {
+    public RecyclerBaseBinding(Object bindingComponent, View root, androidx.recyclerview.widget.RecyclerView recyclerView) {
         // NO_VALUE is 0 and is passed as the local field count.
         super(bindingComponent, root, NO_VALUE);
-        this.recyclerView = RecyclerRView1;
+        this.recyclerView = recyclerView;
     }
-    public abstract void setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager LayoutManager);
-    public abstract void setAdapter(adapters.EntityActivitiesAdapter Adapter);
+    public abstract void setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager layoutManager);
+    public abstract void setAdapter(adapters.EntityActivitiesAdapter adapter);
 
     public static final int NO_VALUE = 0;
 

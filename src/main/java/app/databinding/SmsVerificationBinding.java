@@ -29,19 +29,19 @@ public abstract class SmsVerificationBinding extends ViewDataBinding {
     public final TextView descriptionText;
     public final Button submitButton;
 
-    public abstract void setViewModel(ValidateSmsCodeView validateSmsCodeView);
+    public abstract void setViewModel(ValidateSmsCodeView viewModel);
 
 
     public static SmsVerificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<SmsVerificationBinding>inflateInternal(inflater, R.layout.fragment_validate_user_sms_code_, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public SmsVerificationBinding(Object obj, View view, EditText editText, ProgressBar progressBar, TextView textView, TextView textView2, Button button) {
-        super(obj, view, 0);
-        this.smsCodeInput = editText;
+    public SmsVerificationBinding(Object bindingComponent, View root, EditText smsCodeInput, ProgressBar progressBar, TextView titleText, TextView descriptionText, Button submitButton) {
+        super(bindingComponent, root, 0);
+        this.smsCodeInput = smsCodeInput;
         this.progressBar = progressBar;
-        this.titleText = textView;
-        this.descriptionText = textView2;
-        this.submitButton = button;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.submitButton = submitButton;
     }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SpinnerBinding extends ViewDataBinding {
     public final Spinner languageSpinner;
 
-    public SpinnerBinding(Object obj, View view, Spinner spinner) {
-        super(obj, view, 0);
-        this.languageSpinner = spinner;
+    public SpinnerBinding(Object bindingComponent, View root, Spinner languageSpinner) {
+        super(bindingComponent, root, 0);
+        this.languageSpinner = languageSpinner;
     }
 }

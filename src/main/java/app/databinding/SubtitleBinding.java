@@ -7,27 +7,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a two-label layout. FirstText and SecondText change only through the abstract setters,
+ * Base for a two-label layout. firstText and secondText change only through the abstract setters,
  * and the views are fixed at construction.
  */
 public abstract class SubtitleBinding extends ViewDataBinding {
 
-    public String FirstText;
+    public String firstText;
 
-    public String SecondText;
+    public String secondText;
 
     public final TextView firstLabel;
     public final TextView secondLabel;
     public final ConstraintLayout rootLayout;
 
-    public abstract void setFirstText(String str);
+    public abstract void setFirstText(String firstText);
 
-    public abstract void setSecondText(String str);
+    public abstract void setSecondText(String secondText);
 
-    public SubtitleBinding(Object obj, View view, TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
-        super(obj, view, 0);
-        this.firstLabel = textView;
-        this.secondLabel = textView2;
-        this.rootLayout = constraintLayout;
+    public SubtitleBinding(Object bindingComponent, View root, TextView firstLabel, TextView secondLabel, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, 0);
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.rootLayout = rootLayout;
     }
 }

@@ -13,7 +13,7 @@ import com.upgroup.upfit.R;
 import rs.pelveno.app.BR;
 
 /**
- * Dirty bits: 0x1 SecondText, 0x2 FirstText, 0x4 full rebind.
+ * Dirty bits: 0x1 secondText, 0x2 firstText, 0x4 full rebind.
  */
 public final class TextCardBinding extends SubtitleBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -66,8 +66,8 @@ public final class TextCardBinding extends SubtitleBinding {
     }
 
     @Override
-    public final void setFirstText(String FirstText) {
-        this.FirstText = FirstText;
+    public final void setFirstText(String firstText) {
+        this.firstText = firstText;
         // The value is stored before its bit is marked, so executeBindings never sees the bit without the
         // value.
         synchronized(this) {
@@ -78,8 +78,8 @@ public final class TextCardBinding extends SubtitleBinding {
     }
 
     @Override
-    public final void setSecondText(String SecondText) {
-        this.SecondText = SecondText;
+    public final void setSecondText(String secondText) {
+        this.secondText = secondText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,16 +95,16 @@ public final class TextCardBinding extends SubtitleBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.String SecondText = this.SecondText;
-        java.lang.String FirstText = this.FirstText;
+        java.lang.String secondText = this.secondText;
+        java.lang.String firstText = this.firstText;
 
-        // 0x5 is the SecondText bit 0x1 plus the full-rebind bit 0x4. A null text is passed to
+        // 0x5 is the secondText bit 0x1 plus the full-rebind bit 0x4. A null text is passed to
         // setText as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.secondLabel, SecondText);
+            TextViewBindingAdapter.setText(this.secondLabel, secondText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.firstLabel, FirstText);
+            TextViewBindingAdapter.setText(this.firstLabel, firstText);
         }
     }
 

@@ -15,10 +15,10 @@ public abstract class TitleBinding extends ViewDataBinding {
     public String title;
     public final TextView titleText;
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 
-    public TitleBinding(Object obj, View view, TextView textView) {
-        super(obj, view, 0);
-        this.titleText = textView;
+    public TitleBinding(Object bindingComponent, View root, TextView titleText) {
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
     }
 }

@@ -20,17 +20,17 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public Integer mIndex;
     public String mTitle;
 
-    public ToolbarBaseBinding(Object view, View root,
-                      ImageButton button, TextView title) {
-        super(view, root, 0);
+    public ToolbarBaseBinding(Object bindingComponent, View root,
+                      ImageButton backButton, TextView titleView) {
+        super(bindingComponent, root, 0);
 
-        this.mBackButton = button;
-        this.mTitleView = title;
+        this.mBackButton = backButton;
+        this.mTitleView = titleView;
     }
 
     public abstract void setState(ActionCallback state);
 
-    public abstract void setIndex(Integer Index);
+    public abstract void setIndex(Integer index);
 
-    public abstract void setTitle(String Title);
+    public abstract void setTitle(String title);
 }
