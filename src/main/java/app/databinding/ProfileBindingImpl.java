@@ -176,28 +176,26 @@ public final class ProfileBindingImpl extends ProfileBinding implements ClickCal
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Object _lastName = this.lastName;
-        User _user = this.user;
-        java.lang.String _firstName_1 = this.firstName;
-        java.lang.Object _phone_1 = this.phone;
-        java.lang.String _email_1 = this.email;
-        java.lang.Integer _age = this.age;
+        java.lang.String lastNameValue = this.lastName;
+        User userValue = this.user;
+        java.lang.String firstNameValue = this.firstName;
+        java.lang.Object avatarImage = this.phone;
+        java.lang.String emailValue = this.email;
+        java.lang.Integer ageValue = this.age;
         java.lang.String userMemberCard = null;
-        java.lang.String userMemberFirstName = null;
+        java.lang.String userMemberName = null;
         java.lang.String userMemberEmail = null;
         boolean lastNameNull = false;
         boolean firstNameNull = false;
         boolean phoneNull = false;
         boolean emailNull = false;
         boolean ageNotNull = false;
-        // 0 = VISIBLE, 4 = INVISIBLE
-        int firstNameVisibility = 0;
-        // 0 = VISIBLE, 8 = GONE
-        int emailVisibility = 0;
+        int firstNameVisibility = View.VISIBLE;
+        int emailVisibility = View.VISIBLE;
         java.lang.String ageString = null;
 
         if((dirtyFlags & 0x101L) != 0) {
-                lastNameNull = (_lastName) == (null);
+                lastNameNull = (lastNameValue) == (null);
                 if((dirtyFlags & 0x101L) != 0) {
                     if(lastNameNull) {
                             dirtyFlags |= 0x1000L;
@@ -211,24 +209,24 @@ public final class ProfileBindingImpl extends ProfileBinding implements ClickCal
                 Member userMember = null;
                 java.lang.String userMemberLastName = null;
 
-                if (_user != null) {
-                    userMember = _user.getMember();
+                if (userValue != null) {
+                    userMember = userValue.getMember();
                 }
 
                 if (userMember != null) {
                     userMemberCard = userMember.getCard();
-                    userMemberFirstName = userMember.getFirstName();
+                    userMemberName = userMember.getFirstName();
                     userMemberLastName = userMember.getLastName();
                     userMemberEmail = userMember.getEmail();
                 }
                 // With no user or member both parts start null; the result goes to nameView with
                 // card and email from the same member.
-                userMemberFirstName = userMemberFirstName + " ";
-                userMemberFirstName = userMemberFirstName + userMemberLastName;
+                userMemberName = userMemberName + " ";
+                userMemberName = userMemberName + userMemberLastName;
         }
         if((dirtyFlags & 0x110L) != 0) {
-                boolean firstNameNotNull = (_firstName_1) != (null);
-                firstNameNull = (_firstName_1) == (null);
+                boolean firstNameNotNull = (firstNameValue) != (null);
+                firstNameNull = (firstNameValue) == (null);
 
                 if((dirtyFlags & 0x110L) != 0) {
                     if(firstNameNotNull) {
@@ -246,10 +244,10 @@ public final class ProfileBindingImpl extends ProfileBinding implements ClickCal
                             dirtyFlags |= 0x80000L;
                     }
                 }
-                firstNameVisibility = (firstNameNotNull) ? 0 : 4;
+                firstNameVisibility = (firstNameNotNull) ? View.VISIBLE : View.INVISIBLE;
         }
         if((dirtyFlags & 0x120L) != 0) {
-                phoneNull = (_phone_1) == (null);
+                phoneNull = (avatarImage) == (null);
                 if((dirtyFlags & 0x120L) != 0) {
                     if(phoneNull) {
                             dirtyFlags |= 0x40000L;
@@ -260,8 +258,8 @@ public final class ProfileBindingImpl extends ProfileBinding implements ClickCal
                 }
         }
         if((dirtyFlags & 0x140L) != 0) {
-                emailNull = (_email_1) == (null);
-                boolean emailNotNull = (_email_1) != (null);
+                emailNull = (emailValue) == (null);
+                boolean emailNotNull = (emailValue) != (null);
 
                 if((dirtyFlags & 0x140L) != 0) {
                     if(emailNull) {
@@ -279,10 +277,10 @@ public final class ProfileBindingImpl extends ProfileBinding implements ClickCal
                             dirtyFlags |= 0x2000L;
                     }
                 }
-                emailVisibility = (emailNotNull) ? 0 : 8;
+                emailVisibility = (emailNotNull) ? View.VISIBLE : View.GONE;
         }
         if((dirtyFlags & 0x180L) != 0) {
-                ageNotNull = (_age) != (null);
+                ageNotNull = (ageValue) != (null);
                 if((dirtyFlags & 0x180L) != 0) {
                     if(ageNotNull) {
                             dirtyFlags |= 0x10000L;
@@ -297,43 +295,43 @@ public final class ProfileBindingImpl extends ProfileBinding implements ClickCal
         // that null is never applied.
         if((dirtyFlags & 0x140L) != 0) {
                 if(emailNull) {
-                    _email_1 = "";
+                    emailValue = "";
                 }
         }
         else {
-                _email_1 = null;
+                emailValue = null;
         }
         if((dirtyFlags & 0x101L) != 0) {
                 if(lastNameNull) {
-                    _lastName = "";
+                    lastNameValue = "";
                 }
         }
         else {
-                _lastName = null;
+                lastNameValue = null;
         }
         if((dirtyFlags & 0x120L) != 0) {
                 if(phoneNull) {
                     // A null avatar URL shows the ic_avatar drawable; any other value goes to
                     // ImageBindingAdapter.loadImage as it is.
-                    _phone_1 = AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.ic_avatar);
+                    avatarImage = AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.ic_avatar);
                 }
         }
         else {
-                _phone_1 = null;
+                avatarImage = null;
         }
         // 0x10000 is set above only for a non-null age; for example age 31 gives "31".
         if((dirtyFlags & 0x10000L) != 0) {
-                if(_age != null) {
-                    ageString = _age.toString();
+                if(ageValue != null) {
+                    ageString = ageValue.toString();
                 }
         }
         if((dirtyFlags & 0x110L) != 0) {
                 if(firstNameNull) {
-                    _firstName_1 = "";
+                    firstNameValue = "";
                 }
         }
         else {
-                _firstName_1 = null;
+                firstNameValue = null;
         }
         // A null age is shown as "0" rather than left empty.
         if((dirtyFlags & 0x180L) != 0) {
@@ -345,14 +343,14 @@ public final class ProfileBindingImpl extends ProfileBinding implements ClickCal
                 ageString = null;
         }
         if((dirtyFlags & 0x120L) != 0) {
-            ImageBindingAdapter.loadImage(this.avatarView, _phone_1);
+            ImageBindingAdapter.loadImage(this.avatarView, avatarImage);
         }
         if((dirtyFlags & 0x101L) != 0) {
-            TextViewBindingAdapter.setText(this.lastNameView, (String) _lastName);
+            TextViewBindingAdapter.setText(this.lastNameView, lastNameValue);
         }
         if((dirtyFlags & 0x108L) != 0) {
             TextViewBindingAdapter.setText(this.cardValue, userMemberCard);
-            TextViewBindingAdapter.setText(this.nameView, userMemberFirstName);
+            TextViewBindingAdapter.setText(this.nameView, userMemberName);
             TextViewBindingAdapter.setText(this.emailView, userMemberEmail);
         }
         // Bit 0x100 alone: the title (resource string plus ":") and the click listener depend on
@@ -367,11 +365,11 @@ public final class ProfileBindingImpl extends ProfileBinding implements ClickCal
         // A null first name shows empty text and becomes INVISIBLE, keeping its space; a null
         // email below becomes GONE instead.
         if((dirtyFlags & 0x110L) != 0) {
-            TextViewBindingAdapter.setText(this.firstNameView, _firstName_1);
+            TextViewBindingAdapter.setText(this.firstNameView, firstNameValue);
             this.firstNameView.setVisibility(firstNameVisibility);
         }
         if((dirtyFlags & 0x140L) != 0) {
-            TextViewBindingAdapter.setText(this.personalDetailsInViewTitle, _email_1);
+            TextViewBindingAdapter.setText(this.personalDetailsInViewTitle, emailValue);
             this.personalDetailsInViewTitle.setVisibility(emailVisibility);
         }
     }

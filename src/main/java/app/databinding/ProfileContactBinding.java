@@ -59,34 +59,34 @@ public final class ProfileContactBinding extends app.databinding.ListToolbarBase
             this.dirtyFlags = 0L;
         }
         app.callbacks.ActionCallback stateValue = this.mState;
-        java.lang.String TextBindingAdapterstateTitle = this.mTitle;
+        java.lang.String titleValue = this.mTitle;
         app.contact.adapter.ContactOfficeAdapter presenterValue = this.mPresenter;
         androidx.recyclerview.widget.LinearLayoutManager layoutManagerValue = this.mLayoutManager;
         // Every mask includes 0x20, so a full invalidate re-runs every step. For example, 0x28
         // covers a presenter change or a full invalidate.
-        final long dirtyFlagsLogicAND0x220x20 = (dirtyFlags & 0x20L);
-        final long dirtyFlagsLogicAND0x240x24L = (dirtyFlags & 0x24L);
-        final long dirtyFlagsLogicAND0x220x22L = (dirtyFlags & 0x22L);
-        final long dirtyFlagsLogicAND0x280x28L = (dirtyFlags & 0x28L);
-        final long dirtyFlagsLogicAND0x300x30L = (dirtyFlags & 0x30L);
+        final long fullRebindFlags = (dirtyFlags & 0x20L);
+        final long titleFlags = (dirtyFlags & 0x24L);
+        final long stateFlags = (dirtyFlags & 0x22L);
+        final long presenterFlags = (dirtyFlags & 0x28L);
+        final long layoutManagerFlags = (dirtyFlags & 0x30L);
 
-        if ((dirtyFlagsLogicAND0x280x28L) != 0) {
+        if ((presenterFlags) != 0) {
             app.util.RecyclerViewUtilsKt.bindAdapter(this.recyclerView, presenterValue);
         }
-        if ((dirtyFlagsLogicAND0x300x30L) != 0) {
+        if ((layoutManagerFlags) != 0) {
             app.util.RecyclerViewUtilsKt.bindLayoutManager(this.recyclerView, layoutManagerValue);
         }
         // Toolbar color and title come only from resources, so they are pushed only on a full
         // invalidate.
-        if ((dirtyFlagsLogicAND0x220x20) != 0) {
+        if ((fullRebindFlags) != 0) {
             mToolbar.setIndex(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
             mToolbar.setTitle(getRoot().getResources().getString(R.string.profile_contact_title));
         }
-        if ((dirtyFlagsLogicAND0x220x22L) != 0) {
+        if ((stateFlags) != 0) {
             mToolbar.setState(stateValue);
         }
-        if ((dirtyFlagsLogicAND0x240x24L) != 0) {
-            TextViewBindingAdapter.setText(this.mTitleView, TextBindingAdapterstateTitle);
+        if ((titleFlags) != 0) {
+            TextViewBindingAdapter.setText(this.mTitleView, titleValue);
         }
         executeBindingsOn(mToolbar);
     }
@@ -119,8 +119,8 @@ public final class ProfileContactBinding extends app.databinding.ListToolbarBase
     }
 
     @Override
-    public final void setPresenter(app.contact.adapter.ContactOfficeAdapter Presenter) {
-        this.mPresenter = Presenter;
+    public final void setPresenter(app.contact.adapter.ContactOfficeAdapter presenter) {
+        this.mPresenter = presenter;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -129,8 +129,8 @@ public final class ProfileContactBinding extends app.databinding.ListToolbarBase
     }
 
     @Override
-    public final void setState(app.callbacks.ActionCallback State) {
-        this.mState = State;
+    public final void setState(app.callbacks.ActionCallback state) {
+        this.mState = state;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -139,8 +139,8 @@ public final class ProfileContactBinding extends app.databinding.ListToolbarBase
     }
 
     @Override
-    public final void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+    public final void setTitle(java.lang.String title) {
+        this.mTitle = title;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -149,8 +149,8 @@ public final class ProfileContactBinding extends app.databinding.ListToolbarBase
     }
 
     @Override
-    public final void setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager LayoutManager) {
-        this.mLayoutManager = LayoutManager;
+    public final void setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager layoutManager) {
+        this.mLayoutManager = layoutManager;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }

@@ -49,38 +49,38 @@ public final class RecyclerBinding extends FragmentEntityTypesBinding
     @Override
     public final void executeBindings()
     {
-        final long mask1;
-        final EntityTypesAdapter recyclerViewItems;
-        final LinearLayoutManager recyclerViewLayoutManager;
-        final boolean recyclerViewItems2;
-        final long mask2;
-        final boolean recyclerViewLayoutManager2;
+        final long dirtyFlags;
+        final EntityTypesAdapter itemsValue;
+        final LinearLayoutManager layoutManagerValue;
+        final boolean itemsChanged;
+        final long itemsFlags;
+        final boolean layoutManagerChanged;
 
         synchronized(this)
         {
-            mask1 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
 
             this.dirtyFlags = 0L;
         }
 
-        recyclerViewItems = this.items;
-        recyclerViewLayoutManager = this.layoutManager;
+        itemsValue = this.items;
+        layoutManagerValue = this.layoutManager;
 
         // 9 is items (1) plus full invalidate (8), and 10 is layout manager (2) plus 8. Example:
         // after setItems alone the flags are 1, so only the adapter is rebound.
-        mask2 = mask1 & 9L;
-        recyclerViewItems2 = mask2 != 0L;
-        recyclerViewLayoutManager2 = (mask1 & 10L) != 0L;
+        itemsFlags = dirtyFlags & 9L;
+        itemsChanged = itemsFlags != 0L;
+        layoutManagerChanged = (dirtyFlags & 10L) != 0L;
 
 
         // A null adapter or layout manager is still passed on, since these helpers receive
         // whatever the setter stored.
-        if(recyclerViewItems2) {
-            RecyclerViewUtilsKt.bindAdapter(this.recyclerView, recyclerViewItems);
+        if(itemsChanged) {
+            RecyclerViewUtilsKt.bindAdapter(this.recyclerView, itemsValue);
         }
 
-        if(recyclerViewLayoutManager2) {
-            RecyclerViewUtilsKt.bindLayoutManager(this.recyclerView, recyclerViewLayoutManager);
+        if(layoutManagerChanged) {
+            RecyclerViewUtilsKt.bindLayoutManager(this.recyclerView, layoutManagerValue);
         }
     }
 

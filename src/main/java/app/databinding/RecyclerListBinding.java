@@ -34,15 +34,15 @@ public final class RecyclerListBinding extends app.databinding.RecyclerBaseBindi
         }
         adapters.EntityActivitiesAdapter adapterValue = this.adapter;
         androidx.recyclerview.widget.LinearLayoutManager layoutManagerValue = this.layoutManager;
-        final long dirtyFlagsLogicAND0xa0xaL = (dirtyFlags & 0xaL);
-        final long dirtyFlagsLogicAND0x90x9L = (dirtyFlags & 0x9L);
+        final long layoutManagerFlags = (dirtyFlags & 0xaL);
+        final long adapterFlags = (dirtyFlags & 0x9L);
 
         // 0x9 is adapter or full invalidate, and 0xa is layout manager or full invalidate. On a
         // full pass the adapter is applied first.
-        if ((dirtyFlagsLogicAND0x90x9L) != 0) {
+        if ((adapterFlags) != 0) {
             app.util.RecyclerViewUtilsKt.bindAdapter(this.recyclerView, adapterValue);
         }
-        if ((dirtyFlagsLogicAND0xa0xaL) != 0) {
+        if ((layoutManagerFlags) != 0) {
             app.util.RecyclerViewUtilsKt.bindLayoutManager(this.recyclerView, layoutManagerValue);
         }
     }
@@ -67,8 +67,8 @@ public final class RecyclerListBinding extends app.databinding.RecyclerBaseBindi
     }
 
     @Override
-    public final void setAdapter(adapters.EntityActivitiesAdapter Adapter) {
-        this.adapter = Adapter;
+    public final void setAdapter(adapters.EntityActivitiesAdapter adapter) {
+        this.adapter = adapter;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -77,8 +77,8 @@ public final class RecyclerListBinding extends app.databinding.RecyclerBaseBindi
     }
 
     @Override
-    public final void setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager LayoutManager) {
-        this.layoutManager = LayoutManager;
+    public final void setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -14,32 +14,32 @@ import callback.ClickCallback;
 import rs.pelveno.app.BR;
 
 /**
- * Implements ClickCallback.ClickHandler so clicks from callback_16 reach onClick.
+ * Implements ClickCallback.ClickHandler so clicks from scanButtonCallback reach onClick.
  */
 public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding implements ClickCallback.ClickHandler {
 
   @Override
   public final void executeBindings() {
     long dirtyFlags;
-    String str;
+    String text;
     // Flags are read and cleared under the lock, so a setter running meanwhile sets its bit again
     // for the next pass instead of losing it.
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    str = this.mText;
+    text = this.mText;
     // Bits: 2 callback, 4 text, 8 full pass from invalidateAll. 12 = 4 | 8, so the label is pushed on a text
     // change or a full pass.
-    long j = 12 & dirtyFlags;
+    long textFlags = 12 & dirtyFlags;
     // Only the full pass attaches the listener; onClick reads mCallback at click time, so a new
     // callback (bit 2) needs no rebinding.
     if ((dirtyFlags & 8) != 0) {
-      this.scanButton.setOnClickListener(callback_16);
+      this.scanButton.setOnClickListener(scanButtonCallback);
 
     }
-    if (j != 0) {
-      this.loadingLayout.setLabel(str);
+    if (textFlags != 0) {
+      this.loadingLayout.setLabel(text);
     }
     // The included layout is driven after its label is set.
     executeBindingsOn(loadingLayout);
@@ -72,11 +72,11 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
 
 
   @Override
-  public final void setText(String TextVariable) {
+  public final void setText(String text) {
 
 
     // The value is stored before the bit is set, so a pass that sees bit 4 also reads this text.
-    this.mText = TextVariable;
+    this.mText = text;
     synchronized (this) {
       mDirtyFlags |= 4;
     }
@@ -88,9 +88,9 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
 
 
   @Override
-  public final void setCallback(ActionCallback CallbackVariable) {
+  public final void setCallback(ActionCallback callback) {
 
-    this.mCallback = CallbackVariable;
+    this.mCallback = callback;
     synchronized (this) {
       mDirtyFlags |= 2;
     }
@@ -103,9 +103,9 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
   @Override
   public final void onClick(int sourceId) {
     ActionCallback callback = mCallback;
-    boolean callbackJavaLangObjectNull = callback != null;
+    boolean callbackNotNull = callback != null;
         // A null callback makes the click a no-op.
-        if (callbackJavaLangObjectNull) {
+        if (callbackNotNull) {
           callback.onCheckInDismissed();
         }
 
@@ -114,7 +114,7 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
   // dirty flag
   public long mDirtyFlags = -1L;
 
-  public final ClickCallback callback_16;
+  public final ClickCallback scanButtonCallback;
 
 
 
@@ -155,7 +155,7 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding impleme
 
 
     // Built before invalidateAll so the listener exists when bit 8 is first handled.
-    callback_16 = new ClickCallback(this, 1);
+    scanButtonCallback = new ClickCallback(this, 1);
 
     invalidateAll();
   }

@@ -128,8 +128,8 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
      * The new presenter is seen by the next click even before the scheduled rebind runs.
      */
     @Override
-    public final void setPresenter(final ProfileView Presenter) {
-        this.mPresenter = Presenter;
+    public final void setPresenter(final ProfileView presenter) {
+        this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,11 +146,11 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
         switch(sourceId) {
             case 1:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenProfileUpdateFragment = FragmentScreen.PROFILE_UPDATE_FRAGMENT;
                         presenter.openScreen(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
@@ -161,10 +161,10 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 10:
                 {
                     ProfileView presenter = mPresenter;
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenTermsFragment = FragmentScreen.TERMS_FRAGMENT;
                         presenter.openScreen(androidxNavigationNavigationFragmentScreenTermsFragment);
@@ -175,10 +175,10 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 11:
                 {
                     ProfileView presenter = mPresenter;
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         presenter.logout();
                     }
@@ -186,11 +186,11 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 }
             case 12:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         presenter.logout();
                     }
@@ -198,11 +198,11 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 }
             case 2:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenProfileUpdateFragment = FragmentScreen.PROFILE_UPDATE_FRAGMENT;
                         presenter.openScreen(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
@@ -211,12 +211,12 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 }
             case 3:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     FragmentScreen androidxNavigationNavigationFragmentScreenChangePasswordFragment = FragmentScreen.CHANGE_PASSWORD_FRAGMENT;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         presenter.openScreen(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
                     }
@@ -224,11 +224,11 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 }
             case 4:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenChangePasswordFragment = FragmentScreen.CHANGE_PASSWORD_FRAGMENT;
                         presenter.openScreen(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
@@ -237,12 +237,12 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 }
             case 5:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
 
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenContactFragment = FragmentScreen.CONTACT_FRAGMENT;
                         presenter.openScreen(androidxNavigationNavigationFragmentScreenContactFragment);
@@ -251,11 +251,11 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 }
             case 6:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
                         presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);
@@ -264,13 +264,13 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 }
             case 7:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
 
                     FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);
                     }
@@ -278,11 +278,11 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 }
             case 8:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenContactFragment = FragmentScreen.CONTACT_FRAGMENT;
                         presenter.openScreen(androidxNavigationNavigationFragmentScreenContactFragment);
@@ -291,11 +291,11 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 }
             case 9:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
 
                     ProfileView presenter = mPresenter;
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
                         presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);

@@ -43,20 +43,20 @@ public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBindi
             this.dirtyFlags = 0L;
         }
         java.lang.Integer indexValue = this.mIndex;
-        java.lang.String TextBindingAdapterTitle = this.mTitle;
-        int indexValueColorBlack = 0;
-        final long dirtyFlagsLogicAND0xa0xaL = (dirtyFlags & 0xaL);
+        java.lang.String titleValue = this.mTitle;
+        int backgroundColor = 0;
+        final long indexFlags = (dirtyFlags & 0xaL);
         int indexUnboxed;
-        boolean indexBooleanColorBlack;
+        boolean indexZero;
 
-        if ((dirtyFlagsLogicAND0xa0xaL) != 0) {
+        if ((indexFlags) != 0) {
             // A null index unboxes to 0, which selects the transparent color below.
             indexUnboxed = indexValue == null ? 0 : indexValue;
             // a zero index falls back to the transparent color
-            indexBooleanColorBlack = indexUnboxed == 0;
+            indexZero = indexUnboxed == 0;
 
-            if (dirtyFlagsLogicAND0xa0xaL != 0) {
-                if (indexBooleanColorBlack) {
+            if (indexFlags != 0) {
+                if (indexZero) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
@@ -64,29 +64,29 @@ public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBindi
             }
         } else {
             indexUnboxed = 0;
-            indexBooleanColorBlack = false;
+            indexZero = false;
         }
-        final long dirtyFlagsLogicAND0xc0xcL = (dirtyFlags & 0xcL);
+        final long titleFlags = (dirtyFlags & 0xcL);
         final long backgroundDirtyFlags = (dirtyFlags & 0xaL);
         if (backgroundDirtyFlags != 0) {
             // An index of 0 or null gives the transparent resource color. Any other value is used
             // as the color int itself, e.g. 0xFFFFFFFF gives opaque white.
-            indexValueColorBlack = indexBooleanColorBlack
+            backgroundColor = indexZero
                     ? ViewDataBinding.getColorFromResource(this.root_, R.color.transparent)
                     : indexUnboxed;
         }
-        final long dirtyFlagsLogicAND0x80x8L = (dirtyFlags & 0x8L);
+        final long fullRebindFlags = (dirtyFlags & 0x8L);
 
-        if ((dirtyFlagsLogicAND0x80x8L) != 0) {
+        if ((fullRebindFlags) != 0) {
             // Set only on a full invalidate. The state is read at click time, so a later setState
             // needs no new listener.
             this.mBackButton.setOnClickListener(clickCallback);
         }
         if ((backgroundDirtyFlags) != 0) {
-            this.root_.setBackground(new ColorDrawable(indexValueColorBlack));
+            this.root_.setBackground(new ColorDrawable(backgroundColor));
         }
-        if ((dirtyFlagsLogicAND0xc0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.mTitleView, TextBindingAdapterTitle);
+        if ((titleFlags) != 0) {
+            TextViewBindingAdapter.setText(this.mTitleView, titleValue);
         }
     }
 
@@ -111,8 +111,8 @@ public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBindi
     }
 
     @Override
-    public final void setIndex(java.lang.Integer Index) {
-        this.mIndex = Index;
+    public final void setIndex(java.lang.Integer index) {
+        this.mIndex = index;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -121,8 +121,8 @@ public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBindi
     }
 
     @Override
-    public final void setState(app.callbacks.ActionCallback State) {
-        this.mState = State;
+    public final void setState(app.callbacks.ActionCallback state) {
+        this.mState = state;
         synchronized(this) {
             // No mask in executeBindings tests 0x1. The state is read only in onClick.
             dirtyFlags |= 0x1L;
@@ -132,8 +132,8 @@ public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBindi
     }
 
     @Override
-    public final void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+    public final void setTitle(java.lang.String title) {
+        this.mTitle = title;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -145,8 +145,8 @@ public final class ToolbarButtonBinding extends app.databinding.ToolbarBaseBindi
     public final void onClick(int sourceId) {
         final app.callbacks.ActionCallback stateValue = this.mState;
         // A click with no state set does nothing.
-        final boolean booleanNumber_state6 = (stateValue) != (null);
-        if (booleanNumber_state6) {
+        final boolean stateNotNull = (stateValue) != (null);
+        if (stateNotNull) {
             stateValue.onClose();
         }
     }
