@@ -35,13 +35,13 @@ public abstract class FragmentChangePasswordProfileBinding extends ViewDataBindi
    * own slot.
    */
   public FragmentChangePasswordProfileBinding(Object _bindingComponent, View _root,
-      ProfileChangePasswordBaseBinding formBinding, ButtonBaseBinding changePasswordBinding,
-      ProfileBinding headerBinding, ToolbarBaseBinding actionsBinding, ProgressBar progressBar) {
+      ProfileChangePasswordBaseBinding changePasswordForm, ButtonBaseBinding changePasswordButtons,
+      ProfileBinding changePasswordHeader, ToolbarBaseBinding titleHeader, ProgressBar progressBar) {
     super(_bindingComponent, _root, 4);
-    this.data = formBinding;
-    this.changePasswordBinding = changePasswordBinding;
-    this.headerBinding = headerBinding;
-    this.actionsBinding = actionsBinding;
+    this.changePasswordForm = changePasswordForm;
+    this.changePasswordButtons = changePasswordButtons;
+    this.changePasswordHeader = changePasswordHeader;
+    this.titleHeader = titleHeader;
     this.progressBar = progressBar;
   }
 
@@ -67,13 +67,13 @@ public abstract class FragmentChangePasswordProfileBinding extends ViewDataBindi
     return ViewDataBinding.<FragmentChangePasswordProfileBinding>inflateInternal(inflater, R.layout.fragment_change_password_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public final ProfileChangePasswordBaseBinding data;
+  public final ProfileChangePasswordBaseBinding changePasswordForm;
 
-  public final ButtonBaseBinding changePasswordBinding;
+  public final ButtonBaseBinding changePasswordButtons;
 
-  public final ProfileBinding headerBinding;
+  public final ProfileBinding changePasswordHeader;
 
-  public final ToolbarBaseBinding actionsBinding;
+  public final ToolbarBaseBinding titleHeader;
 
   public final ProgressBar progressBar;
 }

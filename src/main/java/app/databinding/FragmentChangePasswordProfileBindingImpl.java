@@ -19,44 +19,44 @@ public final class FragmentChangePasswordProfileBindingImpl extends FragmentChan
   @Override
   public final void executeBindings() {
     long dirtyFlags;
-    String str;
+    String label;
     User user;
     ProfileView status;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    str = this.mLabel;
+    label = this.mLabel;
     user = this.mUser;
     status = this.mStatus;
     // Bits: 16 label, 32 user, 64 status, 128 full pass. 144 = label | pass, 192 = status | pass.
-    long j = 144 & dirtyFlags;
-    long j2 = 192 & dirtyFlags;
+    long labelFlags = 144 & dirtyFlags;
+    long statusFlags = 192 & dirtyFlags;
     // 160 = user | pass; both form and header get the same user.
     if ((dirtyFlags & 160) != 0) {
-      data.setUser(user);
-      headerBinding.setUser(user);
+      changePasswordForm.setUser(user);
+      changePasswordHeader.setUser(user);
     }
     if ((dirtyFlags & 128) != 0) {
       // Resource strings never change, so they are set only on the full pass.
-      this.changePasswordBinding.setLabel(getRoot().getResources().getString(com.upgroup.upfit.R.string.validate_phone_number_label_button_title));
-      this.changePasswordBinding.setHint(getRoot().getResources().getString(com.upgroup.upfit.R.string.profileEdit_cancel));
-      this.actionsBinding.setTitle(getRoot().getResources().getString(com.upgroup.upfit.R.string.profile_change_password_title));
+      this.changePasswordButtons.setLabel(getRoot().getResources().getString(com.upgroup.upfit.R.string.validate_phone_number_label_button_title));
+      this.changePasswordButtons.setHint(getRoot().getResources().getString(com.upgroup.upfit.R.string.profileEdit_cancel));
+      this.titleHeader.setTitle(getRoot().getResources().getString(com.upgroup.upfit.R.string.profile_change_password_title));
     }
-    if (j2 != 0) {
-      this.changePasswordBinding.setStatus(status);
-            headerBinding.setPresenter(status);
-            actionsBinding.setState(status);
+    if (statusFlags != 0) {
+      this.changePasswordButtons.setStatus(status);
+            changePasswordHeader.setPresenter(status);
+            titleHeader.setState(status);
     }
-    if (j != 0) {
+    if (labelFlags != 0) {
       // The label goes to the header's setPhone.
-      headerBinding.setPhone(str);
+      changePasswordHeader.setPhone(label);
     }
     // Includes are driven after their values are set.
-    executeBindingsOn(actionsBinding);
-    executeBindingsOn(headerBinding);
-    executeBindingsOn(data);
-    executeBindingsOn(changePasswordBinding);
+    executeBindingsOn(titleHeader);
+    executeBindingsOn(changePasswordHeader);
+    executeBindingsOn(changePasswordForm);
+    executeBindingsOn(changePasswordButtons);
   }
 
   @Override
@@ -67,16 +67,16 @@ public final class FragmentChangePasswordProfileBindingImpl extends FragmentChan
       }
     }
     // Pending work counts here or in any of the four includes.
-    if (this.actionsBinding.hasPendingBindings()) {
+    if (this.titleHeader.hasPendingBindings()) {
       return true;
     }
-    if (this.headerBinding.hasPendingBindings()) {
+    if (this.changePasswordHeader.hasPendingBindings()) {
       return true;
     }
-    if (this.data.hasPendingBindings()) {
+    if (this.changePasswordForm.hasPendingBindings()) {
       return true;
     }
-    if (this.changePasswordBinding.hasPendingBindings()) {
+    if (this.changePasswordButtons.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -88,10 +88,10 @@ public final class FragmentChangePasswordProfileBindingImpl extends FragmentChan
       // Replaces pending bits with the full-pass bit 128, then resets every include.
       mDirtyFlags = 128L;
     }
-    this.actionsBinding.invalidateAll();
-        this.headerBinding.invalidateAll();
-        this.data.invalidateAll();
-        this.changePasswordBinding.invalidateAll();
+    this.titleHeader.invalidateAll();
+        this.changePasswordHeader.invalidateAll();
+        this.changePasswordForm.invalidateAll();
+        this.changePasswordButtons.invalidateAll();
         
     requestRebind();
   }
@@ -99,11 +99,11 @@ public final class FragmentChangePasswordProfileBindingImpl extends FragmentChan
 
 
   @Override
-  public final void setLabel(String LabelVariable) {
+  public final void setLabel(String label) {
 
 
     // Stored before bit 16 is set, so a pass that sees the bit also reads this label.
-    this.mLabel = LabelVariable;
+    this.mLabel = label;
     synchronized (this) {
       mDirtyFlags |= 16;
     }
@@ -112,10 +112,10 @@ public final class FragmentChangePasswordProfileBindingImpl extends FragmentChan
   }
 
   @Override
-  public final void setStatus(ProfileView StatusVariable) {
+  public final void setStatus(ProfileView status) {
 
 
-    this.mStatus = StatusVariable;
+    this.mStatus = status;
     synchronized (this) {
       mDirtyFlags |= 64;
     }
@@ -124,10 +124,10 @@ public final class FragmentChangePasswordProfileBindingImpl extends FragmentChan
   }
 
   @Override
-  public final void setUser(User UserVariable) {
+  public final void setUser(User user) {
 
 
-    this.mUser = UserVariable;
+    this.mUser = user;
     synchronized (this) {
       mDirtyFlags |= 32;
     }
@@ -156,13 +156,13 @@ public final class FragmentChangePasswordProfileBindingImpl extends FragmentChan
 
   // the views are mapped once and handed to the superclass from here
   private FragmentChangePasswordProfileBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
-    // Slot 5 becomes data, 6 changePasswordBinding, 4 headerBinding, 3 actionsBinding, 7
+    // Slot 5 becomes changePasswordForm, 6 changePasswordButtons, 4 changePasswordHeader, 3 titleHeader, 7
     // progressBar.
     super(component, view, (ProfileChangePasswordBaseBinding) bindings[5], (ButtonBaseBinding) bindings[6], (ProfileBinding) bindings[4], (ToolbarBaseBinding) bindings[3], (ProgressBar) bindings[7]);
 
 
-    if (this.data != null) {
-      setContainedBinding(this.data);
+    if (this.changePasswordForm != null) {
+      setContainedBinding(this.changePasswordForm);
     }
 
     ((LinearLayout) bindings[0]).setTag(null);
@@ -171,16 +171,16 @@ public final class FragmentChangePasswordProfileBindingImpl extends FragmentChan
 
     ((ConstraintLayout) bindings[2]).setTag(null);
 
-    if (this.changePasswordBinding != null) {
-      setContainedBinding(this.changePasswordBinding);
+    if (this.changePasswordButtons != null) {
+      setContainedBinding(this.changePasswordButtons);
     }
 
-    if (this.headerBinding != null) {
-      setContainedBinding(this.headerBinding);
+    if (this.changePasswordHeader != null) {
+      setContainedBinding(this.changePasswordHeader);
     }
 
-    if (this.actionsBinding != null) {
-      setContainedBinding(this.actionsBinding);
+    if (this.titleHeader != null) {
+      setContainedBinding(this.titleHeader);
     }
 
 

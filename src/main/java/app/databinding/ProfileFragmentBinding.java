@@ -70,36 +70,36 @@ public final class ProfileFragmentBinding extends ProfileBaseBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str = this.message;
+        String message = this.message;
         User user = this.user;
         ProfileView profileView = this.viewModel;
         // Each mask includes 128 so a full rebind hits every branch: 144 = 128|16 for message, 160
         // = 128|32 for user and 192 = 128|64 for viewModel.
-        long j2 = j & 144;
-        long j3 = j & 160;
-        long j4 = j & 192;
-        if ((j & 128) != 0) {
+        long messageFlags = dirtyFlags & 144;
+        long userFlags = dirtyFlags & 160;
+        long viewModelFlags = dirtyFlags & 192;
+        if ((dirtyFlags & 128) != 0) {
             // These strings come from resources and do not depend on any variable, so they are
             // written only on a full rebind.
             this.titleHeader.setTitle(getRoot().getResources().getString(com.upgroup.upfit.R.string.profile_itemSettings));
             this.buttonsLayout.setLabel(getRoot().getResources().getString(com.upgroup.upfit.R.string.action_save_button_text));
             this.buttonsLayout.setHint(getRoot().getResources().getString(com.upgroup.upfit.R.string.profileEdit_cancel));
         }
-        if (j4 != 0) {
+        if (viewModelFlags != 0) {
             this.titleHeader.setState(profileView);
             this.profileHeader.setPresenter(profileView);
             this.buttonsLayout.setStatus(profileView);
         }
         // The message is the avatar URL, which the header takes through setPhone.
-        if (j2 != 0) {
-            this.profileHeader.setPhone(str);
+        if (messageFlags != 0) {
+            this.profileHeader.setPhone(message);
         }
-        if (j3 != 0) {
+        if (userFlags != 0) {
             this.profileHeader.setUser(user);
         }
         // Children run their pending bindings after the parent has pushed values, so they pick up
@@ -136,8 +136,8 @@ public final class ProfileFragmentBinding extends ProfileBaseBinding {
     }
 
     @Override
-    public final void setMessage(String str) {
-        this.message = str;
+    public final void setMessage(String message) {
+        this.message = message;
         // The flag is set under the same lock that executeBindings uses to read and clear it, so a
         // set that races with a pass is kept for the next pass.
         synchronized (this) {

@@ -33,11 +33,11 @@ public abstract class ProfileMainBinding extends ViewDataBinding {
    * slot.
    */
   public ProfileMainBinding(Object _bindingComponent, View _root,
-      ProfileBinding titleHeader, RatingBinding mainItems, ToolbarBaseBinding header) {
+      ProfileBinding profileHeader, RatingBinding mainItems, ToolbarBaseBinding titleHeader) {
     super(_bindingComponent, _root, 3);
-    this.titleHeader = titleHeader;
+    this.profileHeader = profileHeader;
     this.mainItems = mainItems;
-    this.header = header;
+    this.titleHeader = titleHeader;
   }
 
   public abstract void setStatus(ProfileView status);
@@ -70,9 +70,9 @@ public abstract class ProfileMainBinding extends ViewDataBinding {
     return mName;
   }
 
-  public final ProfileBinding titleHeader;
+  public final ProfileBinding profileHeader;
 
   public final RatingBinding mainItems;
 
-  public final ToolbarBaseBinding header;
+  public final ToolbarBaseBinding titleHeader;
 }

@@ -17,9 +17,9 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
   @Override
   public final void executeBindings() {
     long dirtyFlags;
-    String str;
-    String str2;
-    String str3;
+    String name;
+    String title;
+    String subtitle;
     ProfileView status;
     // Bits: 8 name, 16 user, 32 title, 64 status, 128 subtitle, 512 full pass from invalidateAll.
     User user = null;
@@ -27,15 +27,15 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    str = this.mName;
+    name = this.mName;
     user = this.mUser;
-    str2 = this.mTitle;
+    title = this.mTitle;
     status = this.mStatus;
-    str3 = this.mSubtitle;
+    subtitle = this.mSubtitle;
     Member member;
     String expireDate = null;
-    Integer age;
-    // 528 = 16 | 512. A null user or null member leaves expireDate and age null.
+    Integer remaining;
+    // 528 = 16 | 512. A null user or null member leaves expireDate and remaining null.
     if ((dirtyFlags & 528) != 0) {
 
       if (user != null) {
@@ -52,46 +52,46 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
 
         // read user.member.remaining
 
-          age = member.getRemaining();
+          remaining = member.getRemaining();
       } else {
-      age = null;
+      remaining = null;
       }
     } else {
-    age = null;
+    remaining = null;
     }
     // 576 = status | pass, 640 = subtitle | pass.
-    long j = 576 & dirtyFlags;
-    long j2 = 640 & dirtyFlags;
+    long statusFlags = 576 & dirtyFlags;
+    long subtitleFlags = 640 & dirtyFlags;
     if ((dirtyFlags & 544) != 0) {
-      titleHeader.setFirstName(str2);
+      profileHeader.setFirstName(title);
     }
     if ((dirtyFlags & 528) != 0) {
       // setLastName receives the member's expire date and setAge its remaining value.
-      titleHeader.setLastName(expireDate);
-      titleHeader.setAge(age);
-      titleHeader.setUser(user);
+      profileHeader.setLastName(expireDate);
+      profileHeader.setAge(remaining);
+      profileHeader.setUser(user);
     }
-    if (j2 != 0) {
-      titleHeader.setEmail(str3);
+    if (subtitleFlags != 0) {
+      profileHeader.setEmail(subtitle);
     }
     if ((dirtyFlags & 520) != 0) {
       // 520 = name | pass; mName goes to setPhone.
-      titleHeader.setPhone(str);
+      profileHeader.setPhone(name);
     }
-    if (j != 0) {
+    if (statusFlags != 0) {
       // One status object is shared by all three includes.
-      titleHeader.setPresenter(status);
+      profileHeader.setPresenter(status);
             mainItems.setPresenter(status);
-            header.setState(status);
+            titleHeader.setState(status);
     }
     if ((512 & dirtyFlags) != 0) {
       // The title comes from a resource and is set only on the full pass.
-      header.setTitle(getRoot().getResources().getString(com.upgroup.upfit.R.string.profile_title));
+      titleHeader.setTitle(getRoot().getResources().getString(com.upgroup.upfit.R.string.profile_title));
     }
 
     // Includes are driven after their values are set.
-    executeBindingsOn(header);
     executeBindingsOn(titleHeader);
+    executeBindingsOn(profileHeader);
     executeBindingsOn(mainItems);
   }
 
@@ -103,10 +103,10 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
       }
     }
     // Pending work counts here or in any of the three includes.
-    if (this.header.hasPendingBindings()) {
+    if (this.titleHeader.hasPendingBindings()) {
       return true;
     }
-    if (this.titleHeader.hasPendingBindings()) {
+    if (this.profileHeader.hasPendingBindings()) {
       return true;
     }
     if (this.mainItems.hasPendingBindings()) {
@@ -121,8 +121,8 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
       // Replaces pending bits with the full-pass bit 512, then resets every include.
       mDirtyFlags = 512L;
     }
-    this.header.invalidateAll();
-        this.titleHeader.invalidateAll();
+    this.titleHeader.invalidateAll();
+        this.profileHeader.invalidateAll();
         this.mainItems.invalidateAll();
         
     requestRebind();
@@ -131,10 +131,10 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
 
 
   @Override
-  public final void setTitle(String TitleVariable) {
+  public final void setTitle(String title) {
 
 
-    this.mTitle = TitleVariable;
+    this.mTitle = title;
     synchronized (this) {
       mDirtyFlags |= 32;
     }
@@ -143,11 +143,11 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
   }
 
   @Override
-  public final void setUser(User UserVariable) {
+  public final void setUser(User user) {
 
 
     // Stored before bit 16 is set, so a pass that sees the bit also reads this user.
-    this.mUser = UserVariable;
+    this.mUser = user;
     synchronized (this) {
       mDirtyFlags |= 16;
     }
@@ -156,10 +156,10 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
   }
 
   @Override
-  public final void setSubtitle(String SubtitleVariable) {
+  public final void setSubtitle(String subtitle) {
 
 
-    this.mSubtitle = SubtitleVariable;
+    this.mSubtitle = subtitle;
     synchronized (this) {
       mDirtyFlags |= 128;
     }
@@ -169,10 +169,10 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
 
 
   @Override
-  public final void setName(String NameVariable) {
+  public final void setName(String name) {
 
 
-    this.mName = NameVariable;
+    this.mName = name;
     synchronized (this) {
       mDirtyFlags |= 8;
     }
@@ -181,10 +181,10 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
   }
 
   @Override
-  public final void setStatus(ProfileView StatusVariable) {
+  public final void setStatus(ProfileView status) {
 
 
-    this.mStatus = StatusVariable;
+    this.mStatus = status;
     synchronized (this) {
       mDirtyFlags |= 64;
     }
@@ -215,7 +215,7 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
 
   // the views are mapped once and handed to the superclass from here
   private ProfileMainBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
-    // Slot 2 becomes header, 3 titleHeader, 4 mainItems.
+    // Slot 2 becomes titleHeader, 3 profileHeader, 4 mainItems.
     super(component, view, (ProfileBinding) bindings[3], (RatingBinding) bindings[4], (ToolbarBaseBinding) bindings[2]);
 
 
@@ -223,16 +223,16 @@ public final class ProfileMainBindingImpl extends ProfileMainBinding  {
 
     ((ConstraintLayout) bindings[1]).setTag(null);
 
-    if (this.titleHeader != null) {
-      setContainedBinding(this.titleHeader);
+    if (this.profileHeader != null) {
+      setContainedBinding(this.profileHeader);
     }
 
     if (this.mainItems != null) {
       setContainedBinding(this.mainItems);
     }
 
-    if (this.header != null) {
-      setContainedBinding(this.header);
+    if (this.titleHeader != null) {
+      setContainedBinding(this.titleHeader);
     }
 
 

@@ -88,14 +88,14 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
     override fun onSaveClick() {
         // Both the old and the new password need at least 6 characters; the " 6" appended to the
         // toast states that minimum.
-        val oldPasswordLongEnough = binding.data.oldPassword.text.toString().length >= 6
-        val newPasswordLongEnough = binding.data.newPassword.text.toString().length >= 6
+        val oldPasswordLongEnough = binding.changePasswordForm.oldPassword.text.toString().length >= 6
+        val newPasswordLongEnough = binding.changePasswordForm.newPassword.text.toString().length >= 6
         var passwordsMatch = false
 
         // The confirmation is compared only once both lengths pass, so only one of the two toasts
         // is shown per attempt.
         if (oldPasswordLongEnough && newPasswordLongEnough) {
-            passwordsMatch = binding.data.newPassword.text.toString() == binding.data.newPasswordConfirm.text.toString()
+            passwordsMatch = binding.changePasswordForm.newPassword.text.toString() == binding.changePasswordForm.newPasswordConfirm.text.toString()
         } else {
             val activity = activity
             if (activity != null)
@@ -104,7 +104,7 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
 
         // Valid, matching input with no known user sends nothing and shows no message.
         if (oldPasswordLongEnough && newPasswordLongEnough && passwordsMatch && user != null) {
-            (presenter as ProfilePresenter).changePassword(ChangePasswordRequest(binding.data.newPassword.text.toString(), binding.data.oldPassword.text.toString()))
+            (presenter as ProfilePresenter).changePassword(ChangePasswordRequest(binding.changePasswordForm.newPassword.text.toString(), binding.changePasswordForm.oldPassword.text.toString()))
         } else if (oldPasswordLongEnough && newPasswordLongEnough && !passwordsMatch){
             val activity = activity
             if (activity != null)

@@ -87,8 +87,8 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
         // The card label and value are shown only when the member has a card. The pending bindings
         // are applied straight away.
         if (user.member.card != null) {
-            binding.titleHeader.cardLabel.visibility = View.VISIBLE
-            binding.titleHeader.cardValue.visibility = View.VISIBLE
+            binding.profileHeader.cardLabel.visibility = View.VISIBLE
+            binding.profileHeader.cardValue.visibility = View.VISIBLE
             binding.executePendingBindings()
         }
 
@@ -96,7 +96,7 @@ class ProfileMainFragment : BaseFragment(), ProfileView {
         user = (presenter as ProfilePresenter).loggedUser
 
         // INVISIBLE hides the balance view but keeps its layout space.
-        binding.header.mBackButton.visibility = View.INVISIBLE
+        binding.titleHeader.mBackButton.visibility = View.INVISIBLE
 
         binding.subtitle = resources.getString(R.string.profile_remaining_balance_title)
         binding.title = resources.getString(R.string.profile_cardDueDateTitle)

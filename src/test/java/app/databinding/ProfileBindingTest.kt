@@ -38,7 +38,7 @@ class ProfileBindingTest {
         val binding = DataBindingUtil.inflate<ProfileMainBinding>(inflater, R.layout.fragment_profile_main, null, false)
         binding.setUser(ana)
         binding.executePendingBindings()
-        assertEquals("Ana Anić", binding.titleHeader.nameView.text.toString())
-        assertEquals("100001", binding.titleHeader.cardValue.text.toString())
+        assertEquals("Ana Anić", binding.profileHeader.nameView.text.toString())
+        assertEquals("100001", binding.profileHeader.cardValue.text.toString())
     }
 }
