@@ -48,19 +48,19 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[10],
                 (TextView) bindings[8], (TextView) bindings[12], (TextView) bindings[9]);
 
-        this.image1.setTag(null);
-        this.image2.setTag(null);
-        this.image3.setTag(null);
-        this.image4.setTag(null);
-        this.image5.setTag(null);
-        this.image6.setTag(null);
+        this.updateProfileIcon.setTag(null);
+        this.changePasswordIcon.setTag(null);
+        this.settingsIcon.setTag(null);
+        this.termsIcon.setTag(null);
+        this.contactIcon.setTag(null);
+        this.logoutIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.text1.setTag(null);
-        this.text2.setTag(null);
-        this.text3.setTag(null);
-        this.text4.setTag(null);
-        this.text5.setTag(null);
-        this.text6.setTag(null);
+        this.updateProfileText.setTag(null);
+        this.changePasswordText.setTag(null);
+        this.termsText.setTag(null);
+        this.contactText.setTag(null);
+        this.logoutText.setTag(null);
+        this.settingsText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // The number given to each ClickCallback is the sourceId that onClick switches on. A
@@ -106,21 +106,21 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
         // not rebind them. This works because onClick reads mPresenter at click time.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // Entries pair up on the same action. image1/text1 open profile update and
-            // image2/text2 change password. image5/text4 open contact, image3/image4/text6
-            // settings and text3 terms. image6/text5 dismiss the dialog.
-            this.image1.setOnClickListener(this.mCallback1);
-            this.image2.setOnClickListener(this.mCallback4);
-            this.image3.setOnClickListener(this.mCallback6);
-            this.image4.setOnClickListener(this.mCallback7);
-            this.image5.setOnClickListener(this.mCallback5);
-            this.image6.setOnClickListener(this.mCallback11);
-            this.text1.setOnClickListener(this.mCallback2);
-            this.text2.setOnClickListener(this.mCallback3);
-            this.text3.setOnClickListener(this.mCallback10);
-            this.text4.setOnClickListener(this.mCallback8);
-            this.text5.setOnClickListener(this.mCallback12);
-            this.text6.setOnClickListener(this.mCallback9);
+            // The icon and the text of a row share one action, except the terms row's icon, which
+            // opens settings as the settings row does. The logout row's icon and text log the user
+            // out.
+            this.updateProfileIcon.setOnClickListener(this.mCallback1);
+            this.changePasswordIcon.setOnClickListener(this.mCallback4);
+            this.settingsIcon.setOnClickListener(this.mCallback6);
+            this.termsIcon.setOnClickListener(this.mCallback7);
+            this.contactIcon.setOnClickListener(this.mCallback5);
+            this.logoutIcon.setOnClickListener(this.mCallback11);
+            this.updateProfileText.setOnClickListener(this.mCallback2);
+            this.changePasswordText.setOnClickListener(this.mCallback3);
+            this.termsText.setOnClickListener(this.mCallback10);
+            this.contactText.setOnClickListener(this.mCallback8);
+            this.logoutText.setOnClickListener(this.mCallback12);
+            this.settingsText.setOnClickListener(this.mCallback9);
         }
     }
 
@@ -152,8 +152,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterNotNull = (presenter) != (null);
                     if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenProfileUpdateFragment = FragmentScreen.PROFILE_UPDATE_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
+                        presenter.openScreen(FragmentScreen.PROFILE_UPDATE_FRAGMENT);
                     }
                     break;
                 }
@@ -166,8 +165,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterNotNull = (presenter) != (null);
                     if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenTermsFragment = FragmentScreen.TERMS_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenTermsFragment);
+                        presenter.openScreen(FragmentScreen.TERMS_FRAGMENT);
                     }
                     break;
                 }
@@ -204,21 +202,19 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterNotNull = (presenter) != (null);
                     if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenProfileUpdateFragment = FragmentScreen.PROFILE_UPDATE_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
+                        presenter.openScreen(FragmentScreen.PROFILE_UPDATE_FRAGMENT);
                     }
                     break;
                 }
             case 3:
                 {
                     boolean presenterNotNull = false;
-                    FragmentScreen androidxNavigationNavigationFragmentScreenChangePasswordFragment = FragmentScreen.CHANGE_PASSWORD_FRAGMENT;
                     ProfileView presenter = mPresenter;
 
                     presenterNotNull = (presenter) != (null);
                     if (presenterNotNull) {
 
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
+                        presenter.openScreen(FragmentScreen.CHANGE_PASSWORD_FRAGMENT);
                     }
                     break;
                 }
@@ -230,8 +226,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterNotNull = (presenter) != (null);
                     if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenChangePasswordFragment = FragmentScreen.CHANGE_PASSWORD_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
+                        presenter.openScreen(FragmentScreen.CHANGE_PASSWORD_FRAGMENT);
                     }
                     break;
                 }
@@ -244,8 +239,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterNotNull = (presenter) != (null);
                     if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenContactFragment = FragmentScreen.CONTACT_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenContactFragment);
+                        presenter.openScreen(FragmentScreen.CONTACT_FRAGMENT);
                     }
                     break;
                 }
@@ -257,8 +251,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterNotNull = (presenter) != (null);
                     if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                        presenter.openScreen(FragmentScreen.SETTINGS_FRAGMENT);
                     }
                     break;
                 }
@@ -266,13 +259,12 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 {
                     boolean presenterNotNull = false;
 
-                    FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
                     ProfileView presenter = mPresenter;
 
                     presenterNotNull = (presenter) != (null);
                     if (presenterNotNull) {
 
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                        presenter.openScreen(FragmentScreen.SETTINGS_FRAGMENT);
                     }
                     break;
                 }
@@ -284,8 +276,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterNotNull = (presenter) != (null);
                     if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenContactFragment = FragmentScreen.CONTACT_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenContactFragment);
+                        presenter.openScreen(FragmentScreen.CONTACT_FRAGMENT);
                     }
                     break;
                 }
@@ -297,8 +288,7 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                     presenterNotNull = (presenter) != (null);
                     if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                        presenter.openScreen(FragmentScreen.SETTINGS_FRAGMENT);
                     }
                     break;
                 }
