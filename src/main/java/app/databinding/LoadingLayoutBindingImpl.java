@@ -26,8 +26,7 @@ public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
     // 3 = 1 (label) | 2 (full pass); a null label is passed on as is.
     long labelFlags = 3 & dirtyFlags;
     if (labelFlags != 0) {
-      TextView textView = this.labelView;
-      TextViewBindingAdapter.setText(textView, label);
+      TextViewBindingAdapter.setText(this.labelView, label);
     }
   }
 
@@ -83,8 +82,7 @@ public final class LoadingLayoutBindingImpl extends LoadingLayoutBinding  {
   private LoadingLayoutBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, (ConstraintLayout) bindings[0], 
         (TextView) bindings[1]);
-    ProgressBar progressBar = (ProgressBar) bindings[2];
-    this.progressBar = progressBar;
+    this.progressBar = (ProgressBar) bindings[2];
 
 
     this.container.setTag(null);

@@ -19,12 +19,11 @@ public final class MainBottomNavBinding extends MainNavBaseBinding {
     public long dirtyFlags = -1;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Slot indexes must match the casts in the private constructor: 1 is the view pager and 2
         // is the bottom navigation.
-        sparseIntArray.put(com.upgroup.upfit.R.id.viewPager, 1);
-        sparseIntArray.put(com.upgroup.upfit.R.id.bottom_navigation, 2);
+        sViewsWithIds.put(com.upgroup.upfit.R.id.viewPager, 1);
+        sViewsWithIds.put(com.upgroup.upfit.R.id.bottom_navigation, 2);
     }
 
     public MainBottomNavBinding(DataBindingComponent bindingComponent, View view) {

@@ -64,9 +64,8 @@ public final class PhoneNumberFormBinding extends ProfileFormBaseBinding {
             // A null user or member leaves both the phone and the email null.
             Member member = user != null ? user.getMember() : null;
             if (member != null) {
-                String phoneNumberMain = member.getPhoneNumberMain();
+                phoneNumber = member.getPhoneNumberMain();
                 email = member.getEmail();
-                phoneNumber = phoneNumberMain;
             } else {
                 phoneNumber = null;
                 email = null;

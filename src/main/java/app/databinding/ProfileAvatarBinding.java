@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -110,9 +109,7 @@ public final class ProfileAvatarBinding extends AvatarBinding implements ClickCa
         {
             if(titleNull)
             {
-                final Context context = this.avatar.getContext();
-
-                avatarImage = AppCompatResources.getDrawable(context, R.drawable.ic_avatar);
+                avatarImage = AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.ic_avatar);
             }
         }
         else

@@ -44,24 +44,20 @@ public final class ProfileFragmentBinding extends ProfileBaseBinding {
 
     private ProfileFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (SpinnerBinding) bindings[5], (ButtonBaseBinding) bindings[6], (ProfileBinding) bindings[4], (ToolbarBaseBinding) bindings[3]);
-        ViewDataBinding binding = this.chooseCountryLanguageLayout;
-        if (binding != null) {
-            setContainedBinding(binding);
+        if (this.chooseCountryLanguageLayout != null) {
+            setContainedBinding(this.chooseCountryLanguageLayout);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         ((ConstraintLayout) bindings[2]).setTag(null);
-        ViewDataBinding binding1 = this.buttonsLayout;
-        if (binding1 != null) {
-            setContainedBinding(binding1);
+        if (this.buttonsLayout != null) {
+            setContainedBinding(this.buttonsLayout);
         }
-        ViewDataBinding binding2 = this.profileHeader;
-        if (binding2 != null) {
-            setContainedBinding(binding2);
+        if (this.profileHeader != null) {
+            setContainedBinding(this.profileHeader);
         }
-        ViewDataBinding binding3 = this.titleHeader;
-        if (binding3 != null) {
-            setContainedBinding(binding3);
+        if (this.titleHeader != null) {
+            setContainedBinding(this.titleHeader);
         }
         view.setTag(com.upgroup.upfit.R.id.dataBinding, this);
         // Starts with bit 128 set, so the first pass also writes the constant resource strings.
