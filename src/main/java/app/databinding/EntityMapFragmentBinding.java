@@ -95,7 +95,7 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
     public final void setNavigation(HomeNavigation Navigation) {
         // The value is stored before its bit is marked, so an executeBindings that sees the bit also sees the
         // new value.
-        this.Navigation = Navigation;
+        this.navigation = Navigation;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -105,7 +105,7 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
 
     @Override
     public final void setBanner(HomeBanner Banner) {
-        this.Banner = Banner;
+        this.banner = Banner;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
 
     @Override
     public final void setSection(EntityMapFragment Section) {
-        this.Section = Section;
+        this.section = Section;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
 
     @Override
     public final void setLoading(Boolean Loading) {
-        this.Loading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -141,11 +141,11 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
             mDirtyFlags = 0;
         }
         int SectionVisibility = 0;
-        EntityMapFragment Section = this.Section;
-        HomeBanner Banner = this.Banner;
-        HomeNavigation Navigation = this.Navigation;
+        EntityMapFragment Section = this.section;
+        HomeBanner Banner = this.banner;
+        HomeNavigation Navigation = this.navigation;
         int ViewLoadingColor = 0;
-        Boolean Loading = this.Loading;
+        Boolean Loading = this.loading;
 
         // 0x11 means Section changed or a full rebind is pending.
         if ((dirtyFlags & 0x11L) != 0) {
@@ -198,7 +198,7 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
         switch(sourceId) {
             case 1: {
                 // move the map to the user's position and sort entities by distance
-                EntityMapFragment Section = this.Section;
+                EntityMapFragment Section = this.section;
                 if (Section != null) {
                     // Nothing happens until the fragment has a user position.
                     LatLng SectionUserLatLng = Section.userLatLng;
@@ -213,7 +213,7 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
             }
             case 2: {
                 // show the filter fragment in its container
-                Fragment fragment = this.Section;
+                Fragment fragment = this.section;
                 if (fragment != null) {
                     Log.i("entityMapFragment", "CLICKED");
                     EntityFilterFragment filterFragment = new EntityFilterFragment();

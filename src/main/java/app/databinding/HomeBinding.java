@@ -23,13 +23,13 @@ public abstract class HomeBinding extends ViewDataBinding {
     /**
      * This is a boxed Boolean, so it can hold null as well as true or false.
      */
-    public Boolean Loading;
+    public Boolean loading;
 
-    public EntityMapFragment Section;
+    public EntityMapFragment section;
 
-    public HomeNavigation Navigation;
+    public HomeNavigation navigation;
 
-    public HomeBanner Banner;
+    public HomeBanner banner;
 
     public final FloatingActionButton firstFab;
     public final FloatingActionButton secondFab;

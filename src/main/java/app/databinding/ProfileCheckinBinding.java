@@ -81,10 +81,10 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public final void setCheckinDate(String CheckinDate) {
+    public final void setCheckinDate(String checkinDate) {
         // The value is stored before its bit is marked, so executeBindings never sees the bit without the
         // value.
-        this.CheckinDate = CheckinDate;
+        this.CheckinDate = checkinDate;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -93,8 +93,8 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public final void setCheckinTitle(String CheckinTitle) {
-        this.CheckinTitle = CheckinTitle;
+    public final void setCheckinTitle(String checkinTitle) {
+        this.CheckinTitle = checkinTitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,8 +103,8 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public final void setUserGymTitle(String UserGymTitle) {
-        this.UserGymTitle = UserGymTitle;
+    public final void setUserGymTitle(String userGymTitle) {
+        this.UserGymTitle = userGymTitle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -113,8 +113,8 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public final void setWeekday(String Weekday) {
-        this.Weekday = Weekday;
+    public final void setWeekday(String weekday) {
+        this.Weekday = weekday;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -123,8 +123,8 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public final void setAvatarUrl(String AvatarUrl) {
-        this.AvatarUrl = AvatarUrl;
+    public final void setAvatarUrl(String avatarUrl) {
+        this.AvatarUrl = avatarUrl;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,8 +133,8 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public final void setCheckinTime(String CheckinTime) {
-        this.CheckinTime = CheckinTime;
+    public final void setCheckinTime(String checkinTime) {
+        this.CheckinTime = checkinTime;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -152,19 +152,19 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.String CheckinTitle = this.CheckinTitle;
-        java.lang.String AvatarUrl = this.AvatarUrl;
-        java.lang.String Weekday = this.Weekday;
-        java.lang.String CheckinDate = this.CheckinDate;
-        java.lang.String UserGymTitle = this.UserGymTitle;
-        java.lang.String CheckinTime = this.CheckinTime;
+        java.lang.String checkinTitleValue = this.CheckinTitle;
+        java.lang.String avatarUrlValue = this.AvatarUrl;
+        java.lang.String weekdayValue = this.Weekday;
+        java.lang.String checkinDateValue = this.CheckinDate;
+        java.lang.String userGymTitleValue = this.UserGymTitle;
+        java.lang.String checkinTimeValue = this.CheckinTime;
         // This starts as the URL string. It is replaced by a drawable only when the URL is null,
         // so loadImage receives either type.
-        Object avatarImage = AvatarUrl;
+        Object avatarImage = avatarUrlValue;
 
         // 0x42 is the AvatarUrl bit 0x2 plus the full-rebind bit 0x40.
         if ((dirtyFlags & 0x42L) != 0) {
-            boolean avatarUrlIsNull = AvatarUrl == null;
+            boolean avatarUrlIsNull = avatarUrlValue == null;
             if ((dirtyFlags & 0x42L) != 0) {
                 dirtyFlags |= avatarUrlIsNull ? 0x100L : 0x80L;
             }
@@ -176,19 +176,19 @@ public final class ProfileCheckinBinding extends AbstractProfileBinding {
         // Each mask pairs one variable bit with 0x40. For example, 0x60 is CheckinTime 0x20 plus
         // 0x40.
         if ((dirtyFlags & 0x41L) != 0) {
-            TextViewBindingAdapter.setText(this.checkinTitle, CheckinTitle);
+            TextViewBindingAdapter.setText(this.checkinTitle, checkinTitleValue);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextViewBindingAdapter.setText(this.date, Weekday);
+            TextViewBindingAdapter.setText(this.date, weekdayValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            TextViewBindingAdapter.setText(this.time, CheckinTime);
+            TextViewBindingAdapter.setText(this.time, checkinTimeValue);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            TextViewBindingAdapter.setText(this.userGymTitle, CheckinDate);
+            TextViewBindingAdapter.setText(this.userGymTitle, checkinDateValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            TextViewBindingAdapter.setText(this.weekday, UserGymTitle);
+            TextViewBindingAdapter.setText(this.weekday, userGymTitleValue);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // Runs on the same 0x42 mask as the fallback above, so avatarImage is always settled

@@ -81,10 +81,10 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
     }
 
     @Override
-    public final void setSaturdayHours(String SaturdayHours) {
+    public final void setSaturdayHours(String saturdayHours) {
         // The value is stored before its bit is marked, so an executeBindings that sees the bit also reads the
         // new value.
-        this.SaturdayHours = SaturdayHours;
+        this.SaturdayHours = saturdayHours;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -93,8 +93,8 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
     }
 
     @Override
-    public final void setWeekdayHours(String WeekdayHours) {
-        this.WeekdayHours = WeekdayHours;
+    public final void setWeekdayHours(String weekdayHours) {
+        this.WeekdayHours = weekdayHours;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -103,8 +103,8 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
     }
 
     @Override
-    public final void setMondayFridayHours(String MondayFridayHours) {
-        this.MondayFridayHours = MondayFridayHours;
+    public final void setMondayFridayHours(String mondayFridayHours) {
+        this.MondayFridayHours = mondayFridayHours;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,8 +113,8 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
     }
 
     @Override
-    public final void setSundayHours(String SundayHours) {
-        this.SundayHours = SundayHours;
+    public final void setSundayHours(String sundayHours) {
+        this.SundayHours = sundayHours;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -123,8 +123,8 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
     }
 
     @Override
-    public final void setWorkingDayLabel(String WorkingDayLabel) {
-        this.WorkingDayLabel = WorkingDayLabel;
+    public final void setWorkingDayLabel(String workingDayLabel) {
+        this.WorkingDayLabel = workingDayLabel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,8 +133,8 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
     }
 
     @Override
-    public final void setSundayLabel(String SundayLabel) {
-        this.SundayLabel = SundayLabel;
+    public final void setSundayLabel(String sundayLabel) {
+        this.SundayLabel = sundayLabel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -152,34 +152,34 @@ public final class WorkingHoursBinding extends AbstractWorkingHoursBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.String WorkingDayLabel = this.WorkingDayLabel;
-        java.lang.String MondayFridayHours = this.MondayFridayHours;
-        java.lang.String SundayHours = this.SundayHours;
-        java.lang.String WeekdayHours = this.WeekdayHours;
-        java.lang.String SaturdayHours = this.SaturdayHours;
-        java.lang.String SundayLabel = this.SundayLabel;
+        java.lang.String workingDayLabelValue = this.WorkingDayLabel;
+        java.lang.String mondayFridayHoursValue = this.MondayFridayHours;
+        java.lang.String sundayHoursValue = this.SundayHours;
+        java.lang.String weekdayHoursValue = this.WeekdayHours;
+        java.lang.String saturdayHoursValue = this.SaturdayHours;
+        java.lang.String sundayLabelValue = this.SundayLabel;
 
         // Each mask is one variable bit plus 0x40. For example, 0x50 is SaturdayHours 0x10 plus
         // the full rebind. A view is rewritten only when its own variable changed or on a full
         // rebind.
         if ((dirtyFlags & 0x50L) != 0) {
-            TextViewBindingAdapter.setText(this.mondayFridayHours, SaturdayHours);
+            TextViewBindingAdapter.setText(this.mondayFridayHours, saturdayHoursValue);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            TextViewBindingAdapter.setText(this.sundayHours, MondayFridayHours);
+            TextViewBindingAdapter.setText(this.sundayHours, mondayFridayHoursValue);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            TextViewBindingAdapter.setText(this.sundayLabel, WeekdayHours);
+            TextViewBindingAdapter.setText(this.sundayLabel, weekdayHoursValue);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            TextViewBindingAdapter.setText(this.sundayTitle, WorkingDayLabel);
+            TextViewBindingAdapter.setText(this.sundayTitle, workingDayLabelValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            TextViewBindingAdapter.setText(this.weekDaysHeading, SundayLabel);
+            TextViewBindingAdapter.setText(this.weekDaysHeading, sundayLabelValue);
         }
         // 0x44 is SundayHours 0x4 plus 0x40.
         if ((dirtyFlags & 0x44L) != 0) {
-            TextViewBindingAdapter.setText(this.weekdayHours, SundayHours);
+            TextViewBindingAdapter.setText(this.weekdayHours, sundayHoursValue);
         }
     }
 
