@@ -18,7 +18,7 @@ import rs.pelveno.app.login.models.User;
  * profileState variables are set through the abstract setters.
  */
 public abstract class FragmentUpdateProfileBinding extends ViewDataBinding {
-    public static final int layoutId = 0;
+    public static final int NO_ID = 0;
     public final ProfileFormBaseBinding changeProfile;
     public final ToolbarBaseBinding titleHeader;
     public final ProfileBinding profileHeader;
