@@ -48,19 +48,19 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[10],
                 (TextView) bindings[8], (TextView) bindings[12], (TextView) bindings[9]);
 
-        this.image1.setTag(null);
-        this.image2.setTag(null);
-        this.image3.setTag(null);
-        this.image4.setTag(null);
-        this.image5.setTag(null);
-        this.image6.setTag(null);
+        this.updateProfileIcon.setTag(null);
+        this.changePasswordIcon.setTag(null);
+        this.settingsIcon.setTag(null);
+        this.termsIcon.setTag(null);
+        this.contactIcon.setTag(null);
+        this.logoutIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.text1.setTag(null);
-        this.text2.setTag(null);
-        this.text3.setTag(null);
-        this.text4.setTag(null);
-        this.text5.setTag(null);
-        this.text6.setTag(null);
+        this.updateProfileText.setTag(null);
+        this.changePasswordText.setTag(null);
+        this.termsText.setTag(null);
+        this.contactText.setTag(null);
+        this.logoutText.setTag(null);
+        this.settingsText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // The number given to each ClickCallback is the sourceId that onClick switches on. A
@@ -106,21 +106,21 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
         // not rebind them. This works because onClick reads mPresenter at click time.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // Entries pair up on the same action. image1/text1 open profile update and
-            // image2/text2 change password. image5/text4 open contact, image3/image4/text6
-            // settings and text3 terms. image6/text5 dismiss the dialog.
-            this.image1.setOnClickListener(this.mCallback1);
-            this.image2.setOnClickListener(this.mCallback4);
-            this.image3.setOnClickListener(this.mCallback6);
-            this.image4.setOnClickListener(this.mCallback7);
-            this.image5.setOnClickListener(this.mCallback5);
-            this.image6.setOnClickListener(this.mCallback11);
-            this.text1.setOnClickListener(this.mCallback2);
-            this.text2.setOnClickListener(this.mCallback3);
-            this.text3.setOnClickListener(this.mCallback10);
-            this.text4.setOnClickListener(this.mCallback8);
-            this.text5.setOnClickListener(this.mCallback12);
-            this.text6.setOnClickListener(this.mCallback9);
+            // The icon and the text of a row share one action, except the terms row's icon, which
+            // opens settings as the settings row does. The logout row's icon and text log the user
+            // out.
+            this.updateProfileIcon.setOnClickListener(this.mCallback1);
+            this.changePasswordIcon.setOnClickListener(this.mCallback4);
+            this.settingsIcon.setOnClickListener(this.mCallback6);
+            this.termsIcon.setOnClickListener(this.mCallback7);
+            this.contactIcon.setOnClickListener(this.mCallback5);
+            this.logoutIcon.setOnClickListener(this.mCallback11);
+            this.updateProfileText.setOnClickListener(this.mCallback2);
+            this.changePasswordText.setOnClickListener(this.mCallback3);
+            this.termsText.setOnClickListener(this.mCallback10);
+            this.contactText.setOnClickListener(this.mCallback8);
+            this.logoutText.setOnClickListener(this.mCallback12);
+            this.settingsText.setOnClickListener(this.mCallback9);
         }
     }
 
@@ -128,8 +128,8 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
      * The new presenter is seen by the next click even before the scheduled rebind runs.
      */
     @Override
-    public final void setPresenter(final ProfileView Presenter) {
-        this.mPresenter = Presenter;
+    public final void setPresenter(final ProfileView presenter) {
+        this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,14 +146,13 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
         switch(sourceId) {
             case 1:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenProfileUpdateFragment = FragmentScreen.PROFILE_UPDATE_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
+                        presenter.openScreen(FragmentScreen.PROFILE_UPDATE_FRAGMENT);
                     }
                     break;
                 }
@@ -161,13 +160,12 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 10:
                 {
                     ProfileView presenter = mPresenter;
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenTermsFragment = FragmentScreen.TERMS_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenTermsFragment);
+                        presenter.openScreen(FragmentScreen.TERMS_FRAGMENT);
                     }
                     break;
                 }
@@ -175,10 +173,10 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
             case 11:
                 {
                     ProfileView presenter = mPresenter;
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         presenter.logout();
                     }
@@ -186,11 +184,11 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 }
             case 12:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
                         presenter.logout();
                     }
@@ -198,107 +196,99 @@ public final class SettingsMenuBinding extends RatingBinding implements ClickCal
                 }
             case 2:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenProfileUpdateFragment = FragmentScreen.PROFILE_UPDATE_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenProfileUpdateFragment);
+                        presenter.openScreen(FragmentScreen.PROFILE_UPDATE_FRAGMENT);
                     }
                     break;
                 }
             case 3:
                 {
-                    boolean presenterJavaLangObjectNull = false;
-                    FragmentScreen androidxNavigationNavigationFragmentScreenChangePasswordFragment = FragmentScreen.CHANGE_PASSWORD_FRAGMENT;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
+                        presenter.openScreen(FragmentScreen.CHANGE_PASSWORD_FRAGMENT);
                     }
                     break;
                 }
             case 4:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenChangePasswordFragment = FragmentScreen.CHANGE_PASSWORD_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenChangePasswordFragment);
+                        presenter.openScreen(FragmentScreen.CHANGE_PASSWORD_FRAGMENT);
                     }
                     break;
                 }
             case 5:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
 
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenContactFragment = FragmentScreen.CONTACT_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenContactFragment);
+                        presenter.openScreen(FragmentScreen.CONTACT_FRAGMENT);
                     }
                     break;
                 }
             case 6:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                        presenter.openScreen(FragmentScreen.SETTINGS_FRAGMENT);
                     }
                     break;
                 }
             case 7:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
 
-                    FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                        presenter.openScreen(FragmentScreen.SETTINGS_FRAGMENT);
                     }
                     break;
                 }
             case 8:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
                     ProfileView presenter = mPresenter;
 
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenContactFragment = FragmentScreen.CONTACT_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenContactFragment);
+                        presenter.openScreen(FragmentScreen.CONTACT_FRAGMENT);
                     }
                     break;
                 }
             case 9:
                 {
-                    boolean presenterJavaLangObjectNull = false;
+                    boolean presenterNotNull = false;
 
                     ProfileView presenter = mPresenter;
-                    presenterJavaLangObjectNull = (presenter) != (null);
-                    if (presenterJavaLangObjectNull) {
+                    presenterNotNull = (presenter) != (null);
+                    if (presenterNotNull) {
 
-                        FragmentScreen androidxNavigationNavigationFragmentScreenSettingsFragment = FragmentScreen.SETTINGS_FRAGMENT;
-                        presenter.openScreen(androidxNavigationNavigationFragmentScreenSettingsFragment);
+                        presenter.openScreen(FragmentScreen.SETTINGS_FRAGMENT);
                     }
                     break;
                 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import app.base.BaseFragment
 import app.base.BasePresenter
-import app.databinding.ProfileEditBinding2
+import app.databinding.FragmentChangePasswordProfileBinding
 import app.navigation.FragmentScreen
 import app.profile.edit.ProfilePresenter
 import app.profile.edit.ProfileView
@@ -24,7 +24,7 @@ import rs.pelveno.app.profile.models.ChangePasswordRequest
 class ChangePasswordFragment: BaseFragment(), ProfileView {
     private var user: User? = null
 
-    private lateinit var binding: ProfileEditBinding2
+    private lateinit var binding: FragmentChangePasswordProfileBinding
 
     override fun showUser(user: User?) {
         this.user = user
@@ -45,7 +45,7 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ProfileEditBinding2.inflate(inflater, container, false)
+        binding = FragmentChangePasswordProfileBinding.inflate(inflater, container, false)
         binding.status = this
 
         user = (presenter as ProfilePresenter).loggedUser
@@ -88,14 +88,14 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
     override fun onSaveClick() {
         // Both the old and the new password need at least 6 characters; the " 6" appended to the
         // toast states that minimum.
-        val oldPasswordLongEnough = binding.data.oldPassword.text.toString().length >= 6
-        val newPasswordLongEnough = binding.data.newPassword.text.toString().length >= 6
+        val oldPasswordLongEnough = binding.changePasswordForm.oldPassword.text.toString().length >= 6
+        val newPasswordLongEnough = binding.changePasswordForm.newPassword.text.toString().length >= 6
         var passwordsMatch = false
 
         // The confirmation is compared only once both lengths pass, so only one of the two toasts
         // is shown per attempt.
         if (oldPasswordLongEnough && newPasswordLongEnough) {
-            passwordsMatch = binding.data.newPassword.text.toString() == binding.data.newPasswordConfirm.text.toString()
+            passwordsMatch = binding.changePasswordForm.newPassword.text.toString() == binding.changePasswordForm.newPasswordConfirm.text.toString()
         } else {
             val activity = activity
             if (activity != null)
@@ -104,7 +104,7 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
 
         // Valid, matching input with no known user sends nothing and shows no message.
         if (oldPasswordLongEnough && newPasswordLongEnough && passwordsMatch && user != null) {
-            (presenter as ProfilePresenter).changePassword(ChangePasswordRequest(binding.data.newPassword.text.toString(), binding.data.oldPassword.text.toString()))
+            (presenter as ProfilePresenter).changePassword(ChangePasswordRequest(binding.changePasswordForm.newPassword.text.toString(), binding.changePasswordForm.oldPassword.text.toString()))
         } else if (oldPasswordLongEnough && newPasswordLongEnough && !passwordsMatch){
             val activity = activity
             if (activity != null)

@@ -17,8 +17,8 @@ import rs.pelveno.app.login.models.User;
  * Base profile binding with four included child bindings and a progress bar. The title, user and
  * profileState variables are set through the abstract setters.
  */
-public abstract class ProfileBaseBinding2 extends ViewDataBinding {
-    public static final int layoutId = 0;
+public abstract class FragmentUpdateProfileBinding extends ViewDataBinding {
+    public static final int NO_ID = 0;
     public final ProfileFormBaseBinding changeProfile;
     public final ToolbarBaseBinding titleHeader;
     public final ProfileBinding profileHeader;
@@ -32,12 +32,12 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
      * Constructor parameters are assigned in order to changeProfile, actionButtons, profileHeader
      * and titleHeader. Callers must pass the children in this order.
      */
-    public ProfileBaseBinding2(Object obj, View view, ProfileFormBaseBinding profileFormBaseBinding, ButtonBaseBinding buttonBaseBinding, ProfileBinding profileBinding, ToolbarBaseBinding toolbarBaseBinding, ProgressBar progressBar) {
-        super(obj, view, 4);
-        this.changeProfile = profileFormBaseBinding;
-        this.actionButtons = buttonBaseBinding;
-        this.profileHeader = profileBinding;
-        this.titleHeader = toolbarBaseBinding;
+    public FragmentUpdateProfileBinding(Object bindingComponent, View root, ProfileFormBaseBinding changeProfile, ButtonBaseBinding actionButtons, ProfileBinding profileHeader, ToolbarBaseBinding titleHeader, ProgressBar progressBar) {
+        super(bindingComponent, root, 4);
+        this.changeProfile = changeProfile;
+        this.actionButtons = actionButtons;
+        this.profileHeader = profileHeader;
+        this.titleHeader = titleHeader;
         this.progressBar = progressBar;
     }
 
@@ -59,7 +59,7 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
         return mUser;
     }
 
-    public static ProfileBaseBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ProfileBaseBinding2>inflateInternal(inflater, R.layout.fragment_update_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentUpdateProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentUpdateProfileBinding>inflateInternal(inflater, R.layout.fragment_update_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,15 +11,15 @@ import rs.pelveno.app.login.models.User;
  * Abstract binding with three input fields (new password, its confirmation and the old password)
  * and one bindable value, the user, supplied through setUser.
  */
-public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
+public abstract class ProfileChangePasswordBaseBinding extends ViewDataBinding {
 
-  public ProfileHeaderBinding2(Object _bindingComponent, View _root,
-                                  EditText firstField,
-      EditText secondField, EditText thirdField) {
+  public ProfileChangePasswordBaseBinding(Object _bindingComponent, View _root,
+                                  EditText newPassword,
+      EditText newPasswordConfirm, EditText oldPassword) {
     super(_bindingComponent, _root, 0);
-    this.newPassword = firstField;
-    this.newPasswordConfirm = secondField;
-    this.oldPassword = thirdField;
+    this.newPassword = newPassword;
+    this.newPasswordConfirm = newPasswordConfirm;
+    this.oldPassword = oldPassword;
   }
 
   public abstract void setUser(User user);

@@ -17,7 +17,7 @@ import rs.pelveno.app.login.models.User;
  * Abstract binding for the profile edit screen: four included bindings, a progress bar and three
  * bindable values that the subclass pushes into the includes.
  */
-public abstract class ProfileEditBinding2 extends ViewDataBinding {
+public abstract class FragmentChangePasswordProfileBinding extends ViewDataBinding {
   public static final int NONE;
 
   public ProfileView mStatus;
@@ -34,14 +34,14 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
    * Argument order differs from the layout slot order; the subclass picks each include from its
    * own slot.
    */
-  public ProfileEditBinding2(Object _bindingComponent, View _root,
-      ProfileHeaderBinding2 formBinding, ButtonBaseBinding changePasswordBinding,
-      ProfileBinding headerBinding, ToolbarBaseBinding actionsBinding, ProgressBar progressBar) {
+  public FragmentChangePasswordProfileBinding(Object _bindingComponent, View _root,
+      ProfileChangePasswordBaseBinding changePasswordForm, ButtonBaseBinding changePasswordButtons,
+      ProfileBinding changePasswordHeader, ToolbarBaseBinding titleHeader, ProgressBar progressBar) {
     super(_bindingComponent, _root, 4);
-    this.data = formBinding;
-    this.changePasswordBinding = changePasswordBinding;
-    this.headerBinding = headerBinding;
-    this.actionsBinding = actionsBinding;
+    this.changePasswordForm = changePasswordForm;
+    this.changePasswordButtons = changePasswordButtons;
+    this.changePasswordHeader = changePasswordHeader;
+    this.titleHeader = titleHeader;
     this.progressBar = progressBar;
   }
 
@@ -63,17 +63,17 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
     return mUser;
   }
 
-  public static ProfileEditBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ProfileEditBinding2>inflateInternal(inflater, R.layout.fragment_change_password_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static FragmentChangePasswordProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentChangePasswordProfileBinding>inflateInternal(inflater, R.layout.fragment_change_password_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public final ProfileHeaderBinding2 data;
+  public final ProfileChangePasswordBaseBinding changePasswordForm;
 
-  public final ButtonBaseBinding changePasswordBinding;
+  public final ButtonBaseBinding changePasswordButtons;
 
-  public final ProfileBinding headerBinding;
+  public final ProfileBinding changePasswordHeader;
 
-  public final ToolbarBaseBinding actionsBinding;
+  public final ToolbarBaseBinding titleHeader;
 
   public final ProgressBar progressBar;
 }
