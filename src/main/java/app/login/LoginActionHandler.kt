@@ -4,8 +4,7 @@ import io.reactivex.functions.Action
 
 /**
  * The doFinally action of the login requests: once the request has ended (after its success or
- * error handler ran), the view leaves its loading state. The index is a leftover of the merged
- * lambdas this class stood for.
+ * error handler ran), the view leaves its loading state. index numbers the call site.
  */
 class LoginActionHandler(val presenter: LoginPresenter, val index: Int) : Action {
 

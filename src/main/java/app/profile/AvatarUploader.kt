@@ -30,13 +30,13 @@ class AvatarUploader(
             .build()
 
         val presenter = fragment.presenter as ValidateProfilePicturePresenter
-        presenter.view.hideLoading()
+        presenter.view.showLoading()
         val observer = ConsumerObserver(presenter.uploadHandler, ValidateProfilePictureErrorHandler(presenter))
         presenter.appServiceClient.retrofit.create(ProfileApi::class.java)
             .uploadAvatar(body)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .doFinally { presenter.view.showLoading() }
+            .doFinally { presenter.view.hideLoading() }
             .subscribe(observer)
         presenter.disposable = observer
     }

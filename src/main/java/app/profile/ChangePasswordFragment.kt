@@ -86,14 +86,13 @@ class ChangePasswordFragment : BaseFragment(), ForcePasswordView {
         }
     }
 
-    // As in the other validation steps, showLoading ends the loading state and hideLoading starts it.
-    override fun showLoading() {
+    override fun hideLoading() {
         if (isAdded) {
             hideProgressBar(binding.progressBar)
         }
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         if (isAdded) {
             showProgressBar(binding.progressBar)
         }

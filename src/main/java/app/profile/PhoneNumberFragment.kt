@@ -85,14 +85,13 @@ class PhoneNumberFragment : BaseFragment(), ValidatePhoneView {
         }
     }
 
-    // As in the other validation steps, showLoading ends the loading state and hideLoading starts it.
-    override fun showLoading() {
+    override fun hideLoading() {
         if (isAdded) {
             hideProgressBar(binding.progressBar)
         }
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         if (isAdded) {
             showProgressBar(binding.progressBar)
         }

@@ -137,7 +137,7 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
         }
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         // Presenter callbacks can arrive after the fragment is detached.
         if (isAdded) {
             hideProgressBar(binding.progressBar)
@@ -163,7 +163,7 @@ class ValidateProfilePictureFragment : BaseFragment(), ValidateProfilePictureVie
         super.onStop()
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         if (isAdded) {
             showProgressBar(binding.progressBar)
         }

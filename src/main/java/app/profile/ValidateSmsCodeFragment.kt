@@ -21,7 +21,7 @@ class ValidateSmsCodeFragment : BaseFragment(), ValidateSmsCodeView {
 
     private lateinit var binding: SmsVerificationBinding
 
-    override fun showLoading() {
+    override fun hideLoading() {
         hideProgressBar(binding.progressBar)
     }
 
@@ -40,7 +40,7 @@ class ValidateSmsCodeFragment : BaseFragment(), ValidateSmsCodeView {
         super.onStop()
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         showProgressBar(binding.progressBar)
     }
 

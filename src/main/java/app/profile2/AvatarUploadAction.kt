@@ -38,7 +38,7 @@ class AvatarUploadAction (
         val body:MultipartBody = builder.build()
 
         val presenter = profileFragment.presenter as ProfilePresenter
-        presenter.view.hideLoading()
+        presenter.view.showLoading()
         presenter.subscription = presenter.appServiceClient.retrofit.create(ProfileApi::class.java)
             .uploadAvatar(body)
             .observeOn(AndroidSchedulers.mainThread())

@@ -112,7 +112,7 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
         }
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         showProgressBar(binding.progressBar)
     }
 
@@ -120,7 +120,7 @@ class ChangePasswordFragment: BaseFragment(), ProfileView {
         EventBus.getDefault().post(CloseCurrentFragmentEvent())
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         hideProgressBar(binding.progressBar)
     }
 

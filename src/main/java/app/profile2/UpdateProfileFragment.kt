@@ -58,11 +58,11 @@ class UpdateProfileFragment : BaseFragment(),ProfileView{
         return binding.root
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         hideProgressBar(binding.progressBar)
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         showProgressBar(binding.progressBar)
     }
 

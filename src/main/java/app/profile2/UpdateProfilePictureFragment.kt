@@ -188,11 +188,11 @@ class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
 
     override fun createPresenter() = ProfilePresenter(this)
 
-    override fun showLoading() {
+    override fun hideLoading() {
         if (this::binding.isInitialized) hideProgressBar(binding.progressBar)
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         if (this::binding.isInitialized) showProgressBar(binding.progressBar)
     }
 

@@ -1,11 +1,11 @@
 package app.validation
 
 /**
- * Logs the failure and calls showLoading. No error message is shown.
+ * Logs the failure and calls hideLoading. No error message is shown.
  */
 internal class CountryCodesErrorHandler(private val presenter: ValidatePhonePresenter) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         error.printStackTrace()
-     presenter.view.showLoading()
+     presenter.view.hideLoading()
     }
 }

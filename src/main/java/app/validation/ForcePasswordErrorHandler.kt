@@ -20,6 +20,6 @@ internal class ForcePasswordErrorHandler(private val presenter: ForcePasswordPre
             message = presenter.forcePasswordView.hostActivity.getString(R.string.update_failed)
         }
         presenter.view.showError(message)
-        presenter.view.showLoading()
+        presenter.view.hideLoading()
     }
 }

@@ -37,13 +37,13 @@ internal class ForcePasswordPresenter(val forcePasswordView: ForcePasswordView) 
      * Sends the new password; the success handler clears the first-time flag of the stored user.
      */
     fun changePassword(request: ChangePasswordRequest) {
-        view.hideLoading()
+        view.showLoading()
         val observer = ConsumerObserver(ForcePasswordSuccessHandler(this), ForcePasswordErrorHandler(this))
         appServiceClient.retrofit.create(ProfileApi::class.java)
                 .changePassword(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doFinally { view.showLoading() }
+                .doFinally { view.hideLoading() }
                 .subscribe(observer)
         disposable = observer
     }

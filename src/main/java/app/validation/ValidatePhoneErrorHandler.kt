@@ -6,7 +6,7 @@ import retrofit2.HttpException
 
 class ValidatePhoneErrorHandler(private val presenter: ValidatePhonePresenter) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        presenter.view.showLoading()
+        presenter.view.hideLoading()
         error.printStackTrace()
         // If the error is not HTTP, or the body has no error list, the local
         // phone_validation_failed text is used.

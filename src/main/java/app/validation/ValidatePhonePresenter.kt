@@ -27,13 +27,13 @@ class ValidatePhonePresenter(val validatePhoneNumberView: ValidatePhoneView) : B
      * Loads the country calling codes for the prefix spinner; a failure is only logged.
      */
     fun getCountryCodes() {
-        view.hideLoading()
+        view.showLoading()
         val observer = ConsumerObserver(CountryCodesSuccessHandler(this), CountryCodesErrorHandler(this))
         appServiceClient.retrofit.create(ProfileApi::class.java)
                 .getCountryCodes()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doFinally { view.showLoading() }
+                .doFinally { view.hideLoading() }
                 .subscribe(observer)
         disposable = observer
     }
@@ -42,13 +42,13 @@ class ValidatePhonePresenter(val validatePhoneNumberView: ValidatePhoneView) : B
      * Asks the server to send a PIN by SMS to the number (prefix and number, as one string).
      */
     fun requestPin(phoneNumber: String) {
-        view.hideLoading()
+        view.showLoading()
         val observer = ConsumerObserver(ValidatePhoneSuccessHandler(this), ValidatePhoneErrorHandler(this))
         appServiceClient.retrofit.create(ProfileApi::class.java)
                 .requestPin(phoneNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doFinally { view.showLoading() }
+                .doFinally { view.hideLoading() }
                 .subscribe(observer)
         disposable = observer
     }

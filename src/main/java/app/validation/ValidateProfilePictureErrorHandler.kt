@@ -13,6 +13,6 @@ internal class ValidateProfilePictureErrorHandler(private val presenter: Validat
         val message = errors?.errors?.firstOrNull()?.message
                 ?: presenter.validateProfilePictureView.hostActivity.getString(R.string.profile_image_change_error)
         presenter.view.showError(message)
-        presenter.view.showLoading()
+        presenter.view.hideLoading()
     }
 }

@@ -37,7 +37,7 @@ class ValidateSmsCodePresenter(val validateSmsCodeView: ValidateSmsCodeView) : B
      * phone number.
      */
     fun validateSmsCode(pin: String, phoneNumber: String?) {
-        view.hideLoading()
+        view.showLoading()
         // The request runs on the IO scheduler and results arrive on the main thread. doFinally
         // runs after either success or error.
         val observable =
@@ -45,7 +45,7 @@ class ValidateSmsCodePresenter(val validateSmsCodeView: ValidateSmsCodeView) : B
         .verifyPin(pin, phoneNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doFinally { view.showLoading() }
+                .doFinally { view.hideLoading() }
         val onSuccess = { model: UpdateResponseModel ->
             val user: User? = loadUser()
             if (user != null) {
@@ -62,7 +62,7 @@ class ValidateSmsCodePresenter(val validateSmsCodeView: ValidateSmsCodeView) : B
         }
         val onError = { error: Throwable ->
             error.printStackTrace()
-            view.showLoading()
+            view.hideLoading()
             val errors = (error as? HttpException)?.let { ErrorParser.parse(it) }
             val message = errors?.errors?.firstOrNull()?.message ?: validateSmsCodeView.hostActivity.getString(R.string.phone_validation_failed)
             view.showError(message)

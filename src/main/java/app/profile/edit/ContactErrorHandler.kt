@@ -16,7 +16,7 @@ class ContactErrorHandler(private val presenter: ProfilePresenter) : (Throwable)
             errorMessage = presenter.profileView.hostActivity.getString(R.string.contact_data_not_available)
         }
         presenter.view.showError(errorMessage)
-        presenter.view.showLoading()
+        presenter.view.hideLoading()
     }
 
 }

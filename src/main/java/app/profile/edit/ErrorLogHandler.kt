@@ -6,6 +6,6 @@ package app.profile.edit
 class ErrorLogHandler(private val presenter: ProfilePresenter) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         e.printStackTrace()
-        presenter.view.showLoading()
+        presenter.view.hideLoading()
     }
 }

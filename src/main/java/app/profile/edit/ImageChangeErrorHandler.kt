@@ -13,6 +13,6 @@ class ImageChangeErrorHandler(private val presenter: ProfilePresenter) : (Throwa
             errorMsg = (presenter.profileView.hostActivity.
                     getString(R.string.profile_image_change_error))
         presenter.view.showError(errorMsg!!)
-        presenter.view.showLoading()
+        presenter.view.hideLoading()
     }
 }

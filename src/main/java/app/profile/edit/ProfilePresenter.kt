@@ -73,14 +73,14 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
 
     // Loads the current user from the API and caches it in the preferences.
     fun fetchUser() {
-        view.hideLoading()
+        view.showLoading()
         val request = appServiceClient
                 .retrofit
                 .create(UserApi::class.java)
                 .getUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doFinally { view.showLoading() }
+                .doFinally { view.hideLoading() }
         val observer = ConsumerSingleObserver<User>(
                 { user -> saveUser(user) },
                 ProfileErrorLogger)
@@ -105,7 +105,7 @@ class ProfilePresenter(val profileView: ProfileView) : BasePresenter<ProfileView
 
     /** Sends one ProfileApi request: the view loads until it ends (ProfileCallback); its handle is kept in subscription. */
     private fun <T : Any> send(call: (ProfileApi) -> Observable<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) {
-        view.hideLoading()
+        view.showLoading()
         subscription = call(appServiceClient.retrofit.create(ProfileApi::class.java))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -13,6 +13,6 @@ class ProfileUpdateErrorHandler(private val presenter: ProfilePresenter) : (Thro
         if (errorMsg == null)
             errorMsg = presenter.profileView.hostActivity.getString(R.string.update_failed)
         presenter.view.showError(errorMsg!!)
-        presenter.view.showLoading()
+        presenter.view.hideLoading()
     }
 }

@@ -11,7 +11,7 @@ class ProfileUpdateErrorReloadHandler(private val presenter: ProfilePresenter) :
         if (errorMsg == null)
             errorMsg = presenter.profileView.hostActivity.getString(R.string.update_failed)
         presenter.view.showError(errorMsg!!)
-        presenter.view.showLoading()
+        presenter.view.hideLoading()
         // After a failed update, the stored user is shown again so the view returns to the last
         // saved values.
         val user = presenter.getLoggedUser()
