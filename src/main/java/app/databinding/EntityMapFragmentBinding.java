@@ -26,8 +26,8 @@ import rs.pelveno.app.core.events.SortByDistanceEntities;
 import rs.pelveno.app.core.ui.view.HeightWrappedViewPager;
 
 /**
- * Binds the map screen's two buttons, two pagers and progress bar. Dirty bits: 0x1 Section, 0x2
- * Banner, 0x4 Navigation, 0x8 Loading, 0x10 full rebind.
+ * Binds the map screen's two buttons, two pagers and progress bar. Dirty bits: 0x1 section, 0x2
+ * banner, 0x4 navigation, 0x8 loading, 0x10 full rebind.
  */
 public final class EntityMapFragmentBinding extends HomeBinding implements ClickCallback.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
@@ -92,10 +92,10 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
     }
 
     @Override
-    public final void setNavigation(HomeNavigation Navigation) {
+    public final void setNavigation(HomeNavigation navigation) {
         // The value is stored before its bit is marked, so an executeBindings that sees the bit also sees the
         // new value.
-        this.navigation = Navigation;
+        this.navigation = navigation;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -104,8 +104,8 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
     }
 
     @Override
-    public final void setBanner(HomeBanner Banner) {
-        this.banner = Banner;
+    public final void setBanner(HomeBanner banner) {
+        this.banner = banner;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
     }
 
     @Override
-    public final void setSection(EntityMapFragment Section) {
-        this.section = Section;
+    public final void setSection(EntityMapFragment section) {
+        this.section = section;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,8 +124,8 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
     }
 
     @Override
-    public final void setLoading(Boolean Loading) {
-        this.loading = Loading;
+    public final void setLoading(Boolean loading) {
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -140,37 +140,37 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int SectionVisibility = 0;
-        EntityMapFragment Section = this.section;
-        HomeBanner Banner = this.banner;
-        HomeNavigation Navigation = this.navigation;
-        int ViewLoadingColor = 0;
-        Boolean Loading = this.loading;
+        int sectionVisibility = 0;
+        EntityMapFragment section = this.section;
+        HomeBanner banner = this.banner;
+        HomeNavigation navigation = this.navigation;
+        int loadingColor = 0;
+        Boolean loading = this.loading;
 
-        // 0x11 means Section changed or a full rebind is pending.
+        // 0x11 means section changed or a full rebind is pending.
         if ((dirtyFlags & 0x11L) != 0) {
-            boolean hasSection = Section != null;
+            boolean hasSection = section != null;
             if ((dirtyFlags & 0x11L) != 0) {
                 dirtyFlags |= hasSection ? 0x40L : 0x20L;
             }
             // the first button is only shown while a fragment is bound
-            SectionVisibility = hasSection ? View.VISIBLE : View.GONE;
+            sectionVisibility = hasSection ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             boolean isLoading = false;
-            // A null Loading counts as not loading.
-            if (Loading != null) {
-                isLoading = Loading.booleanValue();
+            // A null loading counts as not loading.
+            if (loading != null) {
+                isLoading = loading.booleanValue();
             }
             if ((dirtyFlags & 0x18L) != 0) {
                 dirtyFlags |= isLoading ? 0x100L : 0x80L;
             }
             // Orange while loading, dark gray otherwise.
-            ViewLoadingColor = ViewDataBinding.getColorFromResource(this.firstFab, isLoading ? R.color.orange : R.color.dark_gray);
+            loadingColor = ViewDataBinding.getColorFromResource(this.firstFab, isLoading ? R.color.orange : R.color.dark_gray);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.firstFab.setBackgroundTintList(ColorStateList.valueOf(ViewLoadingColor));
+                this.firstFab.setBackgroundTintList(ColorStateList.valueOf(loadingColor));
             }
         }
         // Listeners are attached only on a full rebind. Passes driven by setters leave them in
@@ -180,15 +180,15 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
             this.secondFab.setOnClickListener(mCallback9);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.firstFab.setVisibility(SectionVisibility);
+            this.firstFab.setVisibility(sectionVisibility);
         }
-        // 0x14 means Navigation changed or a full rebind is pending. A null Navigation is passed
+        // 0x14 means navigation changed or a full rebind is pending. A null navigation is passed
         // to setAdapter as is.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.topPager.setAdapter(Navigation);
+            this.topPager.setAdapter(navigation);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.bottomPager.setAdapter(Banner);
+            this.bottomPager.setAdapter(banner);
         }
     }
 
@@ -198,15 +198,15 @@ public final class EntityMapFragmentBinding extends HomeBinding implements Click
         switch(sourceId) {
             case 1: {
                 // move the map to the user's position and sort entities by distance
-                EntityMapFragment Section = this.section;
-                if (Section != null) {
+                EntityMapFragment section = this.section;
+                if (section != null) {
                     // Nothing happens until the fragment has a user position.
-                    LatLng SectionUserLatLng = Section.userLatLng;
-                    if (SectionUserLatLng != null) {
+                    LatLng userLatLng = section.userLatLng;
+                    if (userLatLng != null) {
                         // One copy of the position feeds both the camera move and the sort event.
-                        LatLng SectionUserLatLngCloned = new LatLng(SectionUserLatLng.latitude, SectionUserLatLng.longitude);
-                        EntityMapFragment.moveCameraTo(Section, SectionUserLatLngCloned.latitude, SectionUserLatLngCloned.longitude);
-                        EventBus.getDefault().post(new SortByDistanceEntities(SectionUserLatLngCloned));
+                        LatLng userLatLngCopy = new LatLng(userLatLng.latitude, userLatLng.longitude);
+                        EntityMapFragment.moveCameraTo(section, userLatLngCopy.latitude, userLatLngCopy.longitude);
+                        EventBus.getDefault().post(new SortByDistanceEntities(userLatLngCopy));
                     }
                 }
                 break;

@@ -42,7 +42,7 @@ public final class FragmentCheckinBinding extends SingleItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Linking the child to this binding routes its rebind requests through the parent.
-        ViewDataBinding included = this.handler;
+        ViewDataBinding included = this.locationPrompt;
         if (included != null) {
             setContainedBinding(included);
         }
@@ -58,7 +58,7 @@ public final class FragmentCheckinBinding extends SingleItemBinding {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (this.handler.hasPendingBindings()) {
+        if (this.locationPrompt.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,7 +70,7 @@ public final class FragmentCheckinBinding extends SingleItemBinding {
             this.mDirtyFlags = 8;
         }
         // A full invalidation also forces the included layout to rebind everything.
-        this.handler.invalidateAll();
+        this.locationPrompt.invalidateAll();
         requestRebind();
     }
 
@@ -85,10 +85,10 @@ public final class FragmentCheckinBinding extends SingleItemBinding {
 
         // Bit 0x2 is mItem and 0x8 is a full invalidation. Either one passes the item down.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.handler.setCheckinLocation(item);
+            this.locationPrompt.setCheckinLocation(item);
         }
         // executeBindingsOn for the included binding runs on every pass, dirty or not.
-        executeBindingsOn(this.handler);
+        executeBindingsOn(this.locationPrompt);
     }
 
     @Override

@@ -13,16 +13,16 @@ public abstract class SingleItemBinding extends ViewDataBinding {
         NO_FLAGS = 0;
     }
 
-    public SingleItemBinding(Object _bindingComponent, View _root, CheckinLocationBinding handler
+    public SingleItemBinding(Object _bindingComponent, View _root, CheckinLocationBinding locationPrompt
         ) {
         // Unlike the other bindings here, this passes 1 rather than 0 as the local field count: the
-        // included handler layout.
+        // included location prompt.
         super(_bindingComponent, _root, 1);
-        this.handler = handler;
+        this.locationPrompt = locationPrompt;
     }
 
     // variables
-    public final CheckinLocationBinding handler;
+    public final CheckinLocationBinding locationPrompt;
     public CheckInView mItem;
 
     public abstract void setItem(CheckInView item);

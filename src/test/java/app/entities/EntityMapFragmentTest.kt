@@ -67,7 +67,7 @@ class EntityMapFragmentTest {
         assertEquals(activity.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast())
 
         // the check-in tab's button asks again: the rationale comes first, then the prompt
-        page(CheckInFragment::class.java).binding.handler.actionButton.performClick()
+        page(CheckInFragment::class.java).binding.locationPrompt.actionButton.performClick()
         App.settle(0)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.permission_location_rationale), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
@@ -77,7 +77,7 @@ class EntityMapFragmentTest {
         App.answerPermission(activity, false)
         assertEquals(activity.getString(R.string.permission_never_ask_again), ShadowToast.getTextOfLatestToast())
 
-        page(CheckInFragment::class.java).binding.handler.actionButton.performClick()
+        page(CheckInFragment::class.java).binding.locationPrompt.actionButton.performClick()
         App.settle(0)
         App.answerPermission(activity, true)
         assertTrue(map.provider!!.isActive)
@@ -91,7 +91,7 @@ class EntityMapFragmentTest {
         App.locationFix(activity, 45.2510, 19.8360)
         assertEquals(LatLng(45.2510, 19.8360), map.userLatLng)
         assertTrue(gymList().entities.all { it.distance != null })
-        assertEquals(View.INVISIBLE, page(CheckInFragment::class.java).binding.handler.rootLayout.visibility)
+        assertEquals(View.INVISIBLE, page(CheckInFragment::class.java).binding.locationPrompt.rootLayout.visibility)
 
         map.binding.secondFab.performClick()
         App.settle { gymNames().first() == "Dunav Swim" }

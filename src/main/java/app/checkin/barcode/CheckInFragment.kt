@@ -39,7 +39,7 @@ class CheckInFragment : BaseFragment(), CheckInView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_checkin, container, false)
-        binding.handler.rootLayout.visibility = View.VISIBLE
+        binding.locationPrompt.rootLayout.visibility = View.VISIBLE
         binding.item = this
         // The child fragment manager restores an added scanner after recreation, so this flag is
         // restored too; otherwise showUser would add a second one.
@@ -65,18 +65,18 @@ class CheckInFragment : BaseFragment(), CheckInView {
         // anything else shows the enable-location prompt.
         if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             && currentLatLng == null) {
-            binding.handler.titleText.text = resources.getString(R.string.getting_coordinates)
-            binding.handler.actionButton.isEnabled = false
-            binding.handler.actionButton.visibility = View.INVISIBLE
-            binding.handler.descriptionText.text =
+            binding.locationPrompt.titleText.text = resources.getString(R.string.getting_coordinates)
+            binding.locationPrompt.actionButton.isEnabled = false
+            binding.locationPrompt.actionButton.visibility = View.INVISIBLE
+            binding.locationPrompt.descriptionText.text =
                 resources.getString(R.string.gps_enabled_getting_coordinates)
         } else {
             updateButtonVisibility()
-            binding.handler.titleText.text =
+            binding.locationPrompt.titleText.text =
                 resources.getString(R.string.QRCode_NoLocation_enableBtnTitle)
-            binding.handler.actionButton.isEnabled = true
-            binding.handler.actionButton.visibility = View.VISIBLE
-            binding.handler.descriptionText.text = resources.getString(R.string.QRCode_NoLocation_subtitle)
+            binding.locationPrompt.actionButton.isEnabled = true
+            binding.locationPrompt.actionButton.visibility = View.VISIBLE
+            binding.locationPrompt.descriptionText.text = resources.getString(R.string.QRCode_NoLocation_subtitle)
         }
     }
 
@@ -191,11 +191,11 @@ class CheckInFragment : BaseFragment(), CheckInView {
     private fun updateButtonVisibility() {
         // The item is hidden once a location is known and shown again while there is none. Any
         // other visibility, such as GONE, is left unchanged.
-        if (binding.handler.rootLayout.visibility == View.VISIBLE && currentLatLng != null) {
-            binding.handler.rootLayout.visibility = View.INVISIBLE
-        } else if (binding.handler.rootLayout.visibility == View.INVISIBLE
+        if (binding.locationPrompt.rootLayout.visibility == View.VISIBLE && currentLatLng != null) {
+            binding.locationPrompt.rootLayout.visibility = View.INVISIBLE
+        } else if (binding.locationPrompt.rootLayout.visibility == View.INVISIBLE
             && currentLatLng == null) {
-            binding.handler.rootLayout.visibility = View.VISIBLE
+            binding.locationPrompt.rootLayout.visibility = View.VISIBLE
         }
     }
 

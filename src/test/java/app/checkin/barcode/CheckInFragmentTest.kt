@@ -80,14 +80,14 @@ class CheckInFragmentTest {
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         App.answerPermission(activity, false)
         assertEquals(activity.getString(R.string.permission_never_ask_again), ShadowToast.getTextOfLatestToast())
-        assertEquals(View.VISIBLE, checkIn.binding.handler.rootLayout.visibility)
+        assertEquals(View.VISIBLE, checkIn.binding.locationPrompt.rootLayout.visibility)
         EventBus.getDefault().post(LocationStatusChanged(true)) // location switched on, no fix yet
-        val prompt = checkIn.binding.handler.root
+        val prompt = checkIn.binding.locationPrompt.root
         assertEquals(activity.getString(R.string.getting_coordinates), prompt.findViewById<TextView>(R.id.tv_checkin_location_disabled_layout_title).text.toString())
         assertEquals(activity.getString(R.string.gps_enabled_getting_coordinates), prompt.findViewById<TextView>(R.id.tv_checkin_location_disabled_layout_description).text.toString())
 
         App.locationFix(activity, 44.8180, 20.4569) // the fix hides the prompt and asks for the camera again
-        assertEquals(View.INVISIBLE, checkIn.binding.handler.rootLayout.visibility)
+        assertEquals(View.INVISIBLE, checkIn.binding.locationPrompt.rootLayout.visibility)
         App.answerPermission(activity, true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(scanner()!!.cameraActive)
