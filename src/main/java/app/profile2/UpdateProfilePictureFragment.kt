@@ -220,9 +220,4 @@ class UpdateProfilePictureFragment: BaseFragment(), ProfileView {
         }
         super.onDestroyView()
     }
-
-    companion object {
-        const val INITIAL_STATE = 0
-
-    }
 }

@@ -93,8 +93,6 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeScanView, ZXingScannerView
     }
 
     companion object {
-        const val INITIAL_STATE = 0
-
         /**
          * On activation the camera starts before the result handler is set. On deactivation the
          * handler is cleared before the camera stops, so no result arrives after stop. The loading

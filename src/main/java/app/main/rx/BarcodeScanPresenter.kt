@@ -1,7 +1,7 @@
 package app.main.rx
 
 import android.util.Log
-import app.actions.IndexedAction
+import callbacks.HideLoadingAction
 import app.api.CheckInApi
 import app.base.BasePresenter
 import app.events.CheckInResetEvent
@@ -27,7 +27,7 @@ class BarcodeScanPresenter(barcodeScannerView: BarcodeScanView) : BasePresenter<
             .getGyms(lastLocation.latitude, lastLocation.longitude)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .doFinally(IndexedAction(10, this))
+            .doFinally(HideLoadingAction(10, this))
         val subscription = ConsumerSingleObserver<Any?>(CompletionHandler({
                 it as Gyms
                 // Only gyms with the scanned entityUuid count. A missing lat or lng is treated as

@@ -430,8 +430,4 @@ class MainActivity : BaseActivity(), MainView, LoadingView, AHBottomNavigation.O
                 .isRegistered(this)
         ) EventBus.getDefault().unregister(this)
     }
-
-    companion object {
-        const val STATE = 0
-    }
 }
